@@ -1,0 +1,30 @@
+package com.brasanix.android.api;
+
+import com.brasanix.android.util.SessionUtil;
+import com.brasanix.android.cache.StatusDatabase;
+
+import java.util.List;
+
+final class MyFeedCacheWriter extends Thread {
+  MyFeedCacheWriter(SocialActionApiImpl api, int page, int userId, List statuses) {
+    this.owner = api;
+    this.page = page;
+    this.userId = userId;
+    this.items = statuses;
+  }
+
+  @Override
+  public final void run() {
+    if (this.page == 1) {
+      StatusDatabase.getInstance(this.owner.context).clearMyStatuses();
+    }
+    StatusDatabase.getInstance(this.owner.context).saveMyStatuses(this.items);
+    // Records the refresh for cache type 1, read back via getCachedPost(1)
+    StatusDatabase.getInstance(this.owner.context).markCached(1, SessionUtil.getCurrentUserId());
+  }
+
+  final SocialActionApiImpl owner;
+  private final int page;
+  private final int userId;
+  private final List items;
+}

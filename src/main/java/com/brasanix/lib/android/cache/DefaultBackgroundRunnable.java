@@ -1,0 +1,24 @@
+package com.brasanix.lib.android.cache;
+
+import android.view.View;
+
+/**
+ * Sets a fixed built-in resource id as the view background; posted to the handler's thread.
+ */
+final class DefaultBackgroundRunnable
+  implements Runnable
+{
+  private final View view;
+  private final int backgroundRes;
+
+  DefaultBackgroundRunnable(View paramView)
+  {
+    this.view = paramView;
+    this.backgroundRes = 2130837685;
+  }
+
+  public final void run()
+  {
+    this.view.setBackgroundResource(this.backgroundRes);
+  }
+}

@@ -1,0 +1,35 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Shows the loading views and starts loading the cover image for the keyword.
+ */
+final class BundleShowLoadingTask
+   implements Runnable
+{
+
+   BundleShowLoadingTask(MCLibCommunityBundleActivity mclibcommunitybundleactivity, String s)
+   {
+       activity = mclibcommunitybundleactivity;
+       keyword = s;
+   }
+
+   public final void run()
+   {
+       // Visibility 0 is VISIBLE; all three views show before the animation starts.
+       activity.loadingImage.setVisibility(0);
+       activity.loadingLayout2.setVisibility(0);
+       activity.progressBar2.setVisibility(0);
+       Animation animation = AnimationUtils.loadAnimation(activity, 0x7f040000);
+       animation.setInterpolator(new AccelerateInterpolator());
+       activity.loadingImage.startAnimation(animation);
+       // Asks for a 320x480 cover with id 0 and the given keyword.
+       activity.bundleAdapter.loadCover(0L, keyword, "320x480", activity.loadingImage, activity.progressBar2, true, true);
+   }
+
+   final MCLibCommunityBundleActivity activity;
+   private final String keyword;
+}

@@ -1,0 +1,24 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.View;
+
+/**
+ * Restarts the presenter, then reloads page 1 without refresh.
+ */
+final class BundleTabClickListener
+   implements android.view.View.OnClickListener
+{
+
+   BundleTabClickListener(MCLibCommunityBundleActivity mclibcommunitybundleactivity)
+   {
+       activity = mclibcommunitybundleactivity;
+   }
+
+   public final void onClick(View view)
+   {
+       activity.bundlePresenter.start2();
+       activity.dataCallback.onStateChanged(1, false);
+   }
+
+   final MCLibCommunityBundleActivity activity;
+}

@@ -1,0 +1,44 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Runnable that hides the soft keyboard and shows the first quick-response panel with the first
+ * tab selected.
+ */
+final class ChatRoomInputHider
+   implements Runnable
+{
+
+    ChatRoomInputHider(MCLibChatRoomActivity mclibchatroomactivity)
+    {
+        activity = mclibchatroomactivity;
+       
+    }
+
+    public final void run()
+    {
+        InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService("input_method");
+        // Flag 0 hides the keyboard without extra conditions; it uses the input field's window
+        // token.
+        inputmethodmanager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
+        // Visibility 0 is View.VISIBLE, so the panel must be visible before its animation starts.
+        activity.panelOne.setVisibility(0);
+        Animation animation = AnimationUtils.loadAnimation(activity, 0x7f040000);
+        animation.setDuration(200L);
+        activity.panelOne.startAnimation(animation);
+        activity.tabOne.setBackgroundResource(0x7f020116);
+        activity.tabTwo.setBackgroundResource(0x7f020117);
+        activity.tabThree.setBackgroundResource(0x7f020117);
+        // The tag marks the current tab; the other two tags are cleared so only one tab carries
+        // it.
+        activity.tabOne.setTag("quickRespCurrentTab");
+        activity.tabTwo.setTag(null);
+        activity.tabThree.setTag(null);
+        MCLibChatRoomActivity.access$1400(activity);
+    }
+
+    final MCLibChatRoomActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.widget.Toast;
+
+/**
+ * Posted to the handler so the toast is shown from the UI thread.
+ */
+final class EmptyInputToast implements Runnable {
+    final SearchClickListener listener;
+
+    EmptyInputToast(SearchClickListener searchClickListener) {
+        this.listener = searchClickListener;
+    }
+
+
+    @Override
+    public final void run() {
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.listener.activity, 2131230918, 1).show();
+    }
+}

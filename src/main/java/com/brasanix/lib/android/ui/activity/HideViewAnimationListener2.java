@@ -1,0 +1,25 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * When the animation ends, hiding panel one is posted through the handler so the view change runs
+ * on the handler's thread.
+ */
+final class HideViewAnimationListener2 implements Animation.AnimationListener {
+    final MCLibChatRoomActivity activity;
+
+    HideViewAnimationListener2(MCLibChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onAnimationEnd(Animation animation) {
+        this.activity.handler.post(new HideViewRunnable(this));
+    }
+
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    public final void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.brasanix.lib.android.ui.activity;
+
+/**
+ * Makes panel one invisible (4) but keeps its layout space.
+ */
+final class HideViewRunnable implements Runnable {
+    final HideViewAnimationListener2 listener;
+
+    HideViewRunnable(HideViewAnimationListener2 listener) {
+        this.listener = listener;
+    }
+
+    public final void run() {
+        this.listener.activity.panelOne.setVisibility(4);
+    }
+}

@@ -1,0 +1,138 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.android.model.UserProfile;
+import com.brasanix.lib.android.ui.activity.model.ClassRef;
+import com.brasanix.lib.android.util.TextValidator;
+import com.brasanix.lib.android.text.format.ResourceFormatter;
+
+/**
+ * 快速引导类activity。
+ */
+public class MCLibGuideBasicActivity extends
+        com.brasanix.lib.android.ui.activity.MCLibUIBaseActivity {
+
+    protected ClassRef targetActivityClass;// 完成后将跳转到的activity
+
+    private TextView tipView;
+
+    protected EditText userNameInput;
+
+    protected EditText passwordInput;
+
+    private Spinner typeSpinner;
+
+    private Handler handler = new Handler();
+
+    protected Button submitButton;
+
+    protected UserProfile currentUser;
+    
+    /**
+     * Returns 0 when the name passes; otherwise the string resource for the first failed check.
+     * Length is checked before legality, so a null or 1-char name never reaches the validator.
+     */
+    protected static int getNameErrorResId(String name) {
+        int resId = 0;
+        // Accepted length is 2 to 12 characters inclusive; null counts as a length failure.
+        if (name == null || name.length() < 2 || name.length() > 12) {
+            resId = 2131230833;
+        } else if (!TextValidator.isLegalName(name)) {
+            resId = 2131230834;
+        }
+        return resId;
+    }
+
+    /**
+     * Returns 0 for a legal password, otherwise the error string resource id.
+     */
+    protected static int getPwdErrorResId(String pwd) {
+        if (TextValidator.isLegalPassword(pwd)) {
+            return 0;
+        } else {
+            return 2131230835;
+        }
+    }
+
+    /**
+     * Posts to the handler so callers on worker threads can request UI messages.
+     */
+    protected final void showMessage(final int messageResId) {
+        handler.post(new GuideBasicMessageTask(this, messageResId));
+    }
+
+    @Override
+    public final Handler getHandler() {
+        return handler;
+    }
+
+    protected final void onFailure() {
+        handler.post(new GuideBasicFailureTask(this));
+    }
+
+    protected final void showProgress() {
+        handler.post(new GuideBasicProgressTask(this));
+    }
+
+    ProgressBar progressBar3;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The layout must be set before any findViewById below, or they return null.
+        setContentView(2130903060);
+
+        // 设置title文字
+        updateTitle();
+
+        UserServiceImpl userService = new UserServiceImpl(this);
+        // currentUser is dereferenced for the tip text and spinner selection below, so a null
+        // current user fails here.
+        currentUser = userService.getCurrentUser();
+        targetActivityClass = ((ClassRef) getIntent().getSerializableExtra("goToActicityClass"));
+        tipView = (TextView) findViewById(2131427459);
+        userNameInput = (EditText) findViewById(2131427460);
+        passwordInput = (EditText) findViewById(2131427461);
+        typeSpinner = (Spinner) findViewById(2131427462);
+        submitButton = (Button) findViewById(2131427463);
+        progressBar3 = (ProgressBar) findViewById(2131427411);
+
+        tipView.setText(ResourceFormatter.formatString(2131230897,
+                new String[] { currentUser.getNickname() }, this));
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_spinner_item);
+        adapter.add(getResources().getString(2131230774));
+        adapter.add(getResources().getString(2131230775));
+        adapter.add(getResources().getString(2131230776));
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        typeSpinner.setAdapter(adapter);
+
+        // The listener is set before setSelection, so the initial selection below also reaches it.
+        typeSpinner.setOnItemSelectedListener(new GuideBasicTypeSelectedListener(this));
+
+        // Signature "0" selects item 1, "1" selects item 0, anything else (including null) selects
+        // item 2.
+        if ("0".equals(currentUser.getSignature())) {
+            typeSpinner.setSelection(1, true);
+        } else if ("1".equals(currentUser.getSignature())) {
+            typeSpinner.setSelection(0, true);
+        } else {
+            typeSpinner.setSelection(2, true);
+        }
+
+        submitButton.setOnClickListener(new GuideBasicSubmitClickListener(this));
+
+    }
+
+}

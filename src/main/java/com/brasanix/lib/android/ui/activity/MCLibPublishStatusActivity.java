@@ -1,0 +1,458 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brasanix.android.api2.MessageApi;
+import com.brasanix.android.api.SocialActionApiImpl;
+import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.android.model.Post;
+import com.brasanix.android.os.service.MCLibUserPublishQueueService;
+import com.brasanix.android.util.PathUtil;
+import com.brasanix.lib.android.ui.callback.Refreshable;
+import com.brasanix.lib.android.cache.ImageCache;
+import com.brasanix.lib.android.cache.ImageLoader;
+import com.brasanix.lib.android.text.format.ResourceFormatter;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.List;
+
+/**
+ * Composes a status or a reply, optionally with one photo from the camera or gallery, and queues
+ * it for a background publish service.
+ */
+public class MCLibPublishStatusActivity extends
+        com.brasanix.lib.android.ui.activity.MCLibUIBaseActivity implements Refreshable {
+
+    long statusRootId;
+
+    long statusReplyId;
+
+    int boardId;
+
+    private TextView titleText2;
+
+    ImageButton cameraButton;
+
+    ImageButton galleryButton;
+
+    ImageButton videoButton;
+
+    ImageButton musicButton;
+
+    EditText contentEdit;
+
+    ImageView photoView;
+
+    ImageView previewImage;
+
+    ImageView photoCancelView;
+
+    TextView wordCountText;
+
+    ProgressBar sendProgress;
+
+    /**
+     * Shown to the user in the word-count text; 140 characters.
+     */
+    int maxTextLength = 140;
+
+    Handler handler = new Handler();
+
+    RelativeLayout addPhotoLayout;
+
+    RelativeLayout panelLayout;
+
+    private LinearLayout emotionLayout;
+
+    GridView emotionGrid;
+
+    int sourceCamera = 1;
+
+    int sourceGallery = 2;
+
+    /**
+     * Decides in onActivityResult which file name and input path the returned image uses.
+     */
+    int pickSource = sourceCamera;
+
+    private Button cancelButton;
+
+    private Button sendButton;
+
+    private Button atButton;
+
+    private Button topicButton;
+
+    private Button emojiButton;
+
+    private Button locationButton;
+
+    private Button voteButton;
+
+    static void postResetViews(MCLibPublishStatusActivity activity) {
+        activity.handler.post(new PublishResetViewsTask(activity));
+    }
+
+    final void showToast(final int messageResId) {
+        handler.post(new PublishToastTask(this, messageResId));
+    }
+
+    final void setViewVisibility(final View view, final int visibility) {
+        handler.post(new PublishViewVisibilityTask(this, view, visibility));
+    }
+
+    /**
+     * A sending state blocks a second submission. On a successful queue the publish service is
+     * started, temp images are deleted and the screen closes; on failure the screen stays open.
+     */
+    static void publishStatus(MCLibPublishStatusActivity activity, String content,
+            int queuePosition, int boardId, String imagePath) {
+        // 正在发送时不重复提交
+        if (activity.uploadState == activity.stateSending) {
+            activity.showToast(2131230886);
+        } else {
+            int userId = new UserServiceImpl(activity).getUserId();
+            MessageApi messageApi = new SocialActionApiImpl(activity);
+            Post post = new Post();
+            post.setUserId(userId);
+            post.setContent(content);
+            post.setPublishType(1);
+            post.setBoardId(boardId);
+            post.setImagePath(imagePath);
+            // queuePosition is passed straight to the queue; publishReply passes -1.
+            boolean queued = messageApi.addToPublishQueue(queuePosition, post);
+            int messageResId;
+            if (queued) {
+                activity.startService(new Intent(activity, MCLibUserPublishQueueService.class));
+                messageResId = 2131230883;
+            } else {
+                messageResId = 2131230884;
+            }
+            activity.showToast(messageResId);
+            if (queued) {
+                // onFailure here only deletes the temporary image files; the queued post is kept.
+                activity.onFailure();
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Same flow as publishStatus but with publish type 2 and reply/root ids.
+     */
+    static void publishReply(MCLibPublishStatusActivity activity, String content, int boardId,
+            String imagePath) {
+        // 正在发送时不重复提交
+        if (activity.uploadState == activity.stateSending) {
+            activity.showToast(2131230886);
+        } else {
+            int userId = new UserServiceImpl(activity).getUserId();
+            MessageApi messageApi = new SocialActionApiImpl(activity);
+            Post post = new Post();
+            post.setUserId(userId);
+            post.setContent(content);
+            post.setPublishType(2);
+            // Goes through a String to an int; an id outside int range throws
+            // NumberFormatException.
+            post.setReplyId(Integer.parseInt(String.valueOf(activity.statusReplyId)));
+            post.setBoardId(boardId);
+            post.setImagePath(imagePath);
+            // With no root id in the intent (default -1), the replied-to post is used as the root.
+            if (activity.statusRootId == -1L) {
+                post.setRootId(activity.statusReplyId);
+            } else {
+                post.setRootId(activity.statusRootId);
+            }
+            boolean queued = messageApi.addToPublishQueue(-1, post);
+            int messageResId;
+            if (queued) {
+                activity.startService(new Intent(activity, MCLibUserPublishQueueService.class));
+                messageResId = 2131230883;
+            } else {
+                messageResId = 2131230884;
+            }
+            activity.showToast(messageResId);
+            if (queued) {
+                activity.onFailure();
+                activity.finish();
+            }
+        }
+    }
+
+    static void postListUpdate(MCLibPublishStatusActivity activity, List list) {
+        activity.handler.post(new PublishListUpdateTask(activity, list));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        Bitmap bitmap = null;
+        String imagePath = "";
+
+        // Camera path: the capture may already be written to the fixed file; if not, the thumbnail
+        // in the "data" extra is saved there instead.
+        if (pickSource == sourceCamera) {
+            imagePath = ImageCache.getCacheDir() + PathUtil.IMAGE_DIR + "_mob_camera_image_.jpg";
+            File file = new File(imagePath);
+            if (!file.exists()) {
+                if (data == null || data.getExtras() == null) {
+                    showToast(2131230887);
+                    return;
+                }
+
+                bitmap = (Bitmap) data.getExtras().get("data");
+
+                boolean flag = PathUtil.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG,
+                        "_mob_camera_image_.jpg", ImageCache.getCacheDir());
+                if (!flag) {
+                    showToast(2131230887);
+                    return;
+                } else if (bitmap != null) {
+                    // Recycled only after the save succeeded, since saveBitmap needs the pixels.
+                    bitmap.recycle();
+                }
+            }
+        } else if (pickSource == sourceGallery) {
+            // Gallery path ignores cancelled picks; the camera path does not check resultCode and
+            // relies on the file or the extras.
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
+
+            Uri imageUri = data.getData();
+            ContentResolver cr = this.getContentResolver();
+
+            try {
+                // decodeStream can return null for unreadable data; saveBitmap then receives null.
+                bitmap = BitmapFactory.decodeStream(cr.openInputStream(imageUri));
+            } catch (FileNotFoundException e) {
+                showToast(2131230887);
+                return;
+            }
+
+            imagePath = ImageCache.getCacheDir() + PathUtil.IMAGE_DIR
+                    + "_mob_select_image_.jpg";
+            boolean flag = PathUtil.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG,
+                    "_mob_select_image_.jpg", ImageCache.getCacheDir());
+            if (!flag) {
+                showToast(2131230887);
+                return;
+            } else if (bitmap != null) {
+                bitmap.recycle();
+            }
+        }
+
+        // 将两种方式获取到的图片统一，并缩放，输出压缩后的path
+        compressedImagePath = ImageLoader.scaleBitmapToFile(imagePath, 480,
+                "_mob_compress_image.jpg", 3);
+        // Both null and empty mean scaling failed; temp files are then removed.
+        if (compressedImagePath != null && !"".equals(compressedImagePath)) {
+            handler.post(new PublishPreviewTask(this));
+        } else {
+            onFailure();
+        }
+    }
+
+    int stateIdle = 100;
+
+    int stateSending = 101;
+
+    int stateFailed = 102;
+
+    /**
+     * One of stateIdle/stateSending/stateFailed (100/101/102).
+     */
+    int uploadState = stateIdle;
+
+    int pendingCount2 = 0;
+
+    String lastPath = "";
+
+    @Override
+    public final Handler getHandler() {
+        return handler;
+    }
+
+    /**
+     * Deletes both source temp images and the compressed copy; each is checked for existence
+     * first, so it is safe to call repeatedly.
+     */
+    final void onFailure() {
+        File tempFile = new File(ImageCache.getCacheDir() + PathUtil.IMAGE_DIR
+                + "_mob_camera_image_.jpg");
+        File tmpFile = new File(ImageCache.getCacheDir() + PathUtil.IMAGE_DIR
+                + "_mob_select_image_.jpg");
+        if (tempFile.exists()) {
+            tempFile.delete();
+        }
+        if (tmpFile.exists()) {
+            tmpFile.delete();
+        }
+
+        if (compressedImagePath != null && !"".equals(compressedImagePath)) {
+            File file = new File(compressedImagePath);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+
+    /**
+     * The state is set to sending before the thread starts, so a concurrent publish call sees it
+     * and refuses.
+     */
+    static void startSending(MCLibPublishStatusActivity activity) {
+        activity.uploadState = activity.stateSending;
+        activity.setViewVisibility(activity.sendProgress, View.VISIBLE);
+        activity.setViewVisibility(activity.photoView, View.VISIBLE);
+        activity.setViewVisibility(activity.photoCancelView, View.GONE);
+        activity.handler.post(new PublishSendingTask(activity));
+        new PublishSendThread(activity).start();
+    }
+
+    static void postUpdateViews(MCLibPublishStatusActivity activity) {
+        activity.handler.post(new PublishUpdateViewsTask(activity));
+    }
+
+    @Override
+    public final void refresh() {
+        // Animation duration is overridden to 400 ms regardless of the resource.
+        Animation anim = AnimationUtils.loadAnimation(this, 2130968582);
+        anim.setDuration(400);
+        anim.setAnimationListener(new PublishPanelAnimationListener(this));
+        // 显示动画
+        panelLayout.startAnimation(anim);
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2130903065);
+
+        // 设置title文字
+        updateTitle();
+
+        // bindViews and initLoadingViews need the layout set above.
+        bindViews();
+
+        initLoadingViews();
+
+        initContentViews();
+
+        Intent i = getIntent();
+        // Defaults: root -1 (none), reply 0 (new status), board -1.
+        statusRootId = i.getLongExtra("statusRootId", -1);
+        statusReplyId = i.getLongExtra("statusReplyId", 0);
+        boardId = i.getIntExtra("boardId", -1);
+
+        cancelButton = (Button) findViewById(2131427365);
+        sendButton = (Button) findViewById(2131427473);
+        atButton = (Button) findViewById(2131427477);
+        topicButton = (Button) findViewById(2131427479);
+        emojiButton = (Button) findViewById(2131427478);
+        locationButton = (Button) findViewById(2131427480);
+
+        // 下方实现了相册、获取图片、录像、获取音乐的按钮动作
+        cameraButton = (ImageButton) findViewById(2131427485);
+        galleryButton = (ImageButton) findViewById(2131427488);
+        videoButton = (ImageButton) findViewById(2131427486);
+        musicButton = (ImageButton) findViewById(2131427487);
+
+        previewImage = (ImageView) findViewById(2131427396);
+        photoView = (ImageView) findViewById(2131427481);
+        photoCancelView = (ImageView) findViewById(2131427482);
+        sendProgress = (ProgressBar) findViewById(2131427483);
+        addPhotoLayout = (RelativeLayout) findViewById(2131427484);
+        contentEdit = (EditText) findViewById(2131427475);
+        wordCountText = (TextView) findViewById(2131427413);
+        titleText2 = (TextView) findViewById(2131427474);
+        // 下方实现投票按钮
+        voteButton = (Button) findViewById(2131427663);
+
+        panelLayout = (RelativeLayout) findViewById(2131427651);
+        emotionLayout = (LinearLayout) findViewById(2131427652);
+        emotionGrid = (GridView) findViewById(2131427660);
+
+        // A positive reply id switches the title to reply mode.
+        if (statusReplyId > 0) {
+            titleText2.setText(2131230889);
+        } else {
+            titleText2.setText(2131230888);
+        }
+        wordCountText.setText(ResourceFormatter.formatString(
+                2131230893,
+                new String[] { maxTextLength + "" }, this));
+
+        addPhotoLayout.setOnClickListener(new PublishAddPhotoClickListener(this));
+
+        previewImage.setOnClickListener(new PublishPreviewImageClickListener(this));
+
+        cameraButton.setOnClickListener(new PublishCameraClickListener(this));
+
+        galleryButton.setOnClickListener(new PublishGalleryClickListener(this));
+
+        videoButton.setOnClickListener(new PublishVideoClickListener(this));
+
+        musicButton.setOnClickListener(new PublishMusicClickListener(this));
+
+        cancelButton.setOnClickListener(new PublishCancelClickListener(this));
+
+        sendButton.setOnClickListener(new PublishSendClickListener(this));
+
+        contentEdit.addTextChangedListener(new PublishContentTextWatcher(this));
+
+        atButton.setOnClickListener(new PublishAtClickListener(this));
+
+        emojiButton.setOnClickListener(new PublishEmojiClickListener(this));
+
+        topicButton.setOnClickListener(new PublishTopicClickListener(this));
+
+        locationButton.setOnClickListener(new PublishLocationClickListener(this));
+
+        photoCancelView.setOnClickListener(new PublishPhotoCancelClickListener(this));
+
+        voteButton.setOnClickListener(new PublishVoteClickListener(this));
+
+        panelLayout.setOnClickListener(new PublishPanelClickListener(this));
+
+        emotionLayout.setOnClickListener(new PublishEmotionLayoutClickListener(this));
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back removes temp images, then still performs the default back handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onFailure();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    String compressedImagePath = "";
+
+    Bitmap cachedBitmap = null;
+
+}

@@ -1,0 +1,112 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brasanix.android.model.Attachment;
+import com.brasanix.android.os.service.MCLibHeartBeatOSService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 系统模板页基类。
+ */
+public abstract class MCLibSysBaseActivity extends MCLibAbstractBaseActivity {
+
+    public abstract Handler getHandler();
+
+    protected ImageButton homeButton;
+
+    protected ImageButton menuButton;
+
+    protected ImageButton searchButton;
+
+    protected Button actionButton;
+
+    protected TextView titleText;
+
+    protected TextView subtitleText;
+
+    protected TextView countText;
+
+    protected RelativeLayout infoLayout;
+
+    protected RelativeLayout bannerLayout;
+
+    int pendingCount = 0;
+
+    protected List heartBeatList;
+
+    /**
+     * Static helper that posts the notice to the activity's own handler.
+     */
+    static void postHeartBeatNotice(MCLibSysBaseActivity activity, Attachment attachment, int count) {
+        activity.getHandler().post(new HeartBeatNoticeTask(activity, attachment, count));
+    }
+
+    /**
+     * Copies the service's pending notices into a fresh list, then shows only the first.
+     * pendingCount is reset even when the list is empty.
+     */
+    protected final void refreshHeartBeat() {
+        heartBeatList = new ArrayList();
+        heartBeatList.addAll(MCLibHeartBeatOSService.pendingNotices);
+
+        pendingCount = 0;
+
+        if (heartBeatList.isEmpty()) {
+            return;
+        }
+
+        final Attachment attachment = (Attachment) heartBeatList.get(0);
+
+        // The action button hides when the count is above 1, or when the count is 0 and the index
+        // is not positive.
+        if (attachment.getCount() > 1) {
+            actionButton.setVisibility(View.INVISIBLE);
+        } else if (attachment.getCount() == 0 && attachment.getIndex() <= 0) {
+            actionButton.setVisibility(View.INVISIBLE);
+        } else {
+            actionButton.setVisibility(View.VISIBLE);
+        }
+
+        homeButton.setOnClickListener(new HeartBeatHomeClickListener(this));
+
+        menuButton.setOnClickListener(new HeartBeatMenuClickListener(this));
+
+        searchButton.setOnClickListener(new HeartBeatSearchClickListener(this));
+
+        actionButton.setOnClickListener(new HeartBeatActionClickListener(this));
+
+        infoLayout.setOnClickListener(new HeartBeatInfoClickListener(this));
+
+        getHandler().post(new HeartBeatShowTask(this, attachment));
+    }
+
+    protected final void resetHeartBeatView() {
+        // The listener is cleared at once; visual reset happens later on the handler.
+        infoLayout.setOnClickListener(null);
+        getHandler().post(new HeartBeatResetTask(this));
+    }
+
+    /**
+     * 为基本的几个控件设定指定的ID
+     */
+    protected final void bindViews() {
+        homeButton = (ImageButton) findViewById(2131427667);
+        menuButton = (ImageButton) findViewById(2131427671);
+        searchButton = (ImageButton) findViewById(2131427672);
+        actionButton = (Button) findViewById(2131427669);
+        titleText = (TextView) findViewById(2131427666);
+        subtitleText = (TextView) findViewById(2131427668);
+        countText = (TextView) findViewById(2131427670);
+        infoLayout = (RelativeLayout) findViewById(2131427664);
+        bannerLayout = (RelativeLayout) findViewById(2131427665);
+    }
+
+}

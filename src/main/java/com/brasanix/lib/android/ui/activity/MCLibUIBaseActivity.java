@@ -1,0 +1,387 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.brasanix.android.app.ActivityRegistry;
+import com.brasanix.android.model.UserProfile;
+import com.brasanix.android.os.service.MCLibHeartBeatOSService;
+import com.brasanix.android.service.impl.MessageServiceImpl;
+import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.config.AppConfig;
+import com.brasanix.lib.android.cache.ImageLoader;
+import com.brasanix.lib.android.text.format.ResourceFormatter;
+import com.brasanix.lib.android.ui.dialog.InputDialog;
+import com.brasanix.lib.android.ui.dialog.LoginDialog;
+import com.brasanix.lib.android.ui.helper.ForumPublishListener;
+import com.brasanix.lib.android.ui.helper.PostPublishListener;
+import com.brasanix.lib.android.ui.helper.ReplyIndicator;
+import com.brasanix.lib.android.ui.activity.receiver.MCLibMsgNotificationReceiver;
+import com.brasanix.share.android.activity.MCShareAppActivity;
+import com.brasanix.share.android.activity.MCShareBindSitesActivity;
+
+import java.util.Iterator;
+
+public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
+	public RelativeLayout menuLayout;
+
+	protected RelativeLayout loadingLayout;
+
+	protected ImageView firstTab;
+
+	protected ImageView secondTab;
+
+	protected ImageView thirdTab;
+
+	public ImageView fifthTab;
+
+	protected ImageView menuButton2;
+
+	protected ImageView fifthIcon;
+
+	protected ImageView fourthIcon;
+
+	protected ImageView sixthIcon;
+
+	protected ImageView seventhIcon;
+
+	protected ImageView eighthIcon;
+
+	protected ImageView ninthIcon;
+
+	protected ImageView tenthIcon;
+
+	protected ImageView eleventhIcon;
+
+	protected ImageView twelfthIcon;
+
+	protected ImageView thirteenthIcon;
+
+	public TextView loadingText;
+
+	protected TableLayout menuTable;
+
+	protected RelativeLayout homeLayout;
+
+	protected ProgressBar progressBar;
+
+	protected ImageView avatarView;
+
+	protected ImageView avatarFrame;
+
+	public TextView titleView;
+
+	public ImageView menuIcon;
+
+	protected RelativeLayout profileLayout;
+
+	public TextView userNameView;
+
+	public TextView signatureView;
+
+	protected RelativeLayout publishLayout;
+
+	protected RelativeLayout publishLayoutAlt;
+
+	protected RelativeLayout firstItemLayout;
+
+	protected RelativeLayout secondItemLayout;
+
+	protected RelativeLayout thirdItemLayout;
+
+	protected RelativeLayout fourthItemLayout;
+
+	protected RelativeLayout fifthItemLayout;
+
+	protected RelativeLayout sixthItemLayout;
+
+	protected RelativeLayout seventhItemLayout;
+
+	protected RelativeLayout settingsLayout;
+
+	private final int mode = 1;
+
+	private final int defaultValue = 0;
+
+	private View.OnClickListener clickListener = new TypeTabClickListener(this);
+
+	static void hideHint(MCLibUIBaseActivity activity) {
+		activity.onFailure();
+	}
+
+	static void showHint(MCLibUIBaseActivity activity) {
+		activity.getHandler().post(new ShowHintRunnable(activity));
+	}
+
+	private void onFailure() {
+		getHandler().post(new HideHintRunnable(this));
+	}
+
+	// Sends the current unread message count to the message notification receiver.
+	static void broadcastMsgNotification(MCLibUIBaseActivity activity) {
+		int userId = new UserServiceImpl(activity).getUserId();
+		int unreadCount = new MessageServiceImpl(activity).getUnreadCount(activity, userId);
+		Intent intent = new Intent(activity.getPackageName() + ".lib.service.msg.notify");
+		intent.putExtra(MCLibHeartBeatOSService.unreadCountKey, unreadCount);
+		intent.putExtra(MCLibHeartBeatOSService.heartBeatStateKey, MCLibHeartBeatOSService.heartBeatState);
+		intent.putExtra(MCLibHeartBeatOSService.pendingCountKey,
+				MCLibHeartBeatOSService.pendingList == null ? 0 : MCLibHeartBeatOSService.pendingList.size());
+		activity.sendBroadcast(intent);
+	}
+
+	protected static void finishAllActivities() {
+		if ((ActivityRegistry.getActivities() == null) || (ActivityRegistry.getActivities().isEmpty())) {
+			return;
+		}
+		Iterator localIterator = ActivityRegistry.getActivities().iterator();
+		while (localIterator.hasNext()) {
+			Activity localActivity = (Activity) localIterator.next();
+			if (localActivity != null) {
+				localActivity.finish();
+			}
+		}
+		ActivityRegistry.getActivities().clear();
+	}
+
+	@Override
+	protected final void loadData() {
+		if (msgNotificationReceiver == null) {
+			msgNotificationReceiver = new MCLibMsgNotificationReceiver(this, new ReplyIndicator(this), getHandler());
+		}
+		IntentFilter localIntentFilter = new IntentFilter();
+		localIntentFilter.addAction(getPackageName() + ".lib.service.msg.notify");
+		registerReceiver(msgNotificationReceiver, localIntentFilter);
+	}
+
+	protected final void initTabs(int paramInt) {
+		this.titleView = ((TextView) findViewById(2131427600));
+		this.menuIcon = ((ImageView) findViewById(2131427599));
+		this.menuLayout = ((RelativeLayout) findViewById(2131427598));
+		this.firstTab = ((ImageView) findViewById(2131427594));
+		this.secondTab = ((ImageView) findViewById(2131427595));
+		this.thirdTab = ((ImageView) findViewById(2131427596));
+		this.menuButton2 = ((ImageView) findViewById(2131427597));
+		this.fifthTab = ((ImageView) findViewById(2131427601));
+		this.homeLayout = ((RelativeLayout) findViewById(2131427602));
+		this.menuTable = ((TableLayout) findViewById(2131427603));
+		this.fourthIcon = ((ImageView) findViewById(2131427605));
+		this.fifthIcon = ((ImageView) findViewById(2131427607));
+		this.sixthIcon = ((ImageView) findViewById(2131427609));
+		this.seventhIcon = ((ImageView) findViewById(2131427611));
+		this.eighthIcon = ((ImageView) findViewById(2131427613));
+		this.ninthIcon = ((ImageView) findViewById(2131427619));
+		this.tenthIcon = ((ImageView) findViewById(2131427621));
+		this.eleventhIcon = ((ImageView) findViewById(2131427615));
+		this.twelfthIcon = ((ImageView) findViewById(2131427617));
+		this.thirteenthIcon = ((ImageView) findViewById(2131427623));
+		this.firstItemLayout = ((RelativeLayout) findViewById(2131427604));
+		this.secondItemLayout = ((RelativeLayout) findViewById(2131427606));
+		this.thirdItemLayout = ((RelativeLayout) findViewById(2131427608));
+		this.fourthItemLayout = ((RelativeLayout) findViewById(2131427610));
+		this.fifthItemLayout = ((RelativeLayout) findViewById(2131427612));
+		this.sixthItemLayout = ((RelativeLayout) findViewById(2131427614));
+		this.seventhItemLayout = ((RelativeLayout) findViewById(2131427616));
+		this.publishLayout = ((RelativeLayout) findViewById(2131427618));
+		this.publishLayoutAlt = ((RelativeLayout) findViewById(2131427620));
+		this.settingsLayout = ((RelativeLayout) findViewById(2131427622));
+		if (paramInt == 100) {
+			this.firstTab.setBackgroundResource(2130837528);
+		} else if (paramInt == 101) {
+			this.secondTab.setBackgroundResource(2130837525);
+		} else if (paramInt == 102) {
+			this.thirdTab.setBackgroundResource(2130837531);
+		} else if (paramInt == 103) {
+			this.menuButton2.setBackgroundResource(2130837534);
+		} else if (paramInt == 104) {
+			this.fifthTab.setBackgroundResource(2130837537);
+		}
+		if (!new UserServiceImpl(this).isLoggedIn()) {
+			this.publishLayout.setVisibility(4);
+			this.publishLayoutAlt.setVisibility(4);
+		} else {
+			this.publishLayout.setVisibility(0);
+			this.publishLayoutAlt.setVisibility(0);
+		}
+		this.menuIcon.setOnClickListener(this.clickListener);
+		this.menuLayout.setOnClickListener(this.clickListener);
+		if (paramInt != 100) {
+			this.firstTab.setOnClickListener(new OpenCommunityClickListener(this));
+			this.firstTab.setOnTouchListener(new FeedbackButtonTouchListener(this));
+		}
+		if (paramInt != 101) {
+			this.secondTab.setOnClickListener(new OpenEventClickListener(this));
+			this.secondTab.setOnTouchListener(new GalleryButtonTouchListener(this));
+		}
+		if (paramInt != 102) {
+			this.thirdTab.setOnClickListener(new OpenUserBundleClickListener(this));
+			this.thirdTab.setOnTouchListener(new ButtonTouchListener(this));
+		}
+		this.homeLayout.setOnClickListener(new MenuToggleClickListener(this));
+		this.fourthIcon.setOnClickListener(new SelectTab5ClickListener(this));
+		this.fifthIcon.setOnClickListener(new SelectTab4ClickListener(this));
+		this.sixthIcon.setOnClickListener(new SelectTab1ClickListener(this));
+		this.seventhIcon.setOnClickListener(new SelectTab9ClickListener(this));
+		this.eighthIcon.setOnClickListener(new SelectTab2ClickListener(this));
+		this.ninthIcon.setOnClickListener(new SelectTab3ClickListener(this));
+		this.tenthIcon.setOnClickListener(new SelectTab6ClickListener(this));
+		this.eleventhIcon.setOnClickListener(new SelectTab7ClickListener(this));
+		this.twelfthIcon.setOnClickListener(new SelectTab8ClickListener(this));
+		this.thirteenthIcon.setOnClickListener(new SelectTab10ClickListener(this));
+		this.firstItemLayout.setOnClickListener(new TriggerJClickListener(this));
+		this.secondItemLayout.setOnClickListener(new TriggerKClickListener(this));
+		this.thirdItemLayout.setOnClickListener(new TriggerLClickListener(this));
+		this.fourthItemLayout.setOnClickListener(new TriggerMClickListener(this));
+		this.fifthItemLayout.setOnClickListener(new TriggerNClickListener(this));
+		this.sixthItemLayout.setOnClickListener(new TriggerQClickListener(this));
+		this.seventhItemLayout.setOnClickListener(new TriggerRClickListener(this));
+		this.publishLayout.setOnClickListener(new TriggerOClickListener(this));
+		this.publishLayoutAlt.setOnClickListener(new TriggerPClickListener(this));
+		this.settingsLayout.setOnClickListener(new TriggerSClickListener(this));
+		this.menuButton2.setTag(Integer.valueOf(0));
+		this.menuButton2.setOnClickListener(new ToggleTagClickListener(this));
+		this.menuButton2.setOnTouchListener(new PrimaryButtonTouchListener(this));
+		if (paramInt != 104) {
+			this.fifthTab.setOnClickListener(new OpenChatSessionClickListener(this));
+			this.fifthTab.setOnTouchListener(new SecondaryButtonTouchListener(this));
+		}
+	}
+
+	public final void performAction(int paramInt) {
+		switch (paramInt) {
+		case 1:
+			onFailure();
+			ForumPublishListener localForumPublishListener = new ForumPublishListener(this);
+			InputDialog localInputDialog = new InputDialog(this, 2131230795, localForumPublishListener, 500);
+			localForumPublishListener.setDialog(localInputDialog);
+			localInputDialog.show();
+			break;
+		case 2:
+			onFailure();
+			startActivity(new Intent(this, MCLibDownloadManagerActivity.class));
+			break;
+		case 3:
+			onFailure();
+			new LoginDialog(this, true).show();
+			break;
+		case 4:
+			onFailure();
+			Intent localIntent = new Intent(this, MCLibPublishStatusActivity.class);
+			localIntent.putExtra("statusRootId", 0);
+			localIntent.putExtra("statusReplyId", 0);
+			startActivity(localIntent);
+			break;
+		case 5:
+			onFailure();
+			PostPublishListener localPostPublishListener = new PostPublishListener(this);
+			InputDialog localInputDialog2 = new InputDialog(this, 2131230794, localPostPublishListener, 50);
+			localPostPublishListener.setDialog(localInputDialog2);
+			localInputDialog2.show();
+			break;
+		case 6:
+			onFailure();
+			startActivity(new Intent(this, MCLibUserSettingActivity.class));
+			break;
+		case 7:
+			onFailure();
+			Intent localIntent5 = new Intent(this, MCShareBindSitesActivity.class);
+			localIntent5.putExtra("uid", new UserServiceImpl(this).getUserId());
+			localIntent5.putExtra("appKey", getResources().getString(2131230982));
+			startActivity(localIntent5);
+			break;
+		case 8:
+			onFailure();
+			startActivity(new Intent(this, MCLibBlackListActivity.class));
+			break;
+		case 9:
+			String[] arrayOfString = new String[1];
+			arrayOfString[0] = getApplicationInfo().loadLabel(getPackageManager()).toString();
+			Intent localIntent4 = new Intent(this, MCShareAppActivity.class);
+			localIntent4.putExtra("shareContent", ResourceFormatter.formatString(2131230979, arrayOfString, this));
+			localIntent4.putExtra("uid", new UserServiceImpl(this).getUserId());
+			localIntent4.putExtra("appKey", getResources().getString(2131230982));
+			startActivity(localIntent4);
+			break;
+		case 10:
+			finishAllActivities();
+			break;
+		default:
+			onFailure();
+		}
+	}
+
+	protected final void updateTitle() {
+		String[] arrayOfString = new String[1];
+		arrayOfString[0] = AppConfig.getAppName(this);
+		setTitle(ResourceFormatter.formatString(2131230778, arrayOfString, this));
+	}
+
+	protected final void initProfileViews() {
+		this.userNameView = ((TextView) findViewById(2131427626));
+		this.signatureView = ((TextView) findViewById(2131427627));
+		this.avatarView = ((ImageView) findViewById(2131427424));
+		this.avatarFrame = ((ImageView) findViewById(2131427625));
+		this.profileLayout = ((RelativeLayout) findViewById(2131427624));
+		UserProfile localUserProfile = new UserServiceImpl(this).getCurrentUser();
+		if (localUserProfile != null) {
+			this.userNameView.setText(localUserProfile.getBirthday());
+			String str2 = localUserProfile.getSchool();
+			if ((str2 == null) || (str2.equals("null"))) {
+				str2 = "";
+				this.signatureView.setVisibility(4);
+			} else if (str2.length() > 15) {
+				str2 = str2.substring(0, 15) + "...";
+			}
+			String[] arrayOfString = new String[1];
+			arrayOfString[0] = str2;
+			this.signatureView.setText(ResourceFormatter.formatString(2131230933, arrayOfString, this));
+			ImageLoader.displayImage(this.avatarView, localUserProfile.getCompany(), this, getHandler());
+			this.avatarFrame.setBackgroundResource(2130837541);
+			this.avatarView.setOnClickListener(new OpenUserSettingClickListener(this));
+			this.avatarFrame.setOnClickListener(new RefreshClickListener2(this));
+		}
+	}
+
+	protected final void initLoadingViews() {
+		this.loadingLayout = ((RelativeLayout) findViewById(2131427633));
+		this.loadingText = ((TextView) findViewById(2131427634));
+		this.progressBar = ((ProgressBar) findViewById(2131427411));
+	}
+
+	public final void refresh2() {
+		getHandler().post(new HideEmptyViewRunnable(this));
+	}
+
+	public final void scheduleRefresh() {
+		getHandler().postDelayed(new ShowEmptyMessageRunnable(this), 100L);
+	}
+
+	public final void notifyDataChanged() {
+		getHandler().post(new ShowRetryMessageRunnable(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+		// 82 is the menu key: it opens the menu instead of the default handling.
+		if (paramInt == 82) {
+			if (this.menuButton2 != null) {
+				this.menuButton2.performClick();
+			}
+			return false;
+		}
+		return super.onKeyDown(paramInt, paramKeyEvent);
+	}
+
+	@Override
+	protected void onResume() {
+		getHandler().post(new SwitchToStatusRunnable(this));
+		super.onResume();
+	}
+}

@@ -1,0 +1,18 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing, used where a view must consume clicks without acting.
+ */
+final class NoOpClickListener implements android.view.View.OnClickListener {
+	final MCLibSysBaseActivity activity;
+
+	NoOpClickListener(MCLibSysBaseActivity mClibSysBaseActivity) {
+		activity = mClibSysBaseActivity;
+	}
+
+	public final void onClick(View view) {
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing, only to consume the click.
+ */
+final class NoOpClickListener2 implements View.OnClickListener {
+
+    final MCLibChatRoomActivity activity;
+
+    NoOpClickListener2(MCLibChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+    }
+}

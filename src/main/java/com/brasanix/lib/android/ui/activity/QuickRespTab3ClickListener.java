@@ -1,0 +1,28 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.View;
+
+/**
+ * Selects tab three; a non-null tag marks the current tab, so re-clicking it does nothing.
+ */
+final class QuickRespTab3ClickListener implements View.OnClickListener {
+
+    final MCLibChatRoomActivity activity;
+
+    QuickRespTab3ClickListener(MCLibChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        // Clears the other tabs' backgrounds and tags so only one tab is marked.
+        if (this.activity.tabThree.getTag() == null) {
+            this.activity.tabOne.setBackgroundResource(2130837783);
+            this.activity.tabTwo.setBackgroundResource(2130837783);
+            this.activity.tabThree.setTag("quickRespCurrentTab");
+            this.activity.tabOne.setTag((Object) null);
+            this.activity.tabTwo.setTag((Object) null);
+            this.activity.showPanelThree();
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Gives tab three pressed feedback on DOWN/UP (0/1) and handles CANCEL (3).
+ */
+final class QuickRespTab3TouchListener implements View.OnTouchListener {
+
+    final MCLibChatRoomActivity activity;
+    QuickRespTab3TouchListener(MCLibChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == 0 || 1 == event.getAction()) {
+            this.activity.tabThree.setBackgroundResource(2130837782);
+        } else if (3 == event.getAction()) {
+            // On cancel the highlight stays only when this is the tagged current tab.
+            if (this.activity.tabThree.getTag() == null) {
+                this.activity.tabThree.setBackgroundResource(2130837783);
+            } else {
+                this.activity.tabThree.setBackgroundResource(2130837782);
+            }
+        }
+
+        // Returns false so the click listener still fires.
+        return false;
+    }
+}

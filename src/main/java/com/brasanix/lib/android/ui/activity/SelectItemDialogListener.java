@@ -1,0 +1,24 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.content.DialogInterface;
+
+import com.brasanix.lib.android.ui.dialog.DatePickerLayout;
+
+/**
+ * Copies the picked date into the button label and into the profile's hometown field.
+ */
+final class SelectItemDialogListener implements DialogInterface.OnClickListener {
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        String s = dialog.getDate();
+        activity.birthdayButton.setText(s);
+        activity.userInfo.setHometown(s);
+    }
+
+    SelectItemDialogListener(MCLibUserSettingActivity activity, DatePickerLayout dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    private final MCLibUserSettingActivity activity;
+    private final DatePickerLayout dialog;
+}

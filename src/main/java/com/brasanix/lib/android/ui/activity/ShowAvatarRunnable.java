@@ -1,0 +1,27 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.brasanix.lib.android.cache.ImageCache;
+
+/**
+ * Makes the avatar views visible and shows the temp image after the activity transforms it.
+ */
+final class ShowAvatarRunnable implements Runnable {
+    public final void run() {
+        activity.avatarLayout.setVisibility(0);
+        activity.avatarImage.setVisibility(0);
+        activity.areaButton.setVisibility(0);
+        activity.interestButton.setVisibility(0);
+        // Sample size 1 decodes the image at full resolution.
+        Bitmap tempBitmap = ImageCache.decodeSampledFile(activity.tempImagePath, 1);
+        activity.avatarImage.setBackgroundDrawable(new BitmapDrawable(MCLibUserSettingActivity.access$300(activity, tempBitmap)));
+    }
+
+    ShowAvatarRunnable(MCLibUserSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    private final MCLibUserSettingActivity activity;
+}

@@ -1,0 +1,31 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.brasanix.android.model.Attachment;
+
+/**
+ * Shows the info layout, slides the banner in, then hands the page data on with flag 1.
+ */
+final class ShowLoadingRunnable implements Runnable {
+
+	ShowLoadingRunnable(MCLibSysBaseActivity mcLibSysBaseActivity,
+			Attachment mcForumPageData) {
+		activity = mcLibSysBaseActivity;
+		pageData = mcForumPageData;
+	}
+
+	public final void run() {
+		// Visibility 0 is View.VISIBLE, so the layout is shown before the banner animates.
+		activity.infoLayout.setVisibility(0);
+		Animation animation = AnimationUtils.loadAnimation(activity,
+				0x7f040008);
+		activity.bannerLayout.startAnimation(animation);
+		MCLibSysBaseActivity
+				.access$200(activity, pageData, 1);
+	}
+
+	final MCLibSysBaseActivity activity;
+	private final Attachment pageData;
+}

@@ -1,0 +1,30 @@
+package com.brasanix.lib.android.ui.activity;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.brasanix.lib.android.cache.ImageCache;
+
+/**
+ * Shows the photo area and the media buttons, then shows the compressed image as the preview.
+ */
+final class ShowPreviewRunnable implements Runnable {
+    final MCLibPublishStatusActivity owner;
+
+    ShowPreviewRunnable(MCLibPublishStatusActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public final void run() {
+        owner.addPhotoLayout.setVisibility(0);
+        owner.previewImage.setVisibility(0);
+        owner.cameraButton.setVisibility(0);
+        owner.galleryButton.setVisibility(0);
+        owner.videoButton.setVisibility(0);
+        owner.musicButton.setVisibility(0);
+        // The decoded bitmap is kept in cachedBitmap so the owner still holds it after this call.
+        owner.cachedBitmap = ImageCache.decodeSampledFile(owner.compressedImagePath, 1);
+        BitmapDrawable bitmapdrawable = new BitmapDrawable(owner.cachedBitmap);
+        owner.previewImage.setBackgroundDrawable(bitmapdrawable);
+    }
+}

@@ -1,0 +1,72 @@
+package com.brasanix.lib.android.ui.activity;
+
+import com.brasanix.android.api2.ConfigStore;
+import com.brasanix.android.api.UserServiceImpl;
+
+/**
+ * Background worker that validates the profile form, sends the update and reports the outcome
+ * through the activity.
+ */
+final class UserSettingSaveThread extends Thread {
+    final MCLibUserSettingActivity activity;
+
+    UserSettingSaveThread(MCLibUserSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        ConfigStore configStore = new UserServiceImpl(this.activity);
+        String nickname = this.activity.nicknameEdit.getText().toString();
+        // A positive value is a message resource id for the first failed check; zero or less means
+        // the nickname passed.
+        int errorResId = this.activity.validateNickname(nickname);
+        if (errorResId > 0) {
+            this.activity.showMessage(errorResId);
+        } else {
+            String description = this.activity.descriptionEdit.getText().toString();
+            String email;
+            // A blank or whitespace-only description skips validation and is sent as an empty
+            // string.
+            if (description != null && !description.trim().equals("")) {
+                errorResId = this.activity.validateDescription(description);
+                if (errorResId > 0) {
+                    this.activity.showMessage(errorResId);
+                    return;
+                }
+            } else {
+                description = "";
+            }
+
+            this.activity.showLoading();
+            // toString() on the editor text does not return null, so this branch does not fire in
+            // practice.
+            if (this.activity.emailEdit.getText().toString() == null) {
+                email = "";
+            } else {
+                email = this.activity.emailEdit.getText().toString();
+            }
+
+            int userId = configStore.getUserId();
+            String result = configStore.updateProfile(userId, nickname, Integer.parseInt(this.activity.userInfo.getSignature()), this.activity.userInfo.getHometown(), description, email);
+            // The local user info is changed only after the server answers "rs_succ"; every other
+            // answer leaves it unchanged.
+            if (result.equals("rs_succ")) {
+                this.activity.userInfo.setBirthday(nickname);
+                this.activity.userInfo.setProvince(email);
+                this.activity.userInfo.setAvatar(description);
+                this.activity.showMessage(2131230909);
+                this.activity.hideLoading();
+            } else if (result.equals("emailExist")) {
+                this.activity.showMessage(2131230825);
+                this.activity.hideLoading();
+            } else if (result.equals("nickNameExist")) {
+                this.activity.showMessage(2131230826);
+                this.activity.hideLoading();
+            } else {
+                this.activity.showMessage(2131230788);
+                this.activity.hideLoading();
+            }
+        }
+
+    }
+}

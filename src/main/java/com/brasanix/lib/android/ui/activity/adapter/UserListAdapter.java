@@ -1,0 +1,322 @@
+package com.brasanix.lib.android.ui.activity.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brasanix.android.api.UserService;
+import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.android.model.UserProfile;
+import com.brasanix.lib.android.cache.AsyncImageLoader;
+import com.brasanix.lib.android.text.format.ResourceFormatter;
+import com.brasanix.lib.android.ui.activity.face.holder.DownloadItemHolder;
+import com.brasanix.lib.android.ui.callback.StateListener;
+
+import java.util.List;
+
+/**
+ * List adapter for user rows; rows flagged hidden or read are delegated to the base class, all
+ * others use a cached DownloadItemHolder.
+ */
+public final class UserListAdapter
+extends StringListAdapter {
+
+    private int layoutId = 2130903073;
+    final Activity activity;
+    private List items;
+    Handler handler;
+    ListView listView;
+    /**
+     * Compared with each row's user id so the current user's own row shows a fixed label and skips
+     * follow and block state.
+     */
+    private int currentUserId;
+    private boolean compact;
+    public AsyncImageLoader imageLoader;
+
+    public UserListAdapter(Activity activity, ListView list,
+                           List items, StateListener callback, Handler handler) {
+        // The layout id passed to the base class matches layoutId used for inflating rows.
+        super(activity, 2130903073, items);
+
+        this.compact = false;
+
+        this.inflater = LayoutInflater.from(activity);
+        this.activity = activity;
+        this.items = items;
+        this.callback = callback;
+        this.handler = handler;
+        UserService userService = new UserServiceImpl(activity);
+        this.currentUserId = userService.getUserId();
+        this.listView = list;
+
+        imageLoader = new AsyncImageLoader(activity);
+    }
+
+    // Variant that hides the chat and follow actions of each row.
+    public UserListAdapter(Activity activity, ListView list,
+                           List items, StateListener callback, Handler handler, byte compact) {
+        super(activity, 2130903073, items);
+        this.compact = false;
+
+        this.inflater = LayoutInflater.from(activity);
+        this.activity = activity;
+        this.items = items;
+        this.callback = callback;
+        this.handler = handler;
+        UserService userService = new UserServiceImpl(activity);
+        this.currentUserId = userService.getUserId();
+        this.listView = list;
+
+        imageLoader = new AsyncImageLoader(activity);
+        this.compact = true;
+    }
+
+    /**
+     * Looks up every child view once per inflated row so recycled rows reuse the holder instead of
+     * searching again.
+     */
+    private static void bindViews(View view, DownloadItemHolder holder) {
+        holder.setTitleText((TextView) view
+                .findViewById(2131427389));
+        holder.setAuthorText((TextView) view
+                .findViewById(2131427563));
+        holder.setSourceText((TextView) view
+                .findViewById(2131427564));
+        holder.setSizeText((TextView) view
+                .findViewById(2131427565));
+        holder.setIconImage((ImageView) view
+                .findViewById(2131427381));
+        holder.setEtaText((TextView) view.findViewById(2131427569));
+        holder.setSpeedText((TextView) view.findViewById(2131427570));
+        holder.setProgressText((TextView) view
+                .findViewById(2131427567));
+        holder.setPercentText((TextView) view
+                .findViewById(2131427562));
+        holder.setRootLayout((RelativeLayout) view
+                .findViewById(2131427512));
+        holder.setPlayImage((ImageView) view
+                .findViewById(2131427552));
+        holder.setTimeText((TextView) view.findViewById(2131427572));
+        holder.setMenuLayout((RelativeLayout) view
+                .findViewById(2131427571));
+        holder.setCoverImage((ImageView) view
+                .findViewById(2131427573));
+        holder.setHintText((TextView) view.findViewById(2131427574));
+        holder.setContentLayout((RelativeLayout) view
+                .findViewById(2131427540));
+        holder.setDeleteImage((ImageView) view
+                .findViewById(2131427576));
+        holder.setErrorText((TextView) view.findViewById(2131427577));
+        holder.setActionLayout((RelativeLayout) view
+                .findViewById(2131427575));
+        holder.setStateImage((ImageView) view
+                .findViewById(2131427579));
+        holder.setTipText((TextView) view.findViewById(2131427580));
+        holder.setExtraLayout((RelativeLayout) view
+                .findViewById(2131427578));
+        holder.setCountText((TextView) view.findViewById(2131427391));
+        holder.setFooterLayout((RelativeLayout) view
+                .findViewById(2131427568));
+    }
+
+    /**
+     * Posted through the handler so the hide runs on the handler's thread after the current click
+     * returns.
+     */
+    public final void hideLayoutDelayed(RelativeLayout layout) {
+        handler.post(new HideLayoutRunnable2(this, layout));
+    }
+
+    public final void setItems(List items) {
+        this.items = items;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final View getView(final int position, View convertView,
+                              ViewGroup parent) {
+        final UserProfile user = (UserProfile) items.get(position);
+        Object object = user;
+
+
+        // Hidden rows become a panel one level deeper than the user's level; read rows become a
+        // caption label.
+        if (user.isHidden()) {
+            object = getPanelView(user.getLevel() + 1, user.isLoaded());
+        }
+        else if (user.isRead()) {
+            object = getLabelView(user.getCaption(), activity);
+        }
+        else {
+            DownloadItemHolder holder = null;
+            // A recycled view may lack a holder, for example one built by the panel or label
+            // paths, so a null tag also forces a fresh inflate.
+            if (convertView == null) {
+                convertView = inflater.inflate(layoutId, null);
+
+                holder = new DownloadItemHolder();
+                convertView.setTag(holder);
+
+                this.bindViews(convertView, holder);
+            }
+            else {
+                holder = (DownloadItemHolder) convertView.getTag();
+            }
+            if (holder == null) {
+                convertView = inflater.inflate(layoutId, null);
+
+                holder = new DownloadItemHolder();
+                convertView.setTag(holder);
+
+                this.bindViews(convertView, holder);
+            }
+            // Every bind starts collapsed, so a recycled view never keeps a previous row's
+            // expanded section.
+            holder.getRootLayout().setVisibility(View.GONE);
+
+            // Compact mode hides chat and follow; these are only hidden here, never shown again,
+            // which holds because every row of a compact adapter is compact.
+            if (compact) {
+                holder.getMenuLayout().setVisibility(View.GONE);
+                holder.getContentLayout().setVisibility(View.GONE);
+            }
+            holder.getTitleText().setText(user.getNickname());
+
+            // Signature "0", "1" and anything else each pick a different author label; a null
+            // signature throws here.
+            if (user.getSignature().equals("0")) {
+                holder.getAuthorText().setText(2131230775);
+            }
+            else if (user.getSignature().equals("1")) {
+                holder.getAuthorText().setText(2131230774);
+            }
+            else {
+                holder.getAuthorText().setText(2131230776);
+            }
+
+            // When the city is empty the source text is left unchanged, so a recycled view may
+            // still show another user's city.
+            if (user.getCity() != null && !"".equals(user.getCity())) {
+                String[] paramArrayOfString = new String[1];
+                paramArrayOfString[0] = user.getCity();
+                holder.getSourceText().setText(ResourceFormatter.formatString(2131230934, paramArrayOfString, activity));
+            }
+
+            holder.getSizeText().setText(user.getProvince());
+            String[] paramArrayOfString1 = null;
+
+            // An empty or null company falls back to a default string, so the progress text always
+            // has one argument.
+            if (user.getCompany() != null && !"".equals(user.getCompany())) {
+                paramArrayOfString1 = new String[1];
+                paramArrayOfString1[0] = user.getCompany();
+            }
+            else {
+                String[] paramArrayOfString2 = new String[1];
+                paramArrayOfString2[0] = activity.getResources().getString(2131230925);
+                paramArrayOfString1 = paramArrayOfString2;
+            }
+            CharSequence localCharSequence2 = ResourceFormatter
+                    .formatString(2131230933, paramArrayOfString1, activity);
+            holder.getProgressText().setText(localCharSequence2);
+
+
+            String[] paramArrayOfString3 = new String[1];
+            paramArrayOfString3[0] = user.getGender() + "";
+            CharSequence localCharSequence3 = ResourceFormatter.formatString(2131230926,
+                    paramArrayOfString3, activity);
+            holder.getEtaText().setText(localCharSequence3);
+
+            holder.getSpeedText().setText(user.isVerified() ? 2131230928 : 2131230929);
+
+            // Follow, block and online labels are set only for other users; the current user's row
+            // keeps whatever those views held before.
+            if (currentUserId == user.getUserId()) {
+                holder.getPercentText().setText(2131230927);
+            } else {
+                holder.getPercentText().setText(user.isFollowed() ? 2131230930 : 2131230931);
+
+                holder.getHintText().setText(user.isFollowed() ? 2131230921 : 2131230920);
+                holder.getTipText().setText(user.isBlocked() ? 2131230923 : 2131230922);
+                // Online status overrides the follow label set just above.
+                if (user.isOnline())
+                    holder.getPercentText().setText(2131230932);
+
+                if (user.isFollowed()) {
+                    holder.getCoverImage().setBackgroundResource(2130837688);
+                }
+                else {
+                    holder.getCoverImage().setBackgroundResource(2130837687);
+                }
+
+                if (user.isBlocked()) {
+                    holder.getStateImage().setBackgroundResource(2130837691);
+                }
+                else {
+                    holder.getStateImage().setBackgroundResource(2130837690);
+                }
+            }
+
+            // The tag equals the key passed to loadBitmap, so ImageLoadCallback can find this
+            // image view by tag when an asynchronous load finishes.
+            holder.getIconImage().setTag(user.getUserPhoto() + "");
+            holder.getIconImage().setOnClickListener(new UserHomeClickListener2(this, user));
+
+            Bitmap bm = imageLoader.loadBitmap(user.getUserPhoto() + "", new ImageLoadCallback(this));
+
+            // A missing or recycled bitmap gets the placeholder; drawing a recycled bitmap would
+            // fail.
+            if (bm == null) {
+                holder.getIconImage().setBackgroundResource(2130837685);
+            }
+            else if (bm.isRecycled()) {
+                holder.getIconImage().setBackgroundResource(2130837685);
+            }
+            else {
+                holder.getIconImage().setBackgroundDrawable(new BitmapDrawable(bm));
+            }
+            // Age 0 hides the link; any other age shows it and opens an info dialog keyed by that
+            // age.
+            if (user.getAge() == 0) {
+                holder.getCountText().setVisibility(8);
+            }
+            else {
+                holder.getCountText().setVisibility(0);
+                holder.getCountText().setText(
+                        Html.fromHtml("<u>" + activity.getResources().getString(2131230792) + ": " + user.getWebsite() + "</u>"));
+                holder.getCountText().setOnClickListener(new InfoDialogClickListener(this, user));
+            }
+
+            holder.getMenuLayout().setOnClickListener(new ChatRoomClickListener(this, user));
+            holder.getContentLayout().setOnClickListener(new FollowClickListener(this, user, holder.getCoverImage(), holder.getHintText()));
+            holder.getActionLayout().setOnClickListener(new UserHomeClickListener2(this, user));
+            holder.getExtraLayout().setOnClickListener(new ToggleClickListener(this, user, holder.getStateImage(), holder.getTipText()));
+
+            // Listeners are rebuilt on every bind so a recycled view acts on the current row's
+            // user, not the previous one.
+            convertView.setOnClickListener(new ItemExpandClickListener( this, holder));
+            object = convertView;
+        }
+        return (View) object;
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.brasanix.lib.android.ui.dialog;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.brasanix.lib.android.cache.PasswordEncoder;
+
+final class LoginClickListener implements android.view.View.OnClickListener {
+
+    final LoginDialog dialog;
+
+    LoginClickListener(LoginDialog dialog2) {
+        dialog = dialog2;
+    }
+
+    public final void onClick(View view) {
+        String accout = dialog.accountInput.getText().toString();
+        String password = dialog.passwordInput.getText().toString();
+        boolean flag = dialog.rememberBox.isChecked();
+        boolean flag1 = dialog.autoLoginBox.isChecked();
+        // An empty account only changes the hint text and colour. No login is started.
+        if (accout == null || accout.equals("")) {
+            dialog.accountInput.setHint(2131230806);
+            dialog.accountInput.setHintTextColor(dialog.getContext().getResources().getColor(2131165203));
+            return;
+        }
+        if (password == null || password.equals("")) {
+            dialog.passwordInput.setHint(2131230807);
+            dialog.passwordInput.setHintTextColor(dialog.getContext().getResources().getColor(2131165203));
+            return;
+        }
+        // Without a network a long toast is shown (duration 1) and no login is attempted.
+        if (!LoginDialog.isNetworkAvailable(dialog.getContext())) {
+            Toast.makeText(dialog.getContext(), 2131230782, 1).show();
+            return;
+        }
+        // Placeholder texts stand for an already stored password
+        String v;
+		// A placeholder means the box holds no typed password. The current user's stored value or
+		// savedToken is sent instead. Any other text is encoded first.
+		if (password.equals("$%^ &*(")) {
+            com.brasanix.android.model.UserProfile userProfile = new com.brasanix.android.api.UserServiceImpl(dialog.getContext()).getCurrentUser();
+            v = userProfile.getIntroduction();
+            		
+        } else if (password.equals(dialog.tokenPlaceholder)) {
+            v = dialog.savedToken;
+        } else {
+            v = PasswordEncoder.encode(password);
+        }
+        dialog.login(accout, v, flag, flag1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brasanix.lib.android.ui.helper;
+
+/**
+ * Shows the has-reply icon with the text "New" instead of a count.
+ */
+final class HasReplyUpdate
+  implements Runnable
+{
+  final ReplyIndicator indicator;
+
+  HasReplyUpdate(ReplyIndicator indicator)
+  {
+    this.indicator = indicator;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.indicator.countView = this.indicator.activity.titleView;
+    this.indicator.iconView = this.indicator.activity.menuIcon;
+
+    if ((this.indicator.countView != null) && (this.indicator.iconView != null))
+    {
+      this.indicator.iconView.setBackgroundResource(2130837762);
+      // The tag value must match the strings compared in TypeIconAnimation and IconResetTask.
+      this.indicator.iconView.setTag("CURRENT_TYPE_HAS_REPLY");
+      this.indicator.countView.setText("New");
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.brasanix.lib.android.ui.helper;
+
+/**
+ * Puts back the icon image set by the count and reply updates, picked by the same tag.
+ */
+final class IconResetTask
+  implements Runnable
+{
+  final SecondAnimationListener listener;
+
+  IconResetTask(SecondAnimationListener listener)
+  {
+    this.listener = listener;
+  }
+  @Override
+  public final void run() {
+    // Tags other than the three known ones leave the animated image in place.
+    if (this.listener.listener.task.indicator.iconView.getTag().equals("CURRENT_TYPE_MSG"))
+    {
+      this.listener.listener.task.indicator.iconView.setBackgroundResource(2130837758);
+    }
+    else if (this.listener.listener.task.indicator.iconView.getTag().equals("CURRENT_TYPE_HAS_REPLY"))
+    {
+      this.listener.listener.task.indicator.iconView.setBackgroundResource(2130837762);
+    }
+    else if (this.listener.listener.task.indicator.iconView.getTag().equals("CURRENT_TYPE_SYS_MSG"))
+      this.listener.listener.task.indicator.iconView.setBackgroundResource(2130837760);
+  }
+}

@@ -1,0 +1,58 @@
+package com.brasanix.lib.android.ui.helper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.brasanix.android.api2.ConfigStore;
+import com.brasanix.android.api2.MessageApi;
+import com.brasanix.android.api.SocialActionApiImpl;
+import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.android.model.Post;
+import com.brasanix.android.os.service.MCLibUserPublishQueueService;
+import com.brasanix.lib.android.ui.callback.PublishCallback;
+import com.brasanix.lib.android.ui.dialog.InputDialog;
+
+/**
+ * Queues a post (rank 11) locally and starts the upload service, rather than sending it directly.
+ */
+public final class PostPublishListener
+  implements PublishCallback
+{
+  private InputDialog dialog;
+  private Context context;
+
+  public PostPublishListener(Context context)
+  {
+    this.context = context;
+  }
+
+  /**
+   * Must be called before publish succeeds, or dismissing the dialog throws.
+   */
+  public final void setDialog(InputDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void publish(String content)
+  {
+    ConfigStore userService = new UserServiceImpl(this.context);
+    MessageApi messageApi = new SocialActionApiImpl(this.context);
+
+    Post post = new Post();
+    post.setSignature(userService.getUserId());
+    post.setTitle(content);
+    // Rank 11 sets these posts apart from ForumPublishListener's posts, which use 15.
+    post.setRank(11);
+    // The service is started only after the post is cached, so it finds the item in the queue.
+    if (messageApi.cacheItem(-1, post))
+    {
+      this.context.startService(new Intent(this.context, MCLibUserPublishQueueService.class));
+      this.dialog.dismiss();
+    } else {
+      // On failure the dialog stays open so the user keeps the entered text.
+      Toast.makeText(this.context, 2131230884, 1).show();
+    }
+  }
+}

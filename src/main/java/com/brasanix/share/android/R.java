@@ -1,0 +1,4 @@
+package com.brasanix.share.android;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package com.cymefen.autoquery;
+
+import android.view.View;
+
+/**
+ * Forwards view clicks to the activity's onClick.
+ */
+final class ButtonClickListener implements View.OnClickListener {
+	final AutoQuery owner;
+
+	ButtonClickListener(AutoQuery owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.onClick(v);
+	}
+
+}

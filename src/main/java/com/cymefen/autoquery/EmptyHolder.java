@@ -1,0 +1,4 @@
+package com.cymefen.autoquery;
+
+public final class EmptyHolder {
+}

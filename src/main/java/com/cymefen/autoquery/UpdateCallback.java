@@ -1,0 +1,5 @@
+package com.cymefen.autoquery;
+
+public interface UpdateCallback {
+	public abstract void onCheckResult(boolean noError);
+}

@@ -1,0 +1,4 @@
+package com.evrerio.adon.android.model;
+
+public class BaseModel {
+}

@@ -1,0 +1,9 @@
+package com.huawei.juad.android.model;
+
+public final class BoundsInfo {
+	public String label;
+	public int top;
+	public int bottom;
+	public int right;
+	public int left;
+}

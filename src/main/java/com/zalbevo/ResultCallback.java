@@ -1,0 +1,5 @@
+package com.zalbevo;
+
+public interface ResultCallback
+{
+}
