@@ -22,11 +22,11 @@ final class AdAnimationListener implements android.view.animation.Animation.Anim
     {
     }
 
-    AdAnimationListener(AnimatedWebView paramAnimatedWebView)
+    AdAnimationListener(h paramAnimatedWebView)
     {
         super();
         owner = paramAnimatedWebView;
     }
 
-    final AnimatedWebView owner;
+    final h owner;
 }

@@ -31,11 +31,11 @@ final class AdFetchTask extends AsyncTask
         {
             owner.removeAllViews();
             if(owner.listener != null)
-                owner.listener.stop();
+                owner.listener.b();
         } else
         if(owner.isActive)
         {
-            String s2 = AnimatedWebView.extractField(s, "HIAD.app_package_name=");
+            String s2 = h.extractField(s, "HIAD.app_package_name=");
             Map map = owner.adManager.getRunningProcessMap();
             Log.i("JuAdView", (new StringBuffer()).append("appPackageName = ").append(s2).append(", processMap = ").append(map.toString()).toString());
             if(map != null && map.containsKey(s2))
@@ -44,10 +44,10 @@ final class AdFetchTask extends AsyncTask
                 owner.scheduleRotate(0L);
             } else
             {
-                owner.canBeClosed = AnimatedWebView.parseCanBeClosed(s);
-                AdViewSize.hiad2ext = AnimatedWebView.isOpenByOutside(s);
+                owner.canBeClosed = h.parseCanBeClosed(s);
+                AdViewSize.hiad2ext = h.isOpenByOutside(s);
                 Log.i("JuAdView", (new StringBuffer()).append("JuAdUtil.openByOutSide = ").append(AdViewSize.hiad2ext).toString());
-                AnimatedWebView.registerActionTask(s);
+                h.registerActionTask(s);
                 owner.pushSubView();
                 owner.removeView(owner.container);
                 if(owner.container == null)
@@ -63,11 +63,11 @@ final class AdFetchTask extends AsyncTask
         }
     }
 
-    AdFetchTask(AnimatedWebView animatedwebview)
+    AdFetchTask(h animatedwebview)
     {
         super();
         owner = animatedwebview;
     }
 
-    final AnimatedWebView owner;
+    final h owner;
 }

@@ -14,10 +14,10 @@ final class AdLoadRunnable
     @Override
     public final void run()
     {
-        AnimatedWebView animatedwebview = (AnimatedWebView)ownerRef.get();
+        h animatedwebview = (h)ownerRef.get();
         if(animatedwebview != null)
         {
-            Context context = (Context)AnimatedWebView.contextRef.get();
+            Context context = (Context)h.contextRef.get();
             if(context != null)
             {
                 if(animatedwebview.adManager == null)
@@ -37,7 +37,7 @@ final class AdLoadRunnable
         }
     }
 
-    public AdLoadRunnable(AnimatedWebView animatedwebview, AnimatedWebView animatedwebview1, String s)
+    public AdLoadRunnable(h animatedwebview, h animatedwebview1, String s)
     {
         super();
         owner = animatedwebview;
@@ -45,7 +45,7 @@ final class AdLoadRunnable
         key = s;
     }
 
-    final AnimatedWebView owner;
+    final h owner;
     private WeakReference ownerRef;
     private String key;
 }

@@ -11,11 +11,11 @@ final class AdRefreshTask extends TimerTask
         owner.adManager.reportPosition();
     }
 
-    AdRefreshTask(AnimatedWebView paramAnimatedWebView)
+    AdRefreshTask(h paramAnimatedWebView)
     {
         super();
         owner = paramAnimatedWebView;
     }
 
-    final AnimatedWebView owner;
+    final h owner;
 }

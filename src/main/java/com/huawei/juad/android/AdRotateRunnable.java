@@ -11,7 +11,7 @@ final class AdRotateRunnable
     @Override
     public final void run()
     {
-        AnimatedWebView animatedwebview = (AnimatedWebView)ownerRef.get();
+        h animatedwebview = (h)ownerRef.get();
         if(animatedwebview != null)
             if(!animatedwebview.isActive)
             {
@@ -23,13 +23,13 @@ final class AdRotateRunnable
             }
     }
 
-    public AdRotateRunnable(AnimatedWebView animatedwebview, AnimatedWebView animatedwebview1)
+    public AdRotateRunnable(h animatedwebview, h animatedwebview1)
     {
         super();
         owner = animatedwebview;
         ownerRef = new WeakReference(animatedwebview1);
     }
 
-    final AnimatedWebView owner;
+    final h owner;
     private WeakReference ownerRef;
 }

@@ -9,7 +9,7 @@ final class AdShowRunnable
     @Override
     public final void run()
     {
-        AnimatedWebView animatedwebview = (AnimatedWebView)ownerRef.get();
+        h animatedwebview = (h)ownerRef.get();
         if(animatedwebview != null)
         {
             AdFetchTask adfetchtask = new AdFetchTask(animatedwebview);
@@ -19,13 +19,13 @@ final class AdShowRunnable
         }
     }
 
-    public AdShowRunnable(AnimatedWebView animatedwebview, AnimatedWebView animatedwebview1)
+    public AdShowRunnable(h animatedwebview, h animatedwebview1)
     {
         super();
         owner = animatedwebview;
         ownerRef = new WeakReference(animatedwebview1);
     }
 
-    final AnimatedWebView owner;
+    final h owner;
     private WeakReference ownerRef;
 }

@@ -20,12 +20,12 @@ final class AdWebViewClient extends WebViewClient
     public final void onPageFinished(WebView webview, String s)
     {
         super.onPageFinished(webview, s);
-        AnimatedWebView animatedwebview = (AnimatedWebView)((AdWebView)webview).ownerRef.get();
+        h animatedwebview = (h)((AdWebView)webview).ownerRef.get();
         animatedwebview.applyFrameBackground();
         animatedwebview.layoutCloseButton();
         animatedwebview.invalidate();
         if(animatedwebview.getListener() != null)
-            animatedwebview.getListener().start();
+            animatedwebview.getListener().a();
         Log.i("JuAdWebviewClient", "onPageFinished");
     }
 
@@ -40,9 +40,9 @@ final class AdWebViewClient extends WebViewClient
     public final void onReceivedError(WebView webview, int i, String s, String s1)
     {
         Log.i("JuAdWebviewClient", "onReceivedError");
-        AnimatedWebView animatedwebview = (AnimatedWebView)((AdWebView)webview).ownerRef.get();
+        h animatedwebview = (h)((AdWebView)webview).ownerRef.get();
         if(animatedwebview.getListener() != null)
-            animatedwebview.getListener().stop();
+            animatedwebview.getListener().b();
         super.onReceivedError(webview, i, s, s1);
     }
 
@@ -50,7 +50,7 @@ final class AdWebViewClient extends WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
         DebugLog.info("JuAdWebviewClient", (new StringBuffer()).append("shouldOverrideUrlLoading, url = ").append(s).toString());
-        AnimatedWebView animatedwebview = (AnimatedWebView)((AdWebView)webview).ownerRef.get();
+        h animatedwebview = (h)((AdWebView)webview).ownerRef.get();
         Context context = animatedwebview.getContext();
         if(context != null && URLUtil.isNetworkUrl(s))
         {

@@ -85,12 +85,12 @@ final class BrowserWebViewClient extends q {
             activity.awaitingIndexUrl = false;
         }
 
-        DownloadTask task = (DownloadTask)TaskRegistry.getTasks().get(AnimatedWebView.ACTION_KEY);
+        DownloadTask task = (DownloadTask)TaskRegistry.getTasks().get(h.reportUrl);
         if (task != null) {
             String url2 = task.getUrl();
             Log.i("BrowserActivity", "shouldOverrideUrlLoading url = " + url + ", actionUrl = " + url2);
             if ((url2 != null) && !"".equals(url2) && url.startsWith(url2)) {
-            	AnimatedWebView.SERVICE_CALLBACK.onActionMatched();
+            	h.currentInstance.onCancelled();
             }
         }
         

@@ -15,13 +15,13 @@ final class DownloadStartListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String s1, String s2, String s3, long contentLength) {
-        DownloadTask targetTask = (DownloadTask)TaskRegistry.getTasks().get(AnimatedWebView.ACTION_KEY);
+        DownloadTask targetTask = (DownloadTask)TaskRegistry.getTasks().get(h.reportUrl);
         if (targetTask != null) {
             targetTask.setActive(true);
-            TaskRegistry.getTasks().put(AnimatedWebView.ACTION_KEY, targetTask);
+            TaskRegistry.getTasks().put(h.reportUrl, targetTask);
         }
         activity.download = new DownloadManager(activity, url, contentLength);
-        activity.download.setCallback(AnimatedWebView.SERVICE_CALLBACK);
+        activity.download.setCallback(h.currentInstance);
         activity.download.startDownload();
     }
 }

@@ -13,9 +13,9 @@ import com.huawei.juad.android.animation.RotateYAnimation;
 final class PageAnimator {
 
 	private Animation.AnimationListener listener = null;
-	private AnimatedWebView view = null;
+	private h view = null;
 
-	public PageAnimator(AnimatedWebView view,
+	public PageAnimator(h view,
 			Animation.AnimationListener actionListener) {
 		this.view = view;
 		listener = actionListener;

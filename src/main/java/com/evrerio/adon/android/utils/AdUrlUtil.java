@@ -2,21 +2,21 @@ package com.evrerio.adon.android.utils;
 
 import android.util.Log;
 
-import com.evrerio.adon.android.Platform;
+import com.evrerio.adon.android.j;
 
 public final class AdUrlUtil {
-	static Platform platform;
+	static j platform;
 	static String overrideUrl;
 	
-	public static Platform getPlatform(){
+	public static j getPlatform(){
 		return platform;
 	}
 	
-	public static void setPlatform(Platform _platform){
+	public static void setPlatform(j _platform){
 		AdUrlUtil.platform = _platform;
 	}
 	
-	public static String getAdReqUrl(Platform platform)
+	public static String getAdReqUrl(j platform)
 	{
 		String url = "http://tw.api.ads.example/api/webviewAdReq";
 		switch(platform){
@@ -41,7 +41,7 @@ public final class AdUrlUtil {
 		return AdUrlUtil.overrideUrl;
 	}
 	
-	public static String getAdImpUrl(Platform platform)
+	public static String getAdImpUrl(j platform)
 	{
 		String url = "http://tw.api.ads.example/api/webviewAdImp";
 		switch(platform){
@@ -75,7 +75,7 @@ public final class AdUrlUtil {
 		return url;
 	}
 	
-	public static String getAdClickUrl(Platform platform){
+	public static String getAdClickUrl(j platform){
 		String url = "http://tw.api.ads.example/api/webviewAdClick";
 		switch(platform){
 		case CN:
@@ -92,7 +92,7 @@ public final class AdUrlUtil {
 		return url;
 	}
 	
-	public static String getPoiAdImpUrl(Platform platform) {
+	public static String getPoiAdImpUrl(j platform) {
 		String url = "http://tw.api.ads.example/poi_ad/webviewAdImp";
 		switch (platform) {
 		case CN:
@@ -108,7 +108,7 @@ public final class AdUrlUtil {
 		return url;
 	}
 	
-	public static String getPoiAdClickUrl(Platform platform) {
+	public static String getPoiAdClickUrl(j platform) {
 		String url = "http://tw.api.ads.example/poi_ad/webviewAdClick";
 		switch (platform) {
 		case CN:

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.evrerio.adon.android.entity.ScreenSize;
+import com.evrerio.adon.android.model.ScreenSize;
 
 import java.security.MessageDigest;
 

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 public final class AdViewSize {
     public static String sizeText="";
 
-    public static boolean enabled = false;
+    public static boolean hiad2ext = false;
 
     public static Contact info = null;
     private static int width;

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.huawei.juad.android.JuadState;
+import com.huawei.juad.android.h;
 import com.huawei.juad.android.callback.DownloadCallback;
 import com.huawei.juad.android.device.DebugLog;
 import com.huawei.juad.android.model.DownloadTask;
@@ -53,7 +53,7 @@ public final class DownloadManager {
 		context = paramContext;
 		downloadUrl = paramUrl;
 		totalSize = paramLong;
-		taskInfo = (DownloadTask) TaskRegistry.getTasks().get(JuadState.currentTaskKey);
+		taskInfo = (DownloadTask) TaskRegistry.getTasks().get(h.reportUrl);
 		
 		int icon = context.getResources().getIdentifier("download_icon", "drawable", context.getPackageName());
         notification = new Notification(icon, "", System.currentTimeMillis());
@@ -74,10 +74,10 @@ public final class DownloadManager {
         
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         uiHandler = new DownloadHandler(this, Looper.myLooper());
-        if ((JuadState.contextRef == null) || (JuadState.contextRef.get() == null)) {
+        if ((h.contextRef == null) || (h.contextRef.get() == null)) {
         	uiHandler.sendEmptyMessage(2);
         } else {
-            juadContext = (Context)JuadState.contextRef.get();
+            juadContext = (Context)h.contextRef.get();
             stopFilter = new IntentFilter();
     		stopFilter.addAction("android.intent.action.STOP_BROADCAST");
     		stopReceiver = new StopReceiver(this);
@@ -89,7 +89,7 @@ public final class DownloadManager {
 	}
 
 	static void storeTask(DownloadTask paramDLTask) {
-		TaskRegistry.getTasks().put(JuadState.currentTaskKey, paramDLTask);
+		TaskRegistry.getTasks().put(h.reportUrl, paramDLTask);
 	}
 
 	public final void startDownload() {

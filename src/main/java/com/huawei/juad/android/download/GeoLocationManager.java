@@ -181,11 +181,11 @@ public final class GeoLocationManager {
         try {
             cellJSON.put("version", "1.1.0");
             cellJSON.put("host", "maps.google.com");
-            cellJSON.put("home_mobile_country_code", bis.get(0).mobileCountryCode);
-            cellJSON.put("home_mobile_network_code", bis.get(0).mobileNetworkCode);
+            cellJSON.put("home_mobile_country_code", bis.get(0).mcc);
+            cellJSON.put("home_mobile_network_code", bis.get(0).mnc);
             cellJSON.put("radio_type", bis.get(0).radioType);
             cellJSON.put("request_address", true);
-            if (bis.get(0).mobileCountryCode == 460) {
+            if (bis.get(0).mcc == 460) {
                 cellJSON.put("address_language", "zh_CN");
             } else {
                 cellJSON.put("address_language", "en_US");
@@ -195,9 +195,9 @@ public final class GeoLocationManager {
             for (int i = 0; i < l; i++) {
                 JSONObject data = new JSONObject();
                 data.put("cell_id", bis.get(i).cellId);
-                data.put("location_area_code", bis.get(i).locationAreaCode);
-                data.put("mobile_country_code", bis.get(i).mobileCountryCode);
-                data.put("mobile_network_code", bis.get(i).mobileNetworkCode);
+                data.put("location_area_code", bis.get(i).lac);
+                data.put("mobile_country_code", bis.get(i).mcc);
+                data.put("mobile_network_code", bis.get(i).mnc);
                 data.put("age", 0);
                 array.put(data);
             }

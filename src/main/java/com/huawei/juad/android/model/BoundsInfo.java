@@ -6,4 +6,9 @@ public final class BoundsInfo {
 	public int bottom;
 	public int right;
 	public int left;
+	public int cellId;
+	public int lac;
+	public int mcc;
+	public int mnc;
+	public String radioType;
 }

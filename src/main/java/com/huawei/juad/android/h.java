@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class AnimatedWebView extends RelativeLayout implements View.OnClickListener, DownloadCallback
+public final class h extends RelativeLayout implements View.OnClickListener, DownloadCallback
 {
 	private ScheduledExecutorService scheduler = null;
 	AdRequestManager adManager;
@@ -44,7 +44,7 @@ public final class AnimatedWebView extends RelativeLayout implements View.OnClic
 	public static WeakReference contextRef;
 	public static String reportUrl = "";
 	long rotateDelay = 30;
-	Lifecycle listener;
+	g listener;
 	int randomStyle = 1;
 	Map styleMap = new HashMap();
 	boolean isScheduled = true;
@@ -57,7 +57,7 @@ public final class AnimatedWebView extends RelativeLayout implements View.OnClic
 	Animation.AnimationListener animationListener;
 	public static DownloadCallback currentInstance;
 
-	public AnimatedWebView(Context context, String adKey)
+	public h(Context context, String adKey)
 	{
 		super(context);
 		rotateDelay = 30 < 30 ? 30 : 30 > 300 ? 300 : 30;
@@ -250,7 +250,7 @@ public final class AnimatedWebView extends RelativeLayout implements View.OnClic
 		}
 	}
 
-	public final void hideAndRetry()
+	public final void a()
 	{
 		this.setVisibility(View.INVISIBLE);
 		boolean isActiveDownload = TaskRegistry.getTasks().get(reportUrl) != null ? !((DownloadTask) TaskRegistry.getTasks().get(reportUrl)).isActive() : true;
@@ -265,7 +265,7 @@ public final class AnimatedWebView extends RelativeLayout implements View.OnClic
 		inAnimation = animation;
 	}
 
-	public final void setListener(Lifecycle listener)
+	public final void a(g listener)
 	{
 		this.listener = listener;
 	}
@@ -319,12 +319,12 @@ public final class AnimatedWebView extends RelativeLayout implements View.OnClic
 		}
 	}
 
-	final Lifecycle getListener()
+	final g getListener()
 	{
 		return listener;
 	}
 
-	final Animation getInAnimation()
+	final Animation getCurrentAnimation()
 	{
 		return inAnimation;
 	}
@@ -380,7 +380,7 @@ public final class AnimatedWebView extends RelativeLayout implements View.OnClic
 		submitAction("closeBanner");
 		if (listener != null)
 		{
-			Lifecycle current = listener;
+			g current = listener;
 		}
 	}
 

@@ -1,0 +1,7 @@
+package com.huawei.juad.android;
+
+public interface g {
+    public abstract void a();
+
+    public abstract void b();
+}
