@@ -22,7 +22,7 @@ final class QueueWorker extends Thread {
 			if (task.getStatus() == -1)
 				task.execute();
 
-			queue.poll();
+			queue.remove(task);
 		}
 
 		// reset worker to GC
