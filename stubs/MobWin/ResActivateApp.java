@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the outside SDK's reply struct MobWin.ResActivateApp, which has no served package: only its
+ * result code (tag 0), the one member the code reads.
+ */
+package MobWin;
+
+import java.util.Map;
+
+public final class ResActivateApp extends com.a.b.a.f {
+	public int result;
+
+	public void a(Map<Integer, Object> tags) {
+		result = a(tags, 0, -1);
+	}
+}
