@@ -22,7 +22,7 @@ public final class AppDetailApiImpl implements AppDetailApi {
 		HashMap map = new HashMap();
 		map.put("userId", String.valueOf(userId));
 		map.put("targetId", String.valueOf(topicId));
-		String appList = HttpUtil.doPostRequest(
+		String appList = HttpUtil.post(
 				"http://sdk.sdkvendor.example/sdk/action/queryAppDetail.do",
 				map, context);
 		if (appList.equals("connection_fail"))

@@ -9,6 +9,7 @@ import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.cache.DownloadAppDb;
 import com.brasanix.android.cache.MagicActionStore;
 import com.brasanix.android.model.Topic;
+import com.brasanix.android.net.HttpUtil;
 import com.brasanix.android.util.NetworkStateChecker;
 import com.brasanix.android.util.PathUtil;
 
@@ -168,7 +169,7 @@ public final class DownloadTask implements AppDownloadManager, Runnable {
 					|| NetworkStateChecker.isMobileConnected(context)) {
 				connection = (HttpURLConnection) url
 						.openConnection(new Proxy(Proxy.Type.HTTP,
-								new InetSocketAddress("10.0.0.172", 80)));
+								new InetSocketAddress(HttpUtil.PROXY_HOST, 80)));
 			} else {
 				connection = (HttpURLConnection) url.openConnection();
 			}

@@ -22,7 +22,7 @@ public final class FeedbackApiImpl implements FeedbackApi {
 		map.put("userId", String.valueOf(userId));
 		map.put("content", feedback);
 		map.put("version", "1.0.2");
-		String result = HttpUtil.doPostRequest(
+		String result = HttpUtil.post(
 				"http://sdk.sdkvendor.example/sdk/action/feedBack.do", map,
 				context);
 		if (result.equals("connection_fail"))

@@ -1,6 +1,6 @@
 package com.brasanix.android.api;
 
-import com.brasanix.android.util.SessionUtil;
+import com.brasanix.lib.android.cache.DateFormatter;
 import com.brasanix.android.cache.StatusDatabase;
 
 import java.util.List;
@@ -19,8 +19,8 @@ final class FriendFeedCacheWriter extends Thread {
       StatusDatabase.getInstance(this.owner.context).clearHallEventRecords();
     }
     StatusDatabase.getInstance(this.owner.context).saveFriendEvents(this.items);
-    // Records the refresh for cache type 6, read back via getCachedPost(6)
-    StatusDatabase.getInstance(this.owner.context).markCached(6, SessionUtil.getCurrentUserId());
+    // Records the refresh for cache type 6, read back via getLastUpdateTime(6)
+    StatusDatabase.getInstance(this.owner.context).saveUpdateTime(6, DateFormatter.formatNow());
   }
 
   final SocialActionApiImpl owner;

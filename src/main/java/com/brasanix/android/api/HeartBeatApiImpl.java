@@ -29,15 +29,15 @@ public final class HeartBeatApiImpl implements HeartBeatApi {
 			for (Iterator iter = posts2.iterator(); iter.hasNext();) {
 				Post post = (Post) iter.next();
 				UserProfile record = new UserProfile();
-				record.setLikeCount(post.getLikeCount2());
-				record.setName(post.getAuthor());
-				record.setNickName(post.getAuthor());
-				record.setLocation(post.getLocation());
-				record.setType(1);
-				record.setTime(Calendar.getInstance().getTimeInMillis());
-				record.setAudio(post.getAudio());
-				record.setRecommendLevel(post.getRecommendLevel());
-				record.setFile(post.getFile());
+				record.setUserId(post.getLikeCount2());
+				record.setNickname(post.getAuthor());
+				record.setBirthday(post.getAuthor());
+				record.setCompany(post.getLocation());
+				record.setLoginDays(1);
+				record.setLastLoginTime(Calendar.getInstance().getTimeInMillis());
+				record.setWebsite(post.getAudio());
+				record.setAge(post.getRecommendLevel());
+				record.setPhone(post.getFile());
 				dao.saveRecord(record);
 			}
 
@@ -46,15 +46,15 @@ public final class HeartBeatApiImpl implements HeartBeatApi {
 			for (Iterator iter = posts3.iterator(); iter.hasNext();) {
 				Post post = (Post) iter.next();
 				UserProfile record = new UserProfile();
-				record.setLikeCount(post.getLikeCount2());
-				record.setName(post.getAuthor());
-				record.setNickName(post.getAuthor());
-				record.setLocation(post.getLocation());
-				record.setType(1);
-				record.setTime(Calendar.getInstance().getTimeInMillis());
-				record.setAudio(post.getAudio());
-				record.setRecommendLevel(post.getRecommendLevel());
-				record.setFile(post.getFile());
+				record.setUserId(post.getLikeCount2());
+				record.setNickname(post.getAuthor());
+				record.setBirthday(post.getAuthor());
+				record.setCompany(post.getLocation());
+				record.setLoginDays(1);
+				record.setLastLoginTime(Calendar.getInstance().getTimeInMillis());
+				record.setWebsite(post.getAudio());
+				record.setAge(post.getRecommendLevel());
+				record.setPhone(post.getFile());
 				dao.saveRecord(record);
 			}
 
@@ -75,7 +75,7 @@ public final class HeartBeatApiImpl implements HeartBeatApi {
 		map.put("language", context.getResources().getConfiguration().locale
 				.getLanguage());
 		map.put("isActive", isViewing ? "true" : "false");
-		String result = HttpUtil.doPostRequest(
+		String result = HttpUtil.post(
 				"http://sdk.sdkvendor.example/sdk/action/heartBeat.do", map,
 				context);
 		if (result.equals("connection_fail"))

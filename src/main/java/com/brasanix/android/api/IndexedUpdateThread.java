@@ -1,7 +1,7 @@
 package com.brasanix.android.api;
 
 import com.brasanix.android.cache.StatusDatabase;
-import com.brasanix.android.util.DateUtil;
+import com.brasanix.lib.android.cache.DateFormatter;
 
 import java.util.List;
 
@@ -37,6 +37,6 @@ final class IndexedUpdateThread extends Thread {
 
 		// Records the refresh time under key 4 after the statuses are written.
 		StatusDatabase.getInstance(owner.context).saveUpdateTime(
-				4, DateUtil.now());
+				4, DateFormatter.formatNow());
 	}
 }

@@ -1,7 +1,7 @@
 package com.brasanix.android.api;
 
 import com.brasanix.android.cache.StatusDatabase;
-import com.brasanix.android.util.DateUtil;
+import com.brasanix.lib.android.cache.DateFormatter;
 
 import java.util.List;
 
@@ -35,6 +35,6 @@ final class ListUpdateThread extends Thread {
 
 		// Stamps the update time under key 7 only after the save has run.
 		StatusDatabase.getInstance(owner.context).saveUpdateTime(
-				7, DateUtil.now());
+				7, DateFormatter.formatNow());
 	}
 }

@@ -29,7 +29,7 @@ public final class MagicTypeManager implements ContactApi {
 		params.put("language", context.getResources().getConfiguration().locale.getLanguage());
 		params.put("timestamp", localTime);
 
-		String result = HttpUtil.request(
+		String result = HttpUtil.post(
 				"http://sdk.vendor.example/sdk/action/queryMagicType.do", params, context);
 
 		// A failed connection is turned into an empty JSON object so the parsers still get JSON.

@@ -1,6 +1,6 @@
 package com.brasanix.android.api;
 
-import com.brasanix.android.util.SessionUtil;
+import com.brasanix.lib.android.cache.DateFormatter;
 import com.brasanix.android.cache.StatusDatabase;
 
 import java.util.List;
@@ -19,8 +19,8 @@ final class MyFeedCacheWriter extends Thread {
       StatusDatabase.getInstance(this.owner.context).clearMyStatuses();
     }
     StatusDatabase.getInstance(this.owner.context).saveMyStatuses(this.items);
-    // Records the refresh for cache type 1, read back via getCachedPost(1)
-    StatusDatabase.getInstance(this.owner.context).markCached(1, SessionUtil.getCurrentUserId());
+    // Records the refresh for cache type 1, read back via getLastUpdateTime(1)
+    StatusDatabase.getInstance(this.owner.context).saveUpdateTime(1, DateFormatter.formatNow());
   }
 
   final SocialActionApiImpl owner;

@@ -1,7 +1,7 @@
 package com.brasanix.android.api;
 
 import com.brasanix.android.cache.StatusDatabase;
-import com.brasanix.android.util.DateUtil;
+import com.brasanix.lib.android.cache.DateFormatter;
 
 import java.util.List;
 
@@ -37,6 +37,6 @@ final class RangeUpdateThread extends Thread {
 
 		// Records the refresh time under key 5 after the topics are written.
 		StatusDatabase.getInstance(owner.context).saveUpdateTime(
-				5, DateUtil.now());
+				5, DateFormatter.formatNow());
 	}
 }

@@ -1,6 +1,6 @@
 package com.brasanix.android.api;
 
-import com.brasanix.android.util.SessionUtil;
+import com.brasanix.lib.android.cache.DateFormatter;
 import com.brasanix.android.cache.StatusDatabase;
 
 import java.util.List;
@@ -19,8 +19,8 @@ final class ReplyCacheWriter extends Thread {
       StatusDatabase.getInstance(this.owner.context).clearAtMeStatuses();
     }
     StatusDatabase.getInstance(this.owner.context).saveAtMeStatuses(this.items);
-    // Records the refresh for cache type 2, read back via getCachedPost(2)
-    StatusDatabase.getInstance(this.owner.context).markCached(2, SessionUtil.getCurrentUserId());
+    // Records the refresh for cache type 2, read back via getLastUpdateTime(2)
+    StatusDatabase.getInstance(this.owner.context).saveUpdateTime(2, DateFormatter.formatNow());
   }
 
   final SocialActionApiImpl owner;

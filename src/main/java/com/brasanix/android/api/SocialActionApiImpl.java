@@ -191,7 +191,7 @@ public final class SocialActionApiImpl implements MessageApi {
         hideMorePost.setRead(isFirstPage);
         statuses.add(hideMorePost);
       } else if ((isFirstPage) && (uploadId > 1)) {
-        Post cards = StatusDatabase.toEventValues(StatusDatabase.getInstance(this.context).getCachedPost(4));
+        Post cards = StatusDatabase.createStatusWithContent(StatusDatabase.getInstance(this.context).getLastUpdateTime(4));
         cards.setTotalCount(totalCount);
         cards.setLevel(uploadId);
         statuses.add(cards);
@@ -233,7 +233,7 @@ public final class SocialActionApiImpl implements MessageApi {
         hideMorePost.setRead(isFirstPage);
         list.add(hideMorePost);
       } else if ((isFirstPage) && (uploadId > 1) && (isManual)) {
-        Post cards = StatusDatabase.toEventValues(StatusDatabase.getInstance(this.context).getCachedPost(1));
+        Post cards = StatusDatabase.createStatusWithContent(StatusDatabase.getInstance(this.context).getLastUpdateTime(1));
         cards.setTotalCount(totalCount);
         cards.setLevel(uploadId);
         list.add(cards);
@@ -272,7 +272,7 @@ public final class SocialActionApiImpl implements MessageApi {
         hideMorePost.setRead(isFirstPage);
         statuses.add(hideMorePost);
       } else if ((isFirstPage) && (uploadId > 1)) {
-        Post cards = StatusDatabase.toEventValues(StatusDatabase.getInstance(this.context).getCachedPost(7));
+        Post cards = StatusDatabase.createStatusWithContent(StatusDatabase.getInstance(this.context).getLastUpdateTime(7));
         cards.setTotalCount(totalCount);
         cards.setLevel(uploadId);
         statuses.add(cards);
@@ -377,7 +377,7 @@ public final class SocialActionApiImpl implements MessageApi {
         hideMorePost.setRead(isFirstPage);
         statuses.add(hideMorePost);
       } else if ((isFirstPage) && (uploadId > 1)) {
-        Post hotBoard = StatusDatabase.toEventValues(StatusDatabase.getInstance(this.context).getCachedPost(5));
+        Post hotBoard = StatusDatabase.createStatusWithContent(StatusDatabase.getInstance(this.context).getLastUpdateTime(5));
         hotBoard.setTotalCount(totalCount);
         hotBoard.setLevel(uploadId);
         statuses.add(hotBoard);
@@ -416,7 +416,7 @@ public final class SocialActionApiImpl implements MessageApi {
         hideMorePost.setRead(isFirstPage);
         statuses.add(hideMorePost);
       } else if ((isFirstPage) && (uploadId > 1)) {
-        Post hallEvent = StatusDatabase.toEventValues(StatusDatabase.getInstance(this.context).getCachedPost(6));
+        Post hallEvent = StatusDatabase.createStatusWithContent(StatusDatabase.getInstance(this.context).getLastUpdateTime(6));
         hallEvent.setTotalCount(totalCount);
         hallEvent.setLevel(uploadId);
         statuses.add(hallEvent);
@@ -466,7 +466,7 @@ public final class SocialActionApiImpl implements MessageApi {
         hideMorePost.setRead(isFirstPage);
         statuses.add(hideMorePost);
       } else if ((isFirstPage) && (uploadId > 1)) {
-        Post reply = StatusDatabase.toEventValues(StatusDatabase.getInstance(this.context).getCachedPost(2));
+        Post reply = StatusDatabase.createStatusWithContent(StatusDatabase.getInstance(this.context).getLastUpdateTime(2));
         reply.setTotalCount(totalCount);
         reply.setLevel(uploadId);
         statuses.add(reply);
@@ -505,7 +505,7 @@ public final class SocialActionApiImpl implements MessageApi {
         hideMorePost.setRead(isFirstPage);
         statuses.add(hideMorePost);
       } else if ((isFirstPage) && (uploadId > 1)) {
-        Post suggest = StatusDatabase.toEventValues(StatusDatabase.getInstance(this.context).getCachedPost(3));
+        Post suggest = StatusDatabase.createStatusWithContent(StatusDatabase.getInstance(this.context).getLastUpdateTime(3));
         suggest.setTotalCount(totalCount);
         suggest.setLevel(uploadId);
         statuses.add(suggest);

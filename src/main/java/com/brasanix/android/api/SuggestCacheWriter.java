@@ -1,6 +1,6 @@
 package com.brasanix.android.api;
 
-import com.brasanix.android.util.SessionUtil;
+import com.brasanix.lib.android.cache.DateFormatter;
 import com.brasanix.android.cache.StatusDatabase;
 
 import java.util.List;
@@ -19,8 +19,8 @@ final class SuggestCacheWriter extends Thread {
       StatusDatabase.getInstance(this.owner.context).clearFriendStatuses();
     }
     StatusDatabase.getInstance(this.owner.context).saveFriendStatuses(this.items);
-    // Records the refresh for cache type 3, read back via getCachedPost(3)
-    StatusDatabase.getInstance(this.owner.context).markCached(3, SessionUtil.getCurrentUserId());
+    // Records the refresh for cache type 3, read back via getLastUpdateTime(3)
+    StatusDatabase.getInstance(this.owner.context).saveUpdateTime(3, DateFormatter.formatNow());
   }
 
   final SocialActionApiImpl owner;

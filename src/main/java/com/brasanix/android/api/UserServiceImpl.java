@@ -6,19 +6,19 @@ import android.os.Build;
 import com.brasanix.android.cache.MagicActionStore;
 import com.brasanix.android.cache.UserShareStore;
 import com.brasanix.android.config.AppConfig;
-import com.brasanix.android.global.ActivityRegistry;
+import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.net.HttpUtil;
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.parser.UserParser;
 import com.brasanix.android.util.DeviceInfo2;
-import com.brasanix.android.util.PasswordHasher;
+import com.brasanix.lib.android.cache.Md5Digest;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class UserServiceImpl implements ConfigStore {
+public final class UserServiceImpl implements UserService {
     private Context context;
     private static UserProfile cachedUser;
     
@@ -111,7 +111,7 @@ public final class UserServiceImpl implements ConfigStore {
     }
 
     @Override
-    public final void setCommunityMode(int mode) {
+    public final void setLoginType(int mode) {
         MagicActionStore.getInstance(this.context).setCommunityMode(mode);
     }
 
@@ -185,7 +185,7 @@ public final class UserServiceImpl implements ConfigStore {
 
     @Override
     public final String changePassword(int iMod, String secret) {
-        String rPwd = PasswordHasher.hash(secret);
+        String rPwd = Md5Digest.digest(secret);
         Context context = this.context;
         Map parameter = new HashMap();
         parameter.put("userId", (new StringBuilder(String.valueOf(iMod))).toString());
@@ -206,7 +206,7 @@ public final class UserServiceImpl implements ConfigStore {
         Context context = this.context;
         String bAppKey = MagicActionStore.getInstance(context).getBpAppKey();
         String url = "http://img.brasanix.com/sdk/action/iconUpload.do?userId=" + userId
-                + "&random=" + ActivityRegistry.randomValue + "&packageName="
+                + "&random=" + ActivityRegistry.random + "&packageName="
                 + context.getPackageName() + "&appKey=" + bAppKey
                 + "&gzip=false";
         String str = HttpUtil.upload(url, iPath, context);
@@ -670,5 +670,25 @@ public final class UserServiceImpl implements ConfigStore {
             }
         }
         return list;
+    }
+
+    @Override
+    public final List getFriendList(int userId, int targetId, int page, int pageSize) {
+        return getHisFocusList(userId, targetId, page, pageSize);
+    }
+
+    @Override
+    public final List getFollowerList(int userId, int targetId, int page, int pageSize) {
+        return getHisFollowerList(userId, targetId, page, pageSize);
+    }
+
+    @Override
+    public final String blockUser(int userId, int targetId) {
+        return addBlack(userId, targetId);
+    }
+
+    @Override
+    public final String unblockUser(int userId, int targetId) {
+        return deleteBlack(userId, targetId);
     }
 }

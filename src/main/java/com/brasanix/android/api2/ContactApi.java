@@ -7,13 +7,13 @@ import com.brasanix.android.model.Forum;
 import java.util.List;
 
 public abstract interface ContactApi {
-	public abstract List searchContacts(int forumId, String keyword);
+	public abstract List loadMagicTypes(int forumId, String keyword);
 	
-	public abstract List loadContacts(Context context, int forumId);
+	public abstract List getMagicTypes(Context context, int forumId);
 	
-	public abstract void saveContacts(Context context, List contacts);
+	public abstract void saveMagicTypes(Context context, List contacts);
 	
-	public abstract boolean isSyncing();
+	public abstract boolean isCached();
 	
-	public abstract Forum getForum(Context context, int forumId);
+	public abstract Forum getMagicType(Context context, int forumId);
 }

@@ -5,7 +5,7 @@ import com.brasanix.android.model.Post;
 import java.util.List;
 
 public interface MessageApi {
-	Post getPost(int targetId, String access);
+	Post uploadPhoto(int targetId, String access);
 
 	String speak(int userId, int topicId, String content, int attachmentType,
 			String longtitudeLatitude);

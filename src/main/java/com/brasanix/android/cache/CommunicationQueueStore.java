@@ -135,7 +135,7 @@ public final class CommunicationQueueStore extends CacheBase {
         post.setForumId((long)cursor.getInt(4));
         post.setFlags(cursor.getInt(5));    
         post.setRank(cursor.getInt(7));
-        post.setActionId(cursor.getInt(8));
+        post.setStatus(cursor.getInt(8));
         post.setContent(cursor.getString(9));
         post.setLockLevel(cursor.getInt(10));
         post.setLink(cursor.getString(11));

@@ -70,25 +70,25 @@ public final class DownloadAppDb extends CacheBase {
 
     try {
       values = new ContentValues();
-      values.put("appName", downApp.getAppName());
-      values.put("url", downApp.getUrl());
-      values.put("downloadSize", Integer.valueOf(downApp.getDownloadSize()));
-      values.put("fileSize", Integer.valueOf(downApp.getFileSize()));
-      values.put("speed", Integer.valueOf(downApp.getSpeed()));
-      values.put("stopReq", Integer.valueOf(downApp.getStopReq()));
-      values.put("status", Integer.valueOf(downApp.getStatus()));
-      values.put("appType", Integer.valueOf(downApp.getAppType()));
-      values.put("version", downApp.getVersion()==null ? "" : downApp.getVersion());
-      values.put("clientId", Integer.valueOf(downApp.getClientId()));
-      values.put("addDownloadTime", Long.valueOf(downApp.getAddDownloadTime()));
+      values.put("appName", downApp.getTitle());
+      values.put("url", downApp.getContent());
+      values.put("downloadSize", Integer.valueOf(downApp.getReplyCount()));
+      values.put("fileSize", Integer.valueOf(downApp.getViewCount()));
+      values.put("speed", Integer.valueOf(downApp.getPriority()));
+      values.put("stopReq", Integer.valueOf(downApp.getStatus()));
+      values.put("status", Integer.valueOf(downApp.getCategoryId()));
+      values.put("appType", Integer.valueOf(downApp.getTypeCode()));
+      values.put("version", downApp.getAuthor()==null ? "" : downApp.getAuthor());
+      values.put("clientId", Integer.valueOf(downApp.getFlags()));
+      values.put("addDownloadTime", Long.valueOf(downApp.getTimestamp()));
 
       db = openDatabase();
 
       // Looks up the existing row before writing. getDownloadApp opens its own database handle
       // while this one is open.
-      downloadApp = getDownloadApp(downApp.getAppId());
+      downloadApp = getDownloadApp(downApp.getTopicId());
       if (downloadApp == null) {
-        values.put("appId", Integer.valueOf(downApp.getAppId()));
+        values.put("appId", Integer.valueOf(downApp.getTopicId()));
         // New rows take the current time as addDownloadTime, replacing the value from downApp.
         values.put("addDownloadTime", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
         db.insertOrThrow("TDownloadApp", null, values);
@@ -97,16 +97,16 @@ public final class DownloadAppDb extends CacheBase {
         // only when isUpdate is true.
         if (downloadApp.getStatus() == 3) {
           values.put("addDownloadTime", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
-          db.update("TDownloadApp", values, "appId=" + downApp.getAppId(), null);
+          db.update("TDownloadApp", values, "appId=" + downApp.getTopicId(), null);
         } else if (isUpdate) {
-          db.update("TDownloadApp", values, "appId=" + downApp.getAppId(), null);
+          db.update("TDownloadApp", values, "appId=" + downApp.getTopicId(), null);
         }
       }
 
       // When the new status is 3 the row is written again with the same values, so it is saved
       // even when isUpdate is false.
       if (downApp.getStatus() == 3)
-        db.update("TDownloadApp", values, "appId=" + downApp.getAppId(), null);
+        db.update("TDownloadApp", values, "appId=" + downApp.getTopicId(), null);
     } catch (Exception e) {
       e.printStackTrace();
       return false;

@@ -73,7 +73,7 @@ public final class HallBoardDb extends CacheBase {
         values.put("isDefault", Boolean.valueOf(board.isEnabled()));
 
         // hasRecord is checked per board, so each board costs an extra lookup.
-        if (!hasRecord("hallBoard", "boardId", board.getCode())) {
+        if (!recordExists("hallBoard", "boardId", board.getCode())) {
           values.put("boardId", Integer.valueOf(board.getCode()));
           db.insertOrThrow("hallBoard", null, values);
         } else {

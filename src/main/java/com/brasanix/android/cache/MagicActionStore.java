@@ -7,6 +7,7 @@ import android.content.SharedPreferences.Editor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.db.mapper.ForumMapper;
 import com.brasanix.android.model.Forum;
 
@@ -241,4 +242,8 @@ public final class MagicActionStore extends CacheBase {
     return prefs.getBoolean(IS_USER_LOGIN_KEY, true);
   }
 
+
+  public void setAutoLogin(boolean b) {
+    ActivityRegistry.autoLoginEnabled = b;
+  }
 }

@@ -145,7 +145,7 @@ public final class PrivateMsgCache extends CacheBase {
 			values.put("belongUid", msg.getViewCount());
 			values.put("actionId", msg.getStatus2());
 			values.put("isRead", 0);
-			if (exists("TPrivateMsg", "mid", msg.getSortOrder())) {
+			if (recordExists("TPrivateMsg", "mid", msg.getSortOrder())) {
 				db.update("TPrivateMsg", values, "mid=" + msg.getSortOrder(), null);
 			}
 		} catch (Exception e) {

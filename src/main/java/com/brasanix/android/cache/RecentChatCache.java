@@ -185,7 +185,7 @@ public final class RecentChatCache extends CacheBase {
 			values.put("sourceProId", user.getAge());
 			values.put("sourceName", user.getWebsite());
 			values.put("sourceUrl", user.getPhone());
-			if (exists("RecentChatUsers", "uid", user.getUserId())) {
+			if (recordExists("RecentChatUsers", "uid", user.getUserId())) {
 				db.update("RecentChatUsers", values, "uid=" + user.getUserId(), null);
 			}
 		} catch (Exception e) {

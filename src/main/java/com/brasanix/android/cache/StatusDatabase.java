@@ -181,53 +181,53 @@ public final class StatusDatabase extends CacheBase {
     private static ContentValues toStatusValues(Post post) {
         ContentValues values = new ContentValues();
 
-        values.put("content", post.getContent());
-        values.put("userId", post.getUserId());
-        values.put("userName", post.getUserName());
-        values.put("toUserId", post.getToUserId());
-        values.put("toUserName", post.getToUserName());
-        values.put("pubTime", post.getPubTime());
-        values.put("replyNum", post.getReplyNum());
-        values.put("forwordNum", post.getForwardNum());
-        values.put("communicationType", post.getCommunicationType());
-        values.put("typeName", post.getTypeName());
-        values.put("userImage", post.getUserImage());
-        values.put("rootId", post.getRootId());
-        values.put("imgUrl", post.getImgUrl());
-        values.put("photoPath", post.getPhotoPath());
-        values.put("topicStatus", post.getTopicStatus());
-        values.put("statusDeleted", post.isStatusDeleted() ? 1 : 0);
+        values.put("content", post.getStatus());
+        values.put("userId", post.getReplyCount());
+        values.put("userName", post.getExcerpt());
+        values.put("toUserId", post.getType());
+        values.put("toUserName", post.getLikeCount());
+        values.put("pubTime", post.getSignature());
+        values.put("replyNum", post.getCommentCount());
+        values.put("forwordNum", post.getShareCount());
+        values.put("communicationType", post.getRank());
+        values.put("typeName", post.getImage());
+        values.put("userImage", post.getLocation());
+        values.put("rootId", post.getUserId());
+        values.put("imgUrl", post.getTag2());
+        values.put("photoPath", post.getLink());
+        values.put("topicStatus", post.getVoteCount());
+        values.put("statusDeleted", post.isEssence() ? 1 : 0);
 
         // With no reply, or a reply whose seId is 0 or less, a fresh Post fills the reply columns.
         // They then hold whatever a new Post returns, and no row ever keeps reply data from an
         // earlier save.
         Post reply = new Post();
-        if (post.getReply() != null && post.getReply().getSeId() > 0) {
-            reply = post.getReply();
+        if (post.getParent() != null && post.getParent().getSortOrder() > 0) {
+            reply = post.getParent();
         }
 
-        values.put("seReplyId", reply.getSeId());
-        values.put("replyContent", reply.getContent());
-        values.put("replyUserId", reply.getUserId());
-        values.put("replyUserName", reply.getUserName());
-        values.put("replyToUserId", reply.getToUserId());
-        values.put("replyToUserName", reply.getToUserName());
-        values.put("replyPubTime", reply.getPubTime());
-        values.put("replyReplyNum", reply.getReplyNum());
-        values.put("replyForwordNum", reply.getForwardNum());
-        values.put("replyCommunicationType", reply.getCommunicationType());
-        values.put("replyTypeName", reply.getTypeName());
-        values.put("replyUserImage", reply.getUserImage());
-        values.put("replyRootId", reply.getRootId());
-        values.put("replyImgUrl", reply.getImgUrl());
-        values.put("replyPhotoPath", reply.getPhotoPath());
-        values.put("replyStatusDeleted", reply.isStatusDeleted() ? 1 : 0);
+        values.put("seReplyId", reply.getSortOrder());
+        values.put("replyContent", reply.getStatus());
+        values.put("replyUserId", reply.getReplyCount());
+        values.put("replyUserName", reply.getExcerpt());
+        values.put("replyToUserId", reply.getType());
+        values.put("replyToUserName", reply.getLikeCount());
+        values.put("replyPubTime", reply.getSignature());
+        values.put("replyReplyNum", reply.getCommentCount());
+        values.put("replyForwordNum", reply.getShareCount());
+        values.put("replyCommunicationType", reply.getRank());
+        values.put("replyTypeName", reply.getImage());
+        values.put("replyUserImage", reply.getLocation());
+        values.put("replyRootId", reply.getUserId());
+        values.put("replyImgUrl", reply.getTag2());
+        values.put("replyPhotoPath", reply.getLink());
+        values.put("replyStatusDeleted", reply.isEssence() ? 1 : 0);
 
-        values.put("sourceProId", post.getSourceProId());
-        values.put("sourceCategoryId", post.getSourceCategoryId());
-        values.put("sourceName", post.getSourceName());
-        values.put("sourceUrl", post.getSourceUrl());
-        values.put("linkUrl", post.getLinkUrl());
+        values.put("sourceProId", post.getRecommendLevel());
+        values.put("sourceCategoryId", post.getReadCount());
+        values.put("sourceName", post.getAudio());
+        values.put("sourceUrl", post.getFile());
+        values.put("linkUrl", post.getLabel());
         // reserve is always written as an empty string.
         values.put("reserve", "");
         return values;
@@ -246,11 +246,11 @@ public final class StatusDatabase extends CacheBase {
         // String.valueOf turns a null field into the text "null", so a null content only matches a
         // row whose content is that text. The order must match the placeholders in hasRecord and
         // saveFriendEvents.
-        return new String[] { String.valueOf(post.getContent()),
-                String.valueOf(post.getFromUserId()),
-                String.valueOf(post.getTargetJumpId()),
-                String.valueOf(post.getPubTime()),
-                String.valueOf(post.getCommunicationType()) };
+        return new String[] { String.valueOf(post.getStatus()),
+                String.valueOf(post.getLikeCount2()),
+                String.valueOf(post.getPriority()),
+                String.valueOf(post.getSignature()),
+                String.valueOf(post.getRank()) };
     }
 
 	/**
@@ -294,20 +294,20 @@ public final class StatusDatabase extends CacheBase {
     private static ContentValues toEventValues(Post post) {
         ContentValues values = new ContentValues();
 
-        values.put("content", post.getContent());
-        values.put("fromUserId", post.getFromUserId());
-        values.put("fromUserName", post.getFromUserName());
-        values.put("targetJumpId", post.getTargetJumpId());
-        values.put("targetJumpName", post.getTargetJumpName());
-        values.put("pubTime", post.getPubTime());
-        values.put("communicationType", post.getCommunicationType());
-        values.put("userImage", post.getUserImage());
-        values.put("eventUrl", post.getEventUrl());
+        values.put("content", post.getStatus());
+        values.put("fromUserId", post.getLikeCount2());
+        values.put("fromUserName", post.getAuthor());
+        values.put("targetJumpId", post.getPriority());
+        values.put("targetJumpName", post.getTag());
+        values.put("pubTime", post.getSignature());
+        values.put("communicationType", post.getRank());
+        values.put("userImage", post.getLocation());
+        values.put("eventUrl", post.getVideo());
 
-        values.put("sourceProId", post.getSourceProId());
-        values.put("sourceCategoryId", post.getSourceCategoryId());
-        values.put("sourceName", post.getSourceName());
-        values.put("sourceUrl", post.getSourceUrl());
+        values.put("sourceProId", post.getRecommendLevel());
+        values.put("sourceCategoryId", post.getReadCount());
+        values.put("sourceName", post.getAudio());
+        values.put("sourceUrl", post.getFile());
         values.put("reserve", "");
         return values;
     }
@@ -583,14 +583,14 @@ public final class StatusDatabase extends CacheBase {
                 text = getLastUpdateTime(1);
                 Post info = createStatusWithContent(text);
                 info.setTotalCount(totalCount);
-                info.setPage(page);
+                info.setLevel(page);
                 postList.add(info);
             } else if (cursor.getCount() > 0 || page != 1) {
                 if (cursor.getCount() <= 0) {
                     text = getLastUpdateTime(1);
                     Post info = createStatusWithContent(text);
                     info.setTotalCount(totalCount);
-                    info.setPage(page);
+                    info.setLevel(page);
                     postList.add(info);
                 }
             } else {
@@ -645,14 +645,14 @@ public final class StatusDatabase extends CacheBase {
                 str = getLastUpdateTime(4);
                 Post post = createStatusWithContent(str);
                 post.setTotalCount(totalCount);
-                post.setPage(page);
+                post.setLevel(page);
                 postList.add(post);
             } else if (cursor.getCount() > 0 || page != 1) {
                 if (cursor.getCount() <= 0) {
                     str = getLastUpdateTime(4);
                     Post post = createStatusWithContent(str);
                     post.setTotalCount(totalCount);
-                    post.setPage(page);
+                    post.setLevel(page);
                     postList.add(post);
                 }
             } else {
@@ -701,12 +701,12 @@ public final class StatusDatabase extends CacheBase {
                 values.put("boardId", boardId);
 
                 // recordExists opens its own check and is called while this handle is open.
-                if (!recordExists("TNHallStatusAndBoard", "seId", post.getSeId())) {
-                    values.put("seId", post.getSeId());
+                if (!recordExists("TNHallStatusAndBoard", "seId", post.getSortOrder())) {
+                    values.put("seId", post.getSortOrder());
                     db.insertOrThrow("TNHallStatusAndBoard", null, values);
                 } else {
                     db.update("TNHallStatusAndBoard", values,
-                            "seId=" + post.getSeId(), null);
+                            "seId=" + post.getSortOrder(), null);
                 }
             }
             return true;
@@ -739,12 +739,12 @@ public final class StatusDatabase extends CacheBase {
 
                 ContentValues values = toStatusValues(post);
 
-                if (!recordExists("TNMyStatus", "seId", post.getSeId())) {
-                    values.put("seId", post.getSeId());
+                if (!recordExists("TNMyStatus", "seId", post.getSortOrder())) {
+                    values.put("seId", post.getSortOrder());
                     db.insertOrThrow("TNMyStatus", null, values);
                 } else {
                     db.update("TNMyStatus", values,
-                            "seId=" + post.getSeId(), null);
+                            "seId=" + post.getSortOrder(), null);
                 }
             }
             return true;
@@ -777,14 +777,14 @@ public final class StatusDatabase extends CacheBase {
                 str = getLastUpdateTime(2);
                 Post post = createStatusWithContent(str);
                 post.setTotalCount(totalCount);
-                post.setPage(page);
+                post.setLevel(page);
                 postList.add(post);
             } else if (cursor.getCount() > 0 || page != 1) {
                 if (cursor.getCount() <= 0) {
                      str = getLastUpdateTime(2);
                     Post post = createStatusWithContent(str);
                     post.setTotalCount(totalCount);
-                    post.setPage(page);
+                    post.setLevel(page);
                     postList.add(post);
                 }
             } else {
@@ -840,14 +840,14 @@ public final class StatusDatabase extends CacheBase {
                 text = getLastUpdateTime(5);
                 Post info = createStatusWithContent(text);
                 info.setTotalCount(totalCount);
-                info.setPage(page);
+                info.setLevel(page);
                 list.add(info);
             } else if (cursor.getCount() > 0 || page != 1) {
                 if (cursor.getCount() <= 0) {
                     text = getLastUpdateTime(5);
                     Post info = createStatusWithContent(text);
                     info.setTotalCount(totalCount);
-                    info.setPage(page);
+                    info.setLevel(page);
                     list.add(info);
                 }
             } else {
@@ -924,12 +924,12 @@ public final class StatusDatabase extends CacheBase {
                 ContentValues values = toStatusValues(info);
                 values.put("boardId", boardId);
 
-                if (!recordExists("TNHallTopicAndBoard", "seId", info.getSeId())) {
-                    values.put("seId", info.getSeId());
+                if (!recordExists("TNHallTopicAndBoard", "seId", info.getSortOrder())) {
+                    values.put("seId", info.getSortOrder());
                     db.insertOrThrow("TNHallTopicAndBoard", null, values);
                 } else {
                     db.update("TNHallTopicAndBoard", values,
-                            "seId=" + info.getSeId(), null);
+                            "seId=" + info.getSortOrder(), null);
                 }
             }
             return true;
@@ -958,12 +958,12 @@ public final class StatusDatabase extends CacheBase {
 
                 ContentValues values = toStatusValues(post);
 
-                if (!recordExists("TNAtMeStatus", "seId", post.getSeId())) {
-                    values.put("seId", post.getSeId());
+                if (!recordExists("TNAtMeStatus", "seId", post.getSortOrder())) {
+                    values.put("seId", post.getSortOrder());
                     db.insertOrThrow("TNAtMeStatus", null, values);
                 } else {
                     db.update("TNAtMeStatus", values,
-                            "seId=" + post.getSeId(), null);
+                            "seId=" + post.getSortOrder(), null);
                 }
             }
             return true;
@@ -998,14 +998,14 @@ public final class StatusDatabase extends CacheBase {
                 str = getLastUpdateTime(3);
                 Post post = createStatusWithContent(str);
                 post.setTotalCount(totalCount);
-                post.setPage(page);
+                post.setLevel(page);
                 postList.add(post);
             } else if (cursor.getCount() > 0 || page != 1) {
                 if (cursor.getCount() <= 0) {
                  str = getLastUpdateTime(3);
                     Post post = createStatusWithContent(str);
                     post.setTotalCount(totalCount);
-                    post.setPage(page);
+                    post.setLevel(page);
                     postList.add(post);
                 }
             } else {
@@ -1064,12 +1064,12 @@ public final class StatusDatabase extends CacheBase {
 
                 ContentValues values = toStatusValues(post);
 
-                if (!recordExists("TNFriendStatus", "seId", post.getSeId())) {
-                    values.put("seId", post.getSeId());
+                if (!recordExists("TNFriendStatus", "seId", post.getSortOrder())) {
+                    values.put("seId", post.getSortOrder());
                     db.insertOrThrow("TNFriendStatus", null, values);
                 } else {
                     db.update("TNFriendStatus", values,
-                            "seId=" + post.getSeId(), null);
+                            "seId=" + post.getSortOrder(), null);
                 }
             }
             return true;
@@ -1107,14 +1107,14 @@ public final class StatusDatabase extends CacheBase {
                 text = getLastUpdateTime(7);
                 Post info = createStatusWithContent(text);
                 info.setTotalCount(totalCount);
-                info.setPage(page);
+                info.setLevel(page);
                 list.add(info);
             } else if (cursor.getCount() > 0 || page != 1) {
                 if (cursor.getCount() <= 0) {
                     text = getLastUpdateTime(7);
                     Post info = createStatusWithContent(text);
                     info.setTotalCount(totalCount);
-                    info.setPage(page);
+                    info.setLevel(page);
                     list.add(info);
                 }
             } else {
@@ -1216,7 +1216,7 @@ public final class StatusDatabase extends CacheBase {
 				text = getLastUpdateTime(6);
 				Post info = createStatusWithContent(text);
 				info.setTotalCount(totalCount);
-				info.setPage(page);
+				info.setLevel(page);
 				list.add(info);
 			} else if (!(cursor.getCount() > 0) && page == 1) {
                 return list;
@@ -1225,7 +1225,7 @@ public final class StatusDatabase extends CacheBase {
 					text = getLastUpdateTime(6);
 					Post info = createStatusWithContent(text);
 					info.setTotalCount(totalCount);
-					info.setPage(page);
+					info.setLevel(page);
 					list.add(info);
 				}
 			}
@@ -1352,4 +1352,44 @@ public final class StatusDatabase extends CacheBase {
 		return true;
 	}
 
+	/**
+	 * The time a list was last refreshed from the server, "" when it never was.
+	 */
+	public final String getLastUpdateTime(int timeId) {
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
+		try {
+			db = openDatabase();
+			cursor = db.rawQuery("select time from LastUpdateTime where timeId=?",
+					new String[] { String.valueOf(timeId) });
+			return cursor.moveToFirst() ? cursor.getString(0) : "";
+		} catch (Exception e) {
+			return "";
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+			if (db != null) {
+				db.close();
+			}
+		}
+	}
+
+	public final boolean saveUpdateTime(int timeId, String time) {
+		SQLiteDatabase db = null;
+		try {
+			db = openDatabase();
+			ContentValues values = new ContentValues();
+			values.put("timeId", timeId);
+			values.put("time", time);
+			db.replaceOrThrow("LastUpdateTime", null, values);
+			return true;
+		} catch (Exception e) {
+			return false;
+		} finally {
+			if (db != null) {
+				db.close();
+			}
+		}
+	}
 }

@@ -134,7 +134,7 @@ public final class UserShareStore extends CacheBase {
       values.put("isAutoLogin", user.getCredits());
       values.put("isForceShowMI", user.getFansCount());
       values.put("isCurrentUser", user.getFriendCount());
-      if (!isRecordExist("TUserShare", "uid", user.getUserId())) {
+      if (!recordExists("TUserShare", "uid", user.getUserId())) {
         values.put("uid", user.getUserId());
         database.insertOrThrow("TUserShare", null, values);
       } else {

@@ -10,9 +10,6 @@ public class BaseModel implements Serializable {
 
 	private int totalCount;
 	private String summary;
-	/**
-	 * There is only markRead, with no setter, so read can only ever go from false to true.
-	 */
 	private boolean read = false;
 	private boolean loaded = false;
 	private String caption = "";
@@ -68,6 +65,10 @@ public class BaseModel implements Serializable {
 	
 	public final void markRead() {
 		this.read = true;
+	}
+	
+	public final void setRead(boolean read) {
+		this.read = read;
 	}
 	
 	public final boolean isLoaded() {

@@ -372,4 +372,17 @@ public final class Post extends BaseModel {
 	public final int getPriority() {
 		return depth;
 	}
+
+	/**
+	 * The reason a request failed; null when it succeeded.
+	 */
+	private String error;
+
+	public final void setError(String error) {
+		this.error = error;
+	}
+
+	public final String getErrorMessage() {
+		return error;
+	}
 }

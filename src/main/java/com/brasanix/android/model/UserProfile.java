@@ -308,4 +308,17 @@ public final class UserProfile extends BaseModel {
 	public final String getPhone() {
 		return phone;
 	}
+
+	/**
+	 * The reason a request failed; null when it succeeded.
+	 */
+	private String error;
+
+	public final void setError(String error) {
+		this.error = error;
+	}
+
+	public final String getErrorMessage() {
+		return error;
+	}
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.brasanix.android.cache.MagicActionStore;
-import com.brasanix.android.config.ActivityRegistry;
+import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.model.UserProfile;
-import com.brasanix.android.service.UserService;
+import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.api.parser.BaseParser;
 import com.brasanix.android.util.NetworkStateChecker;
@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.http.Header;
 import org.apache.http.HttpHost;
@@ -42,10 +43,13 @@ import org.apache.http.params.HttpConnectionParams;
 
 public final class HttpUtil {
 
+    /** The WAP gateway's address: the setting mclib.proxy.host, else the carriers' one. */
+    public static final String PROXY_HOST = System.getProperty("mclib.proxy.host", "10.0.0.172");
+
     /** 日志输出  */
     private static boolean DEBUG = false;
 
-    public static String uploadFile(String fileurl, String filePath,
+    public static String upload(String fileurl, String filePath,
             Context context) {
         if (!NetworkStateChecker.isNetworkAvailable(context)) {
             return "{rs:0,reason:\"upload_images_fail\"}";
@@ -73,7 +77,7 @@ public final class HttpUtil {
                     || NetworkStateChecker.isProxyNetwork(context);
             final String proxyName;
             final int proxyPort = 80;
-            proxyName = "10.0.0.172";
+            proxyName = PROXY_HOST;
             if (wapNetwork) {
                 // 通过proxy方式连接
                 Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(
@@ -118,7 +122,7 @@ public final class HttpUtil {
         return "{rs:0,reason:\"upload_images_fail\"}";
     }
 
-    public static String postParams(String requestUrl, HashMap params,
+    public static String post(String requestUrl, Map params,
             Context context) {
         if (DEBUG) {
             Log.i("HttpClientUtil", "urlString = " + requestUrl);
@@ -129,7 +133,7 @@ public final class HttpUtil {
                 || NetworkStateChecker.isProxyNetwork(context);
         final String proxyName;
         final int port = 80;
-        proxyName = "10.0.0.172";
+        proxyName = PROXY_HOST;
         final HttpHost proxy = new HttpHost(proxyName, port, "http");
         final HttpResponse response;
         String hostName = "";
@@ -159,7 +163,7 @@ public final class HttpUtil {
         HttpConnectionParams.setSoTimeout(client.getParams(), 120000);
         try {
             List<NameValuePair> posts = new ArrayList<NameValuePair>();
-            params.put("random",ActivityRegistry.randomValue);
+            params.put("random",ActivityRegistry.random);
             params.put("packageName",context.getPackageName());
             params.put("appKey", MagicActionStore.getInstance(context).getBpAppKey());
             if (params != null && !params.isEmpty()) {
@@ -203,7 +207,7 @@ public final class HttpUtil {
                 }
                 int rs = BaseParser.parseResultCode(result);
                 if (rs == ActivityRegistry.autoLoginCode) {// 自动登录
-                    UserService impl = new UserServiceImpl(context);
+                    ConfigStore impl = new UserServiceImpl(context);
                     UserProfile userProfile = impl.getCurrentUser();
 
                     if (impl.isLoggedIn()) {
@@ -212,12 +216,12 @@ public final class HttpUtil {
                                 userProfile.getAvatar(),
                                 userProfile.getIntroduction(), true, true,"true").equals(
                                 "rs_succ")) {
-                            return postParams(requestUrl, params, context);
+                            return post(requestUrl, params, context);
                         }
                     } else {// 游客自动登录
                         if (impl.registerVisitor(userProfile.getUserId() + "",
                                 userProfile.getNickname()) == 0) {
-                            return postParams(requestUrl, params, context);
+                            return post(requestUrl, params, context);
                         }
                     }
                 } else if (rs == ActivityRegistry.reloginRequiredCode) {// 重新登录
@@ -257,7 +261,7 @@ public final class HttpUtil {
     /**
      * 通过URL下载数据并转换成byte数组, 失败或内容长度未知时返回null
      */
-    public static synchronized byte[] downloadBytes(String url, Context context) {
+    public static synchronized byte[] fetchBytes(String url, Context context) {
         byte[] data = null;
         URL httpURL;
         try {
@@ -271,7 +275,7 @@ public final class HttpUtil {
                     || NetworkStateChecker.isProxyNetwork(context);
             final String proxyName;
             final int proxyPort = 80;
-            proxyName = "10.0.0.172";
+            proxyName = PROXY_HOST;
             HttpURLConnection httpUrlConnection;
             if (wapNetwork) {
                 // 通过proxy方式连接

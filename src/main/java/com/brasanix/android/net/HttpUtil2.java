@@ -148,7 +148,7 @@ public final class HttpUtil2
       
       if(NetworkUtil.isWapNetwork(context) || NetworkUtil.isWapApn(context)) {
         conn = (HttpURLConnection) url.openConnection(new java.net.Proxy(java.net.Proxy.Type.HTTP, 
-            new InetSocketAddress("10.0.0.172", 80)));
+            new InetSocketAddress(HttpUtil.PROXY_HOST, 80)));
       } else {
         conn = (HttpURLConnection) url.openConnection();
       }
@@ -229,7 +229,7 @@ public final class HttpUtil2
     }
     
     // 代理主机
-    HttpHost proxy = new HttpHost("10.0.0.172", 80, "http");
+    HttpHost proxy = new HttpHost(HttpUtil.PROXY_HOST, 80, "http");
     
     // 取得服务器主机
     int pos = url.toLowerCase().indexOf("/", "https://".length());
@@ -361,7 +361,7 @@ public final class HttpUtil2
       HttpURLConnection conn = null;
       if (NetworkUtil.isWapNetwork(context) || NetworkUtil.isWapApn(context)) {
         conn = (HttpURLConnection) urlEntity.openConnection(new java.net.Proxy(java.net.Proxy.Type.HTTP, 
-            new InetSocketAddress("10.0.0.172", 80)));
+            new InetSocketAddress(HttpUtil.PROXY_HOST, 80)));
       } else {
         conn = (HttpURLConnection) urlEntity.openConnection();
       }

@@ -2,10 +2,10 @@ package com.brasanix.android.api.config;
 
 public interface PathConfig {
 
-	public abstract String getBasePath();
+	public abstract String getTitle();
 
-	public abstract String getTempPath();
+	public abstract String getButtonText();
 
-	public abstract String getCachePath();
+	public abstract String getHint();
 
 }

@@ -70,8 +70,8 @@ public final class TopicParser extends BaseParser {
         int topicStatus = JSONObject.optInt("topicStatus"); // 话题状态
         boolean del = JSONObject.optBoolean("del"); // 是否已删除
         String contentAddr = JSONObject.optString("contentAddr"); // 话题内容地址
-        post.setIndex(index);
-        post.setTotal(totalNum);
+        post.setLevel(index);
+        post.setTotalCount(totalNum);
         post.setPostId(id);
         post.setRank(type);
         post.setTitle(content);
@@ -169,8 +169,8 @@ public final class TopicParser extends BaseParser {
 		            String sourceUrl = childJSONObject.optString("sourceUrl");
 		            int sourceProductId = childJSONObject.optInt("sourceProductId");
 		            int sourceCategoryId = childJSONObject.optInt("sourceCategoryId");
-	            	post.setIndex(index);
-	            	post.setTotal(totalNum);
+	            	post.setLevel(index);
+	            	post.setTotalCount(totalNum);
 	            	post.setRank(rank);
 	            	post.setTitle(desc);
 		            post.setSignature(time);

@@ -1,6 +1,6 @@
 package com.brasanix.android.api.parser;
 
-import com.brasanix.android.common.ActivityRegistry;
+import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.model.UserProfile;
 
 import java.util.ArrayList;
@@ -80,9 +80,9 @@ public final class UserParser extends BaseParser {
 		int age2 = JSONObject.optInt("sourceProductId");
 		int height = JSONObject.optInt("sourceCategoryId");
         boolean blocked = JSONObject.optBoolean("black"); // 是否被黑名单
-        userProfile.setOffset(total);
+        userProfile.setTotalCount(total);
         userProfile.setCity(age);
-        userProfile.setActive(false);
+        userProfile.setHidden(false);
 		// Gender is stored as its decimal string: gender 1 becomes "1", and a missing gender
 		// becomes "0".
 		userProfile.setSignature("" + sex); // 性别
@@ -93,7 +93,7 @@ public final class UserParser extends BaseParser {
 		// prefix.
 		userProfile.setCompany(avatarUrl + icon);
         userProfile.setProvince(address);
-		userProfile.setListType(type);
+		userProfile.setLevel(type);
 		userProfile.setFollowed(follow);
         userProfile.setBlocked(blocked);
         userProfile.setOnline(online);
@@ -298,11 +298,22 @@ public final class UserParser extends BaseParser {
 				result.setError(JSONObject.optString("reason"));
 			} else {
 				result.setFollowCount(JSONObject.optInt("photoId"));
-				result.setPhotoPath(JSONObject.optString("photoPath"));
+				result.setMood(JSONObject.optString("photoPath"));
 			}
 		} catch (JSONException e) {
 			result.setError("upload_images_fail");
 		}
 		return result;
+	}
+	/**
+	 * 修改资料后的头像, null when the reply has none
+	 */
+	public static String parseIcon(String jsonArray) {
+		try {
+			JSONObject JSONObject = new JSONObject(jsonArray);
+			return JSONObject.has("icon") ? JSONObject.optString("icon") : null;
+		} catch (JSONException e) {
+			return null;
+		}
 	}
 }

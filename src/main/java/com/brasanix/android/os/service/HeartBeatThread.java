@@ -5,10 +5,10 @@ import android.os.Looper;
 import android.os.Vibrator;
 
 import com.brasanix.android.cache.MagicActionStore;
-import com.brasanix.android.config.ActivityRegistry;
+import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.model.PageResult;
 import com.brasanix.android.model.Post;
-import com.brasanix.android.service.UserService;
+import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.HeartBeatApiImpl;
 import com.brasanix.android.api.SoundPlayerImpl;
 import com.brasanix.android.api.UserServiceImpl;
@@ -37,7 +37,7 @@ final class HeartBeatThread extends Thread {
 						ActivityRegistry.noticeText = "";
 						ActivityRegistry.noticeShown = false;
 					} else if(ActivityRegistry.chatting) {
-						UserService userService = new UserServiceImpl(service);
+						ConfigStore userService = new UserServiceImpl(service);
 						int uid = userService.getUserId();
 						PageResult result = new HeartBeatApiImpl().sendHeartBeat(service,uid,ActivityRegistry.chatting);
 						// The heartbeat only plays sound, vibrates and broadcasts when the server
@@ -76,7 +76,7 @@ final class HeartBeatThread extends Thread {
 						// which decides the next branch.
 						ActivityRegistry.heartBeatState = result.getPageSize();
 					} else if(ActivityRegistry.heartBeatState == ActivityRegistry.stateActive) {
-						UserService userService = new UserServiceImpl(service);
+						ConfigStore userService = new UserServiceImpl(service);
 						int uid = userService.getUserId();
 						PageResult result = new HeartBeatApiImpl().sendHeartBeat(service,uid,ActivityRegistry.chatting);
 						if(result.isRefreshing()) {
@@ -109,7 +109,7 @@ final class HeartBeatThread extends Thread {
 					} else {
 						// 其余状态下，只要心跳未暂停就发送心跳
 						if(ActivityRegistry.heartBeatState!=ActivityRegistry.statePaused && !ActivityRegistry.chatting){
-							UserService userService = new UserServiceImpl(service);
+							ConfigStore userService = new UserServiceImpl(service);
 							int uid = userService.getUserId();
 							PageResult result = new HeartBeatApiImpl().sendHeartBeat(service,uid,ActivityRegistry.chatting);
 							if(result.isRefreshing()) {

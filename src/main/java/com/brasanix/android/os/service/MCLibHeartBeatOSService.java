@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.brasanix.android.service.UserService;
+import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.ActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
 
@@ -66,7 +66,7 @@ public class MCLibHeartBeatOSService extends Service {
 	final void sendNotifyBroadcast() {
 		// Builds the broadcast fresh each call, so the unread count always comes from a new
 		// lookup. Receivers listen on the package name followed by ".lib.service.msg.notify".
-		UserService userService = new UserServiceImpl(this);
+		ConfigStore userService = new UserServiceImpl(this);
 		int uid = userService.getUserId();
 		ActionApiImpl actionApi = new ActionApiImpl(this);
 		int notifyCount = actionApi.getUnreadCount(this, uid);

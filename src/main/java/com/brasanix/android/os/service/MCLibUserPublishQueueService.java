@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.brasanix.android.cache.CommunicationQueueStore;
 import com.brasanix.android.model.Post;
-import com.brasanix.android.service.SocialActionApi;
+import com.brasanix.android.api2.MessageApi;
 import com.brasanix.android.api.FeedbackApiImpl;
 import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
@@ -46,37 +46,37 @@ public class MCLibUserPublishQueueService extends Service {
 		if(item == null)return;
 		if(1 == item.getRank()) {
 			SocialActionApiImpl actionApi = new SocialActionApiImpl(this);
-			rs = actionApi.publish(item.getWeight(), item.getReplyCount(), item.getStatus(), item.getLockLevel(), item.getLink());
+			rs = actionApi.speak(item.getWeight(), item.getReplyCount(), item.getStatus(), item.getLockLevel(), item.getLink());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 			}
 		} else if(11 == item.getRank()) {
 			SocialActionApiImpl actionApi = new SocialActionApiImpl(this);
-			rs = actionApi.publishStatus(item.getReplyCount(),item.getStatus());
+			rs = actionApi.modifyMood(item.getReplyCount(),item.getStatus());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 				UserServiceImpl userService = new UserServiceImpl(this);
-				userService.saveStatus(item.getStatus());
+				userService.setSessionKey(item.getStatus());
 			}
 		} else if(10 == item.getRank()) {
 			SocialActionApiImpl actionApi = new SocialActionApiImpl(this);
-			rs = actionApi.publish(item.getReplyCount(),item.getStatus(),item.getType());
+			rs = actionApi.speakTo(item.getReplyCount(),item.getStatus(),item.getType());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 			}
 		} else if(9 == item.getRank()) {
-			SocialActionApi actionApi = new SocialActionApiImpl(this);
+			MessageApi actionApi = new SocialActionApiImpl(this);
 			int replyCount = item.getReplyCount();
 			String status = item.getStatus();
 			int type = item.getType();
-			item.getMentionNames();
-			rs = actionApi.publish(replyCount,status,type,item.getMentionIds());
+			item.getLikeCount();
+			rs = actionApi.sendMessage(replyCount,status,type,item.getStatus2());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 			}
 		} else if(2 == item.getRank()) {
 			SocialActionApiImpl actionApi = new SocialActionApiImpl(this);
-			rs = actionApi.publish(item.getReplyCount(),item.getStatus(),item.getType(),
+			rs = actionApi.replyTo(item.getReplyCount(),item.getStatus(),item.getType(),
 					item.getForumId(),item.getLockLevel(),item.getLink());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());

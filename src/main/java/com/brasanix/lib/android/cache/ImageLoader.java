@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.os.Handler;
 import android.view.View;
 
-import com.brasanix.lib.android.memory.MemoryCacheHolder;
+import com.brasanix.lib.android.emoticon.MemoryCacheHolder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -198,8 +198,8 @@ public final class ImageLoader
     // A null or empty name shows the fallback resource straight away.
     if (imageName != null && (!"".equals(imageName)))
     {
-      MemoryCacheHolder.init();
-      HashMap cache = MemoryCacheHolder.getCache();
+      MemoryCacheHolder.getInstance();
+      HashMap cache = MemoryCacheHolder.getFaceIds();
       String fileName = imageName.substring(imageName.lastIndexOf("/") + 1);
       // The memory cache maps file names to drawable resource ids, not to bitmaps.
       if (cache.containsKey(fileName))
@@ -220,8 +220,8 @@ public final class ImageLoader
 
   public static void displayImage(View view, String imageName, Context act, Handler handler)
   {
-    MemoryCacheHolder.init();
-    HashMap cache = MemoryCacheHolder.getCache();
+    MemoryCacheHolder.getInstance();
+    HashMap cache = MemoryCacheHolder.getFaceIds();
     // A name with no slash counts as invalid and gets the default background.
     if ((imageName != null) && (imageName.lastIndexOf("/") >= 0))
     {

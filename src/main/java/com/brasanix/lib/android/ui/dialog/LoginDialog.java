@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.cache.MagicActionStore;
-import com.brasanix.android.common.ActivityRegistry;
+import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.os.service.helper.ServiceHelper;
 import com.brasanix.lib.android.app.AppInfo;

@@ -3,7 +3,7 @@ package com.brasanix.lib.android.ui.dialog;
 import android.content.Intent;
 
 import com.brasanix.android.cache.MagicActionStore;
-import com.brasanix.android.config.ActivityRegistry;
+import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.lib.android.ui.activity.MCLibCommunityBundleActivity;

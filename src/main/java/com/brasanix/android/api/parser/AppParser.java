@@ -1,0 +1,42 @@
+package com.brasanix.android.api.parser;
+
+import com.brasanix.android.model.Notification2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 应用详情的JSON解析类
+ */
+public final class AppParser extends BaseParser {
+
+	/**
+	 * One app's detail, null when the reply is a failure or not JSON. The fields land where the
+	 * detail dialog reads them: name in sender, type ("0" or "1") in time, version in body, size in
+	 * author, date in createTime, download count in avatarUrl, author in url, description in footer,
+	 * icon in reply and the download address in imageUrl.
+	 */
+	public static Notification2 parseAppInfo(String json) {
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.optInt("rs") != 1) {
+				return null;
+			}
+			Notification2 info = new Notification2();
+			info.setCode(object.optInt("appId"));
+			info.setSender(object.optString("appName"));
+			info.setTime(String.valueOf(object.optInt("appType")));
+			info.setBody(object.optString("version"));
+			info.setAuthor(object.optString("size"));
+			info.setCreateTime(object.optString("time"));
+			info.setAvatarUrl(String.valueOf(object.optInt("downloadNum")));
+			info.setUrl(object.optString("author"));
+			info.setFooter(object.optString("desc"));
+			info.setReply(object.optString("baseUrl") + object.optString("icon"));
+			info.setImageUrl(object.optString("url"));
+			return info;
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+}

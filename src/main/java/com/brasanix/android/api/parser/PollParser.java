@@ -1,0 +1,59 @@
+package com.brasanix.android.api.parser;
+
+import com.brasanix.android.model.PageResult;
+import com.brasanix.android.model.Post;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 心跳的JSON解析类
+ */
+public final class PollParser extends BaseParser {
+
+	/**
+	 * The heart beat's reply: pageNo = the next poll interval in ms, pageSize = the next heart-beat
+	 * state, lastPage = new replies wait, items = new chat messages (read as parseMessages reads a
+	 * list, into the fields the private-message cache stores), replies = new reply notices,
+	 * pinnedItems = system notices. null when the reply is a failure or not JSON.
+	 */
+	public static PageResult parsePoll(String json) {
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.optInt("rs") != 1) {
+				return null;
+			}
+			String baseUrl = object.optString("baseUrl");
+			PageResult result = new PageResult();
+			result.setPageNo(object.optInt("interval"));
+			result.setPageSize(object.optInt("state"));
+			result.setLastPage(object.optBoolean("hasNewReply"));
+			result.setItems(parseList(object.optJSONArray("msgList"), baseUrl));
+			result.setReplies(parseList(object.optJSONArray("replyList"), baseUrl));
+			result.setPinnedItems(parseList(object.optJSONArray("noticeList"), baseUrl));
+			return result;
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+
+	private static List parseList(JSONArray array, String baseUrl) throws JSONException {
+		List list = new ArrayList();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			JSONObject item = array.getJSONObject(i);
+			Post post = new Post();
+			post.setPostId(item.optLong("id"));
+			post.setTitle(item.optString("content"));
+			post.setLikeCount(item.optInt("fromUserId"));
+			post.setAuthor(item.optString("fromUserName"));
+			post.setLocation(baseUrl + item.optString("icon"));
+			post.setSignature(item.optString("time"));
+			list.add(post);
+		}
+		return list;
+	}
+}
