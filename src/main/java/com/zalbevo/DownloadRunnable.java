@@ -23,9 +23,9 @@ final class DownloadRunnable implements Runnable
 			String storagePath = StorageUtil.getSdCardPath();
 			if (storagePath == null)
 			{
-				ZalbevoOfferHelpService.queuedAdIds.remove(offer);
+				ZalbevoOfferHelpService.queuedAdIds.remove(offer.adId);
 				ZalbevoOfferHelpService.downloadQueue.remove(0);
-				ZalbevoOfferHelpService.access$700(service);
+				ZalbevoOfferHelpService.resetDownloading(service);
 				return;
 			}
 			File downloadDir = new File((new StringBuilder(String.valueOf(storagePath)))
@@ -42,19 +42,19 @@ final class DownloadRunnable implements Runnable
 			}
 			URL url = new URL(offer.downloadUrl);
 			httpurlconnection = (HttpURLConnection) url.openConnection();
-			inputstream = httpurlconnection.getInputStream();
 			httpurlconnection.connect();
 			if (httpurlconnection.getResponseCode() >= 400)
 			{
 				ZalbevoOfferActivity
 						.showToast((new StringBuilder(String.valueOf(offer.adName)))
 								.append("\u4E0B\u8F7D\u5931\u8D25....").toString());
-				ZalbevoOfferHelpService.queuedAdIds.remove(offer);
+				ZalbevoOfferHelpService.queuedAdIds.remove(offer.adId);
 				ZalbevoOfferHelpService.downloadQueue.remove(0);
-				ZalbevoOfferHelpService.access$700(service);
+				ZalbevoOfferHelpService.resetDownloading(service);
 				return;
 			} else
 			{
+				inputstream = httpurlconnection.getInputStream();
 				ZalbevoOfferActivity
 						.showToast((new StringBuilder(String.valueOf(offer.adName)))
 								.append("\u5F00\u59CB\u4E0B\u8F7D...\u8BF7\u7A0D\u5019...")
@@ -85,9 +85,9 @@ final class DownloadRunnable implements Runnable
 		} catch (Exception exception)
 		{
 			
-			ZalbevoOfferHelpService.queuedAdIds.remove(offer);
+			ZalbevoOfferHelpService.queuedAdIds.remove(offer.adId);
 			ZalbevoOfferHelpService.downloadQueue.remove(0);
-			ZalbevoOfferHelpService.access$700(service);
+			ZalbevoOfferHelpService.resetDownloading(service);
 			return;
 		}
 		finally
@@ -112,7 +112,7 @@ final class DownloadRunnable implements Runnable
 		offer.lastInstallTime = offer.startTime;
 		ZalbevoOfferHelpService.downloadedTasks.add(offer);
 		ZalbevoOfferHelpService.downloadQueue.remove(0);
-		ZalbevoOfferHelpService.access$700(service);
+		ZalbevoOfferHelpService.resetDownloading(service);
 	}
 
 	private static boolean isInsideDirectory(File dir, File file) throws IOException

@@ -25,13 +25,13 @@ final class DownloadStartListener implements DownloadListener
 				ZalbevoOfferActivity.showToast("\u65E0SD\u5361\uFF01");
 				return;
 			}
-			if (ZalbevoOfferActivity.serviceStarted == false)
+			if (ZalbevoOfferActivity.marked == false)
 			{
-				ZalbevoOfferActivity.access$500();
+				ZalbevoOfferActivity.setMarked();
 				Intent intent = new Intent(activity, ZalbevoOfferHelpService.class);
 				activity.startService(intent);
 			}
-			HashMap map = ZalbevoOfferActivity.access$300(url);
+			HashMap map = ZalbevoOfferActivity.parseQueryParams(url);
 			final String packName = (new StringBuilder(String.valueOf((String) map.get("pack_name")))).toString();
 			final String adId = (new StringBuilder(String.valueOf((String) map.get("ad_id")))).toString();
 			final String activeTime = (new StringBuilder(String.valueOf((String) map.get("active_time")))).toString();
@@ -66,10 +66,10 @@ final class DownloadStartListener implements DownloadListener
 			final DownloadTask downTask = new DownloadTask(packName, adId, url,
 					iActiveTime, down, addKj);
 			downTask.adName = decodeAdName;
-			downTask.setupTips = finalSetupTips;
-			downTask.beforeTips = finalBefourTips;
-			downTask.category = decodeCate;
-			PackageManager pm = ZalbevoOfferActivity.context.getPackageManager();
+			downTask.tipMessage = finalSetupTips;
+			downTask.downloadTip = finalBefourTips;
+			downTask.type = decodeCate;
+			PackageManager pm = ZalbevoOfferActivity.activity.getPackageManager();
 			Intent intent = pm.getLaunchIntentForPackage(packName);
 			if(intent!=null)
 			{
@@ -90,11 +90,11 @@ final class DownloadStartListener implements DownloadListener
 						ZalbevoOfferHelpService.launchedTasks.add(downTask);
 						PendingPackages.addPackage(downTask.packageName);
 					}
-					ZalbevoOfferActivity.context.startActivity(intent);
+					ZalbevoOfferActivity.activity.startActivity(intent);
 				}
 				else
 				{
-					ZalbevoOfferActivity.context.startActivity(intent);
+					ZalbevoOfferActivity.activity.startActivity(intent);
 				}
 			}
 			else

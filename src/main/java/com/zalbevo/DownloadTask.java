@@ -4,29 +4,29 @@ final class DownloadTask
 {
   String type;
   String packageName;
-  String appName;
+  String adName;
   String downloadTip;
   int state = 0;
   final String adId;
-  final String adKey;
-  final int adKind;
+  final String downloadUrl;
+  final int activeTime;
   final String status;
-  final String extra;
+  final String addShortcut;
   boolean installable;
   long startTime;
-  long finishTime;
-  String apkFileName;
+  long lastInstallTime;
+  String fileName;
   String tipMessage;
-  int tries;
+  int timers;
   int retryCount;
 
   DownloadTask(String packageName, String adId, String adKey, int adKind, String status, String extra)
   {
     this.packageName = packageName;
     this.adId = adId;
-    this.adKey = adKey;
-    this.adKind = adKind;
+    this.downloadUrl = adKey;
+    this.activeTime = adKind;
     this.status = status;
-    this.extra = extra;
+    this.addShortcut = extra;
   }
 }

@@ -68,7 +68,7 @@ final class RequestParams
 					.encode(Build.VERSION.RELEASE);
 			country = Locale.getDefault().getCountry();
 			language = Locale.getDefault().getLanguage();
-			ZalbevoConfig.extraParams = (new StringBuilder(String.valueOf(ZalbevoConfig.extraParams))).append(
+			Config.appSecret = (new StringBuilder(String.valueOf(Config.appSecret))).append(
 					"language").toString();
 			libraryVersion = "2.8";
 			try
@@ -129,10 +129,10 @@ final class RequestParams
 		params = (new StringBuilder(String.valueOf(params)))
 				.append("language=").append(language).append("&").toString();
 		params = (new StringBuilder(String.valueOf(params))).append("app_id=")
-						.append(ZalbevoConfig.getAppId(appContext)).append("&").toString();
+						.append(Config.getAppId(appContext)).append("&").toString();
 		params = (new StringBuilder(String.valueOf(params)))
-				.append(ZalbevoConfig.extraKey).append("=")
-				.append(ZalbevoConfig.getExtraValue(appContext)).append("&").toString();
+				.append(Config.cidKey).append("=")
+				.append(Config.getCId(appContext)).append("&").toString();
 		params = (new StringBuilder(String.valueOf(params)))
 				.append("app_version=").append(versionName).append("&")
 				.toString();
@@ -185,7 +185,7 @@ final class RequestParams
 		String s = deviceId;
 		String s1 = buildRequestUrl();
 		String s2 = (new StringBuilder(String.valueOf(s1))).append("&publisher_user_id=").append(s).toString();
-		String s3 = (new StringBuilder(String.valueOf(ZalbevoConfig.offerListUrl))).append(s2).toString();
+		String s3 = (new StringBuilder(String.valueOf(Config.offerListUrl))).append(s2).toString();
 		String s4 = s3.replaceAll(" ", "%20");
 		(new Thread(new WebViewLoader(this, webview, s4, loaderContext))).start();
 	}

@@ -18,16 +18,16 @@ final class ShortcutTask extends TimerTask
 		{
 		}
 		
-		ZalbevoOfferActivity.getInstance().handleIntent(intent);
+		ZalbevoOfferActivity.getInstance().launchIntent(intent);
 	}
 
 	ShortcutTask(ZalbevoOfferHelpService dianjoyofferhelpservice,
 			DownloadTask downloadtask, Intent intent)
 	{
+		super();
 		this.service = dianjoyofferhelpservice;
 		this.offer = downloadtask;
 		this.intent = intent;
-		super();
 	}
 
 	final ZalbevoOfferHelpService service;

@@ -41,9 +41,9 @@ public final class ZalbevoOfferActivity extends Activity
     {
       if ((tip == null) || (tip.trim().equals("")))
         if ((task.type != null) && (task.type.equals("注册")))
-          tip = "温馨提示：请安装" + task.appName + "，然后注册以获得积分 ！";
+          tip = "温馨提示：请安装" + task.adName + "，然后注册以获得积分 ！";
         else
-          tip = "温馨提示：请安装" + task.appName + "，然后体验30秒以获得积分！ ";
+          tip = "温馨提示：请安装" + task.adName + "，然后体验30秒以获得积分！ ";
       showToast(tip);
     }
     Intent intent = new Intent();
@@ -62,7 +62,7 @@ public final class ZalbevoOfferActivity extends Activity
     handler.sendMessageDelayed(msg, 0L);
   }
   
-  static OfferCallback getHost()
+  static OfferCallback getInstance()
   {
     return host;
   }
@@ -212,15 +212,15 @@ public final class ZalbevoOfferActivity extends Activity
             String tip = task.downloadTip;
             if ((tip == null) || (tip.trim().equals("")))
               if ((task.type == null) || (!task.type.equals("注册")))
-                tip = "温馨提示：" + task.appName + "试用未完成，请点击" + task.appName + "继续体验30秒以获得积分 ！";
+                tip = "温馨提示：" + task.adName + "试用未完成，请点击" + task.adName + "继续体验30秒以获得积分 ！";
               else
-                tip = "温馨提示：" + task.appName + "试用未完成，请点击" + task.appName + "注册以获得积分！ ";
+                tip = "温馨提示：" + task.adName + "试用未完成，请点击" + task.adName + "注册以获得积分！ ";
             Toast.makeText(this, tip, Toast.LENGTH_LONG).show();
           }
           if (task.state == 1)
           {
             task.state = 2;
-            Toast.makeText(this, task.appName + "加分成功！", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, task.adName + "加分成功！", Toast.LENGTH_LONG).show();
           }
         }
       }

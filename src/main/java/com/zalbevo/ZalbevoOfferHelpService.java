@@ -18,19 +18,19 @@ import java.util.Timer;
 
 public final class ZalbevoOfferHelpService extends Service
 {
-  static LinkedList installedOffers = new LinkedList();
+  static LinkedList downloadedTasks = new LinkedList();
   static LinkedList downloadQueue = new LinkedList();
-  static LinkedList launchingOffers = new LinkedList();
-  static HashSet seenPackages = new HashSet();
+  static LinkedList launchedTasks = new LinkedList();
+  static HashSet queuedAdIds = new HashSet();
   static LinkedList toastOffers = new LinkedList();
   long startTime;
   boolean downloading;
-  LinkedList pendingLaunch;
+  LinkedList removeList;
 
   // 有外部存储时存到其download目录，否则存到应用私有目录
   static File getDownloadFile(ZalbevoOfferHelpService service, String fileName)
   {
-    String dir = StorageUtil.getExternalStorageDir();
+    String dir = StorageUtil.getSdCardPath();
     File file;
     if (dir == null)
     {
@@ -51,9 +51,9 @@ public final class ZalbevoOfferHelpService extends Service
     Intent launchIntent = service.getPackageManager().getLaunchIntentForPackage(task.packageName);
     if (launchIntent != null)
     {
-      service.pendingLaunch.add(task);
-      launchingOffers.add(task);
-      new Timer().schedule(new LaunchAppTask(service, task, launchIntent), 400L);
+      service.removeList.add(task);
+      launchedTasks.add(task);
+      new Timer().schedule(new ShortcutTask(service, task, launchIntent), 400L);
     }
   }
 
@@ -129,7 +129,7 @@ public final class ZalbevoOfferHelpService extends Service
       Config.appSecret = Config.appSecret + "ap";
       Config.counter++;
     }
-    if (StorageUtil.getExternalStorageDir() != null)
+    if (StorageUtil.getSdCardPath() != null)
     {
       if (DeviceInfo.getInstance(service).requestStep(task))
       {
@@ -157,15 +157,15 @@ public final class ZalbevoOfferHelpService extends Service
       DownloadTask task = (DownloadTask)downloadQueue.get(0);
       if (task.installable)
       {
-        task.finishTime = (task.startTime = System.currentTimeMillis());
-        task.apkFileName = (task.packageName + ".apk");
-        String dir = StorageUtil.getExternalStorageDir();
+        task.lastInstallTime = (task.startTime = System.currentTimeMillis());
+        task.fileName = (task.packageName + ".apk");
+        String dir = StorageUtil.getSdCardPath();
         File downloadDir = new File(dir + "/download");
         if (!downloadDir.exists())
           downloadDir.mkdirs();
-        File apkFile = new File(dir + "/download", task.apkFileName);
-        ZalbevoOfferActivity.getHost().installApk(apkFile, task);
-        installedOffers.add(task);
+        File apkFile = new File(dir + "/download", task.fileName);
+        ZalbevoOfferActivity.getInstance().installApk(apkFile, task);
+        downloadedTasks.add(task);
         downloadQueue.remove(0);
         downloading = false;
       }
