@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
  * WebView.
  */
 final class AppWebViewClient extends WebViewClient {
-	final WebQueryHelper owner;
+	final QueryContext owner;
 
-	AppWebViewClient(WebQueryHelper helper) {
+	AppWebViewClient(QueryContext helper) {
 		this.owner = helper;
 	}
 

@@ -1029,7 +1029,7 @@ public class AutoQuery extends Activity {
 		webViewHelper = new QueryContext(this, webView, zoomCrashFixed);
 		setupInputForType(0);
 
-		new TaskScheduler(this, 16, new UpdateEndListener(this));
+		new UpdateChecker(this, 16, new UpdateEndListener(this));
 	}
 
 	@Override
@@ -1078,17 +1078,17 @@ public class AutoQuery extends Activity {
 			break;
 		case 1:
 			new AlertDialog.Builder(this).setTitle("提交纠错信息").setMessage("对不起，该功能尚未实现，请将纠错信息通过邮件发送至：\n" + "support@mail.example")
-					.setPositiveButton(android.R.string.ok, new FeedbackOkListener()).show();
+					.setPositiveButton(android.R.string.ok, new NoOpClickListener()).show();
 			break;
 		case 2:
 			new AlertDialog.Builder(this).setTitle(R.string.menu_service_info)
 					.setMessage(R.string.menu_message_service_info)
-					.setPositiveButton(android.R.string.ok, new ServiceInfoOkListener()).show();
+					.setPositiveButton(android.R.string.ok, new EmptyClickListener()).show();
 			break;
 		case 3:
 			new AlertDialog.Builder(this).setTitle(R.string.menu_about)
 					.setMessage(R.string.menu_message_about)
-					.setPositiveButton(android.R.string.ok, new AboutOkListener()).show();
+					.setPositiveButton(android.R.string.ok, new IgnoringClickListener()).show();
 			break;
 		default:
 			break;

@@ -14,7 +14,7 @@ final class ButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.onClick(v);
+		AutoQuery.handleClick(owner, v);
 	}
 
 }

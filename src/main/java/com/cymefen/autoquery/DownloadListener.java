@@ -2,10 +2,9 @@ package com.cymefen.autoquery;
 
 import android.util.Log;
 
-import com.cymefen.common.update.DownloadCallback;
-import com.cymefen.common.update.VersionChecker;
+import com.cymefen.update.DownloadListener2;
 
-final class DownloadListener implements DownloadCallback {
+final class DownloadListener implements DownloadListener2 {
   final UpdateNowListener owner;
   DownloadListener(UpdateNowListener owner) {
       this.owner = owner;
@@ -35,7 +34,7 @@ final class DownloadListener implements DownloadCallback {
   	Log.e("下载完成或取消", "下载结束");
   	this.owner.owner.progressDialog.dismiss();
     Log.e("backData","backData:"+3);
-  	if (VersionChecker.updateFlag == 2) {
+  	if (com.cymefen.update.UpdateChecker.updateFlag == 2) {
       this.owner.owner.callback.onCheckResult(false);
     } else {
       this.owner.owner.callback.onCheckResult(true);

@@ -18,16 +18,16 @@ final class ImageResultUpdater implements Runnable {
 		if (task.owner.captchaBitmap != null) {
 			Log.e("bit map", "not null");
 			task.owner.captchaImage.setImageBitmap(task.owner.captchaBitmap);
-			task.owner.hideProgressDialog();
-			task.owner.buildQueryForm(task.owner.visibleTextRows,
+			AutoQuery.dismissProgress(task.owner);
+			AutoQuery.resizePanel(task.owner, task.owner.visibleTextRows,
 					task.owner.visibleButtonRows);
 		} else {
 			Log.e("bit map", "null");
-			task.owner.hideProgressDialog();
+			AutoQuery.dismissProgress(task.owner);
 			// The literal 1 equals Toast.LENGTH_LONG.
 			Toast.makeText(task.owner, "服务器繁忙！请稍后再试。", 1).show();
 			// The progress dialog is hidden on both paths before the outcome is handled.
-			task.owner.onCaptchaLoadFailed();
+			AutoQuery.showDefaultInput(task.owner);
 		}
 	}
 }

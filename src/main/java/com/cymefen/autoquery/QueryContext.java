@@ -35,7 +35,7 @@ public final class QueryContext {
     static void showErrorDialog(QueryContext owner, String message) {
         new AlertDialog.Builder(owner.activity).setTitle(2131231010)
                 .setMessage(new StringBuilder(String.valueOf(message)).append("\n").append(owner.activity.getString(2131231011))
-                .toString()).setPositiveButton(android.R.string.ok, new ErrorDialogListener(owner)).show();
+                .toString()).setPositiveButton(android.R.string.ok, new NoOpOwnerListener(owner)).show();
     }
 
     static void loadHtml(QueryContext owner, String html) {
@@ -46,7 +46,7 @@ public final class QueryContext {
         owner.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
-    public final boolean cancelLoading() {
+    public final boolean goBack() {
         this.webView.stopLoading();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -62,7 +62,7 @@ public final class QueryContext {
         webView.requestFocus();
     }
     
-    public final void loadSource(QueryEngine engine) {
+    public final void loadPlateQuery(QueryEngine engine) {
         if (engine.getModeFlag() == 0) {
             loadUrl(engine.getUrl());
         } else {
@@ -78,8 +78,8 @@ public final class QueryContext {
         }
     }
 
-    public final void loadQuery(QueryRequest request) {
-        if (request.getMode() == 0) {
+    public final void loadCityQuery(QueryRequest request) {
+        if (request.getModeFlag() == 0) {
             loadUrl(request.getUrl());
         } else {
             if (request.getKind() == 1) {

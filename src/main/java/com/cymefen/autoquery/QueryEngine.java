@@ -119,11 +119,11 @@ public final class QueryEngine {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(
 				response.getContent(), charset));
 		String line;
-		parser.setChoices(choices);
-		parser.setExtraFlag(extraFlag);
+		parser.setFilters(choices);
+		parser.setBlockType(extraFlag);
 		// setRegion must be called first; a null province throws here.
 		if (province.equalsIgnoreCase("北京")) {
-			parser.enableBeijingMode();
+			parser.start();
 		}
 		while ((line = reader.readLine()) != null) {
 			line = line.toLowerCase();
@@ -132,7 +132,7 @@ public final class QueryEngine {
 		}
 		reader.close();
 		parser.finish();
-		return parser.getResult();
+		return parser.getHtml();
 	}
 
 	public int getModeFlag() {
@@ -150,7 +150,7 @@ public final class QueryEngine {
 	 * With a null label the first fillable field's label is used, so one value can fill every
 	 * field sharing that label.
 	 */
-	public void fillFields(String label, String value) {
+	public void setParam(String label, String value) {
 		String fillLabel = label;
 		for (int i = 0; i < fields.length; ++i) {
 			// Special, model and vehicle-type fields are set by other methods, never from user
@@ -195,7 +195,7 @@ public final class QueryEngine {
 		return submitMode;
 	}
 
-	public void setSpecialValue(String value) {
+	public void setVcode(String value) {
 		for (int i = 0; i < fields.length; ++i) {
 			if (fields[i].type == QueryField.SPECIAL) {
 				fields[i].value = value;
@@ -212,7 +212,7 @@ public final class QueryEngine {
 	/**
 	 * An unknown label sets every vehicle-type field to null.
 	 */
-	public void setCodeByLabel(String label) {
+	public void setOption(String label) {
 		String code = null;
 		for (int i = 0; i < labels.length; ++i) {
 			if (labels[i].equalsIgnoreCase(label)) {

@@ -99,9 +99,9 @@ public final class QueryRequest {
         }
     }
     
-    public final int getMode() { return this.mode; }
+    public final int getModeFlag() { return this.mode; }
     
-    public final void setFieldValue(String name, String value) {
+    public final void setParam(String name, String value) {
         for (int i = 0; i < this.parts.length; ++i) {
             if (parts[i].type == 9 || parts[i].type == 4) continue;
             if (name == null) {
@@ -113,7 +113,7 @@ public final class QueryRequest {
         }
     }
 
-    public final String[] getFieldHint(String name) {
+    public final String[] nextFieldPair(String name) {
         String[] ret = new String[2];
         for (int i = 0; i < parts.length; ++i) {
             if (this.parts[i].type == 9 || this.parts[i].type == 4) continue;
@@ -130,23 +130,23 @@ public final class QueryRequest {
         return kind;
     }
     
-    public final void setSecondaryValue(final String value) {
+    public final void setVcode(final String value) {
         for (int i = 0; i < parts.length; ++i) {
             if (parts[i].type != 4) continue;
             parts[i].value = value;
         }
     }
     
-    public final void setCredentials(final String pi, final String ci) {
+    public final void setRegion(final String pi, final String ci) {
         this.pi = pi;
         this.ci = ci;
     }
     
-    public final boolean hasResultTemplate() {
+    public final boolean needsVcode() {
         return this.resultTemplate != null;
     }
     
-    public final String getResultTemplate() {
+    public final String getVcodeUrl() {
         return this.resultTemplate;
     }
     
@@ -170,7 +170,7 @@ public final class QueryRequest {
         return this.url;
     }
     
-    public final String submit() {
+    public final String execute() {
         try {
             boolean v1Set, v2Set, v3Set;
             v3Set = v2Set = (v1Set = false);

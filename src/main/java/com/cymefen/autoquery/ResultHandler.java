@@ -8,30 +8,30 @@ import android.util.Log;
  * Handles query results posted back to the helper and routes them by message code.
  */
 final class ResultHandler extends Handler {
-	final WebQueryHelper owner;
+	final QueryContext owner;
 
-	ResultHandler(WebQueryHelper helper) {
+	ResultHandler(QueryContext helper) {
 		this.owner = helper;
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 		Log.d("AUTO", "message type = " + msg.what);
-		if (owner.dialog != null)
-			owner.dialog.dismiss();
+		if (owner.progressDialog != null)
+			owner.progressDialog.dismiss();
 		// Codes used here: 2 shows an error text, 3 goes to processForcast, 4 goes to
 		// processResult. For all three, obj must be a String or the cast throws.
 		switch (msg.what) {
 		case 2:
 			//Error messages
-			owner.showMsg((String) msg.obj);
+			QueryContext.showErrorDialog(owner, (String) msg.obj);
 			break;
 		case 3:
 
-			owner.processForcast((String) msg.obj);
+			QueryContext.loadHtml(owner, (String) msg.obj);
 			break;
 		case 4:
-			owner.processResult((String) msg.obj);
+			QueryContext.loadHtmlPage(owner, (String) msg.obj);
 			break;
 		default:
 			break;

@@ -18,6 +18,6 @@ final class SelectionConfirmListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// The which argument is ignored; the stored index is passed on.
-		owner.onConfirmSelection(index);
+		AutoQuery.showResultPage(owner, index);
 	}
 }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.cymefen.common.update.VersionChecker;
 
 final class SkipUpdateListener implements DialogInterface.OnClickListener {
 final UpdateChecker owner;
@@ -17,7 +16,7 @@ final UpdateChecker owner;
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		if (VersionChecker.updateFlag == 2) {
+		if (com.cymefen.update.UpdateChecker.updateFlag == 2) {
 			Log.e("backData","backData:"+4);
 			final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.context);
 			builder.setTitle("\u8b66\u544a\uff0c\u4f60\u9000\u51fa\u5f3a\u5236\u66f4\u65b0");
@@ -26,7 +25,7 @@ final UpdateChecker owner;
 			builder.show();
 		} else {
 			SharedPreferences sp = this.owner.context.getSharedPreferences("upcheck", Context.MODE_PRIVATE);
-			sp.edit().putInt("max", VersionChecker.latestVersion).commit();
+			sp.edit().putInt("max", com.cymefen.update.UpdateChecker.latestVersion).commit();
 			Log.e("backData","backData:"+5);
 			this.owner.callback.onCheckResult(true);
 		}

@@ -17,11 +17,11 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
 	@Override
 	public final void onItemSelected(AdapterView parent, View v, int position,
 			long id) {
-		owner.onItemSelected(parent, position);
+		AutoQuery.handleItemSelected(owner, parent, position);
 	}
 
 	@Override
 	public final void onNothingSelected(AdapterView parent) {
-		owner.onNothingSelected(parent);
+		AutoQuery.handleNothingSelected(owner, parent);
 	}
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.cymefen.update.UpdateCheckListener;
-import com.cymefen.common.update.VersionChecker;
 
 final class UpdateCheckCallback implements UpdateCheckListener {
   private final Context context;
@@ -17,11 +16,11 @@ final class UpdateCheckCallback implements UpdateCheckListener {
   }
 
   @Override
-  public final void onCheckFinished() {
+  public final void onUpdateAvailable() {
     SharedPreferences sp = context.getSharedPreferences("upcheck", Context.MODE_PRIVATE);
     int max = sp.getInt("max", 0);
-    if (VersionChecker.latestVersion>max){
-    if (VersionChecker.updateFlag != 0) {
+    if (com.cymefen.update.UpdateChecker.latestVersion>max){
+    if (com.cymefen.update.UpdateChecker.updateFlag != 0) {
       this.owner.showUpdateDialog();
     }
     else {
@@ -35,7 +34,7 @@ final class UpdateCheckCallback implements UpdateCheckListener {
   }
 
   @Override
-  public final void onCheckFailed() {
+  public final void onNoUpdate() {
   	Log.e("版本检查","出现网络异常");
     Log.e("backData","backData:"+0);
   	this.owner.callback.onCheckResult(true);

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.cymefen.common.update.VersionChecker;
 
 public final class UpdateChecker {
   UpdateCallback callback;
@@ -16,17 +15,17 @@ public final class UpdateChecker {
     this.context = null;
     this.callback = callback;
     this.context = context;
-    new VersionChecker(context, versionCode, new UpdateCheckCallback(this, context));
+    new com.cymefen.update.UpdateChecker(context, versionCode, new UpdateCheckCallback(this, context));
   }
   
   public final void showUpdateDialog() {
     final AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-    if (VersionChecker.updateFlag == 1) {
+    if (com.cymefen.update.UpdateChecker.updateFlag == 1) {
       builder.setTitle("\u66f4\u65b0\u63d0\u793a");
-    } else if (VersionChecker.updateFlag == 2) {
+    } else if (com.cymefen.update.UpdateChecker.updateFlag == 2) {
       builder.setTitle("\u5f3a\u5236\u66f4\u65b0\u63d0\u793a");
     }
-    builder.setMessage("新版本发布.\n" + VersionChecker.description);
+    builder.setMessage("新版本发布.\n" + com.cymefen.update.UpdateChecker.description);
     builder.setPositiveButton("马上更新", new UpdateNowListener(this));
     builder.setNegativeButton("跳过更新", new SkipUpdateListener(this));
     AlertDialog ad = builder.create();
@@ -41,7 +40,7 @@ public final class UpdateChecker {
     this.progressDialog.setCancelable(true);
     this.progressDialog.setProgressStyle(1);
     this.progressDialog.setIndeterminate(false);
-    this.progressDialog.setMax((int)(VersionChecker.size / 1024L));
+    this.progressDialog.setMax((int)(com.cymefen.update.UpdateChecker.size / 1024L));
     this.progressDialog.setProgress(0);
     this.progressDialog.show();
   }

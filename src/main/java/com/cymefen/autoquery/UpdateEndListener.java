@@ -13,7 +13,7 @@ final class UpdateEndListener implements UpdateCallback {
 	}
 
 	@Override
-	public final void onUpdateEnd(boolean success) {
+	public final void onCheckResult(boolean success) {
 		Log.e("endUpdata", "endUpdata" + success);
 		if (!success) {
 			queryActivity.finish(); //quit AutoQuery

@@ -3,7 +3,6 @@ package com.cymefen.autoquery;
 import android.content.DialogInterface;
 
 import com.cymefen.update.ApkDownloader;
-import com.cymefen.common.update.VersionChecker;
 
 final class UpdateNowListener implements DialogInterface.OnClickListener {
   final UpdateChecker owner;
@@ -15,7 +14,7 @@ final class UpdateNowListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(final DialogInterface dialog, final int which) {
     this.owner.showDownloadProgress();
-    final ApkDownloader downloader = new ApkDownloader(this.owner.context, VersionChecker.size, VersionChecker.url, new DownloadListener(this)); 
+    final ApkDownloader downloader = new ApkDownloader(this.owner.context, com.cymefen.update.UpdateChecker.size, com.cymefen.update.UpdateChecker.url, new DownloadListener(this)); 
     new Thread(downloader).start();
   }
 

@@ -1,0 +1,10 @@
+package com.cymefen.a.ads;
+
+/**
+ * Told by the house ad when its page has loaded or failed.
+ */
+public interface AdListener2 {
+	public void onLoaded();
+
+	public void onFailed();
+}
