@@ -84,7 +84,7 @@ public final class ResultParser {
           if (this.blockType == 1) {
             chunk = chunk.replaceAll("<div ", "<table border=\"1\" width=\"800\" ");
             chunk = chunk.replaceAll("</div>", "</table>");
-            chunk = chunk.replaceAll("<ul>", "<tr");
+            chunk = chunk.replaceAll("<ul>", "<tr>");
             chunk = chunk.replaceAll("</ul>", "</tr>");
             chunk = chunk.replaceAll("<li>", "<td>");
             chunk = chunk.replaceAll("<li ", "<td ");
