@@ -174,7 +174,7 @@ final class AdCache {
 				if(ad.type == AdContentType.Html){
 					// Html content was already extracted by cacheAd, so here the code only checks
 					// that a file with the Html extension exists in the cache path.
-					String adFile = ResourceHelper.getInstance().findFile(path, AdContentType.Html.getExtension());
+					String adFile = ResourceHelper.getInstance().findFile(path, AdContentType.Html.getValue());
 					if(adFile != null){
 						saved = true;
 					}else{

@@ -26,6 +26,9 @@ final class AdData {
 	protected int size = 0;
 	String title = "";
 	AdContentType type = AdContentType.Image;
+	AdDisplayConfig overlayConfig;
+	boolean showFrame;
+	String videoPath;
 	
 	private AdDisplayConfig selected = null;
 	private static Object subjectKey = "subject";
@@ -115,7 +118,7 @@ final class AdData {
 			AdDisplayConfig config = new AdDisplayConfig();
 			if (qName.equals("img")) {
 				// These are static, so the last img element parsed applies to every AdData.
-				AdDisplayConfig.duration = attributes.getValue("duration");
+				AdDisplayConfig.defaultDelay = attributes.getValue("duration");
 				AdDisplayConfig.baseUrl = attributes.getValue("dld_base");
 			} else if (qName.equals("url")) {
 				config.width = attributes.getValue("width");
@@ -157,11 +160,17 @@ final class AdData {
 				this.tracks = new AdTracker();
 			}
 			AdTracker.handleStart(qName, attributes);
+		} else if (currentTag.equals("share")) {
+			if (this.report == null) {
+				this.report = new MailDraft();
+			}
+		} else if (currentTag.equals("need-logo")) {
+			this.showFrame = true;
 		}
 	}
 
 	/**
-	 * Only the clk and tracks sections have end handling.
+	 * Only the clk, tracks and share sections have end handling.
 	 */
 	public final void handleEndTag(String tag, String tagName, String text) {
 		if (tagName.equals("ad")) {
@@ -177,6 +186,8 @@ final class AdData {
 			if(this.tracks != null){
 				this.tracks.handleEnd(tag, tagName, text);
 			}
+		} else if (tagName.equals("share")) {
+			this.report.handleEnd(tag, text);
 		}
 	}
 

@@ -43,14 +43,14 @@ public class BrowserActivity extends Activity implements View.OnClickListener,
 			int visibility) throws IOException {
 		NavButton nb = new NavButton(this);
 		nb.setId(id);
-		nb.images = new Bitmap[images.length];
+		nb.frames = new Bitmap[images.length];
 		for (int i = 0; i < images.length; i++) {
-			nb.images[i] = BitmapFactory.decodeStream(ResourceHelper
+			nb.frames[i] = BitmapFactory.decodeStream(ResourceHelper
 					.openAsset(nb.getContext(), images[i]));
 		}
 		// Index 1 is the default image, so every image list needs at least two entries or this
 		// throws.
-		nb.setDefaultImage(nb.images[1]);
+		nb.showBitmap(nb.frames[1]);
 		nb.setOnClickListener(this);
 		nb.setEnabled(focus);
 		nb.setVisibility(visibility);
@@ -343,7 +343,6 @@ public class BrowserActivity extends Activity implements View.OnClickListener,
 		webView.setVisibility(View.VISIBLE);
 		webView.getSettings().setLayoutAlgorithm(
 				WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-		webView.getSettings().setPluginsEnabled(true);
 		webView.getSettings().setDefaultFixedFontSize(2);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.setHorizontalScrollbarOverlay(false);

@@ -111,7 +111,7 @@ public class FullScreenAdActivity extends Activity {
 		boolean createWebView = false;
 
 		spaceId = this.getIntent().getStringExtra("SPACE_ID");
-		adData = (AdData) NorviViaAdView.adDataMap.get(spaceId);
+		adData = (AdData) NorviViaAdView.adCache.get(spaceId);
 
 		clicked = false;
 		// With no ad data for this space ID the activity finishes, and none of the layout below is
@@ -144,22 +144,22 @@ public class FullScreenAdActivity extends Activity {
 		} else {
 			// Only "fullscreen" ads are shown; a missing "type" property makes this throw a
 			// NullPointerException.
-			if (((String) adData.properties.get("type")).equals("fullscreen")) {
-				if (adData.contentType == AdContentType.Html) {
+			if (((String) adData.attributes.get("type")).equals("fullscreen")) {
+				if (adData.type == AdContentType.Html) {
 					adPath = adPath
 							+ "/"
 							+ ResourceHelper.getInstance().getContentPath(
-									adPath, adData.contentType.getValue());
+									adPath, adData.type.getValue());
 					String url = "file://" + this.adPath;
 					webView.loadUrl(url);
-					AdDisplayConfig config = adData.getDisplayConfig();
+					AdDisplayConfig config = adData.selectImage();
 					// Scale is a fraction, e.g. 0.75 becomes an initial scale of 75 percent.
 					webView.setInitialScale((int) (config.scale * 100.0));
 					logs.add("html scaling=" + (config.scale * 100.0));
 					logs.add("webView.scaling=" + webView.getScale());
 					scheduleAutoFinish(savedInstanceState, AdDisplayConfig.defaultDelay);
-				} else if (adData.contentType == AdContentType.Image) {
-					if (adData.getDisplayConfig() != null) {
+				} else if (adData.type == AdContentType.Image) {
+					if (adData.selectImage() != null) {
 						// Decoding only checks that the file is a readable image; the bitmap is
 						// recycled at once and the image is then shown through HTML.
 						Bitmap bitmap = BitmapFactory.decodeFile(adPath);
@@ -335,7 +335,7 @@ public class FullScreenAdActivity extends Activity {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		AdClickHandler clickHandler = adData.clickHandler;
+		AdClickHandler clickHandler = adData.click;
 		// For pass-through handlers the default touch handling runs and no click is logged.
 		if (clickHandler != null && clickHandler.getClass().getName()
 				.equals(PassThroughAdView.class.getName())) {

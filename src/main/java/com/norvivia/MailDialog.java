@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
  */
 final class MailDialog extends Dialog implements View.OnClickListener {
 
-	private MailInfo data;
-	MailInfo mail;
+	private MailDraft data;
+	MailDraft mail;
 	EditText emailField;
 	EditText nameField;
 
@@ -35,7 +35,7 @@ final class MailDialog extends Dialog implements View.OnClickListener {
 	 * Only session is read in onCreate; the displayed mail comes from session.click, not from
 	 * click.
 	 */
-	MailDialog(MailInfo click, Context context, AdData session) {
+	MailDialog(MailDraft click, Context context, AdData session) {
 		super(context);
 		data = click;
 		this.session = session;
@@ -66,7 +66,7 @@ final class MailDialog extends Dialog implements View.OnClickListener {
 			// A zero delay hands the send to the scheduler thread at once, so onClick returns
 			// without waiting for it.
 			NorviViaAdView.scheduler.schedule(new DismissListener(this,
-					this, session.gateway.target), 0, TimeUnit.SECONDS);
+					this, session.gateway.url), 0, TimeUnit.SECONDS);
 			cancel();
 		}
 	}
@@ -76,8 +76,8 @@ final class MailDialog extends Dialog implements View.OnClickListener {
 		super.onCreate(bundle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getContext();
-		// session.click must be a MailInfo, or this cast throws.
-		mail = (MailInfo) session.click;
+		// session.click must be a MailDraft, or this cast throws.
+		mail = (MailDraft) session.click;
 
 		ScrollView sv = new ScrollView(getContext());
 

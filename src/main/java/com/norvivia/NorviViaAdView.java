@@ -79,7 +79,7 @@ public class NorviViaAdView extends RelativeLayout implements AdView {
 	protected static void sendClickAdLog(final AdView adView, final AdData adData) {
 		if (adData != null) {
 			onEvent(adView, NorviViaEventCode.AdWillInteract);
-			Iterator iterator=adData.trackers.clickUrls.iterator();
+			Iterator iterator=adData.tracks.clickUrls.iterator();
 			while(iterator.hasNext()){
 				String url =(String)iterator.next();
 				String params=ResourceHelper.getCommonParams();
@@ -91,7 +91,7 @@ public class NorviViaAdView extends RelativeLayout implements AdView {
 	protected static void sendImpressAdLog(final AdView adView, final AdData adData) {
 		if (adData != null) {
 			onEvent(adView, NorviViaEventCode.adWillDisplay);
-			Iterator iterator=adData.trackers.impressionUrls.iterator();
+			Iterator iterator=adData.tracks.impressionUrls.iterator();
 			while(iterator.hasNext()){
 				String url=(String)iterator.next();
 				String params=ResourceHelper.getCommonParams();

@@ -364,7 +364,7 @@ public class ShareActivity extends Activity implements View.OnClickListener{
 				}
 				// The share is sent in the background on the shared scheduler; the activity closes
 				// at once without waiting for the result.
-				NorviViaAdView.scheduler.schedule(new ShareTask(this,this,adData.gateway.endpoint),0l,TimeUnit.SECONDS);				
+				NorviViaAdView.scheduler.schedule(new ShareTask(this,this,adData.gateway.url),0l,TimeUnit.SECONDS);				
 				this.finish();
 			}else{
                 				Toast.makeText(getApplicationContext(), "签名不能为空", Toast.LENGTH_SHORT).show();
