@@ -81,12 +81,17 @@ public class RalrorixDownloadTest {
 		assertEquals(5, task.getState());
 
 		task.resume();
-		waitForState(task, 4);
+		final DownloadDao saved = new DownloadDao(context);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((DownloadInfo) saved.loadAll().get(0)).state == 4;
+			}
+		});
+		assertEquals(4, task.getState());
 		assertArrayEquals(bytes(0, RalrorixSite.SIZE), Files.readAllBytes(file.toPath()));
 		Server.Request request = Server.start().received.get(Server.start().received.size() - 1);
 		assertEquals("10240", request.param("pointer"));
 		assertEquals("k2.apk", request.param("filename"));
-		assertEquals(4, ((DownloadInfo) new DownloadDao(context).loadAll().get(0)).state);
 	}
 
 	@Test
