@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.brasanix.android.api.impl.ImageDownloader;
+import com.brasanix.android.api.ImageLoaderImpl;
 import com.brasanix.android.util.StorageUtil;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public final class BitmapCache {
 		String filePath = cachePath + SHARE_DIR;
 		// With no usable cache dir the image is downloaded each time and not saved.
 		if(!StorageUtil.dirExists(filePath) && !StorageUtil.dirWritable(filePath)){
-			return new ImageDownloader(context).loadBitmap(url);
+			return new ImageLoaderImpl(context).loadBitmap(url);
 		} 
 		// The cache file name is the last path segment, so urls ending in the same name share one
 		// file.
@@ -50,7 +50,7 @@ public final class BitmapCache {
 		if (StorageUtil.fileExists(filePath + filename))
 			return BitmapFactory.decodeFile(filePath + filename);
 		
-		Bitmap bm = new ImageDownloader(context).loadBitmap(url);
+		Bitmap bm = new ImageLoaderImpl(context).loadBitmap(url);
 		if (bm == null) return null;
 		String extendName = filename.substring(filename.lastIndexOf(".") + 1);
 		Bitmap.CompressFormat format;

@@ -1,4 +1,4 @@
-package com.brasanix.share.android.activity.launcher;
+package com.brasanix.share.android.activity.helper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,13 +10,13 @@ import java.io.File;
 /**
  * Opens the share screen with the text and links to share.
  */
-public final class ShareLauncher {
+public final class ShareHelper {
 	public static final String SHARE_DIR = File.separator + "brasanix" + File.separator + "share" + File.separator;
 	
 	/**
 	 * The extras are read by MCShareAppActivity under these exact keys.
 	 */
-	public static void startShare(String shareContent, String shareUrl, String smsUrl, Context context) {
+	public static void share(String shareContent, String shareUrl, String smsUrl, Context context) {
 		Intent intent = new Intent(context, MCShareAppActivity.class);
 		intent.putExtra("shareContent", shareContent);
 		intent.putExtra("shareUrl", shareUrl);
