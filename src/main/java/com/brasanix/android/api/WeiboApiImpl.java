@@ -99,7 +99,7 @@ public final class WeiboApiImpl {
 
 	// The reply when its rs is 1, else null.
 	private String request(String url, HashMap params) {
-		String result = HttpUtil.postParams(url, params, context);
+		String result = HttpUtil.post(url, params, context);
 		try {
 			return new JSONObject(result).optInt("rs") == 1 ? result : null;
 		} catch (JSONException e) {

@@ -22,8 +22,9 @@ public final class StorageUtil {
 		return PathUtil.exists(path);
 	}
 
+	/** True when the directory is there or could be made. */
 	public static boolean dirWritable(String path) {
-		return PathUtil.isDirectory(path);
+		return PathUtil.isDirectory(path) || new java.io.File(path).mkdirs();
 	}
 
 	public static boolean fileExists(String path) {

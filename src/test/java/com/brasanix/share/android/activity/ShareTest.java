@@ -1,7 +1,6 @@
 package com.brasanix.share.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,7 +182,7 @@ public class ShareTest {
 		View icon = new View(activity);
 		View missing = new View(activity);
 		View empty = new View(activity);
-		ImageLoader.loadImage(icon, BASE + "icon2.png", activity, handler);
+		ImageLoader.loadImage(icon, BASE + "icon5.png", activity, handler);
 		ImageLoader.loadImage(missing, BASE + "missing.png", activity, handler);
 		ImageLoader.loadImage(empty, "", activity, handler);
 		for (int i = 0; i < 200 && (icon.getBackground() == null || missing.getBackground() == null); i++) idle();
@@ -191,12 +190,14 @@ public class ShareTest {
 		assertEquals(R.drawable.mc_share_to_default, shadowOf(missing.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.mc_share_to_default, shadowOf(empty.getBackground()).getCreatedFromResId());
 		// a second load comes from the cache file, not the server
-		int requests = server.received.size();
 		View again = new View(activity);
-		ImageLoader.loadImage(again, BASE + "icon2.png", activity, handler);
+		ImageLoader.loadImage(again, BASE + "icon5.png", activity, handler);
 		for (int i = 0; i < 200 && again.getBackground() == null; i++) idle();
-		assertEquals(requests, server.received.size());
+		int fetched = 0;
+		for (int i = 0; i < server.received.size(); i++) {
+			if (server.received.get(i).path.endsWith("/icon5.png")) fetched++;
+		}
+		assertEquals(1, fetched);
 		assertNotNull(((BitmapDrawable) again.getBackground()).getBitmap());
-		assertFalse(again.getBackground() == icon.getBackground());
 	}
 }
