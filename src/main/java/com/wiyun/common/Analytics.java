@@ -32,7 +32,7 @@ public final class Analytics {
 	private static String appVersion = "";
 	private static String appVersionName = "";
 	private static String userId;
-	static String eventUrl;
+	public static String eventUrl;
 	static String commitUrl;
 	private static String sessionId;
 	private static String pendingConfig;

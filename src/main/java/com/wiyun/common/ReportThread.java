@@ -23,7 +23,7 @@ final class ReportThread extends Thread {
 		try {
 
 			httpClient = CommonUtil.createClient();
-			HttpPost httpPost = new HttpPost(String.format("%s?pkg=%s", Analytics.getReportUrl(), Analytics.appContext.getPackageName()));
+			HttpPost httpPost = new HttpPost(String.format("%s?pkg=%s", Analytics.getCommitEndpoint(), Analytics.appContext.getPackageName()));
 			httpPost.setEntity(new StringEntity(payload));
 			httpClient.execute(httpPost).getStatusLine().getStatusCode();
 		} catch (Exception e) {
