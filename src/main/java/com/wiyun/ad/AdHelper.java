@@ -3,9 +3,7 @@ package com.wiyun.ad;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 final class AdHelper {
 

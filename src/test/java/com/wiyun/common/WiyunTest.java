@@ -15,9 +15,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.wiyun.common.util.Preferences;
@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.Server;
@@ -118,7 +119,7 @@ public class WiyunTest {
 	}
 
 	@Test
-	public void aRecentConfigurationIsReadNotFetched() throws Exception {
+	public void aRecentConfigurationIsReadNotFetchedAndWifiTurnsToHttps() throws Exception {
 		int before = requests("/config").size();
 		bootConfigured();
 		assertEquals("r.adservice.example/commit", Analytics.commitUrl);
@@ -126,6 +127,13 @@ public class WiyunTest {
 		assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
 		Thread.sleep(200);
 		assertEquals(before, requests("/config").size());
+
+		// without a connection, through the proxy: plain http; once wifi connects: https
+		assertEquals("http://r.adservice.example/commit", Analytics.getCommitEndpoint());
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		app.sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", wifi));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("https://r.adservice.example/config", Analytics.getConfigUrl());
 	}
 
 	@Test
