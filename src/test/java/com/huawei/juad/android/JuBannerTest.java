@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import com.huawei.juad.android.device.AdViewSize;
 import com.huawei.juad.android.model.TaskRegistry;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ public class JuBannerTest {
 	Server server;
 	Activity activity;
 	final List<String> calls = new ArrayList<String>();
+	final List<h> views = new ArrayList<h>();
 
 	interface Check {
 		boolean done();
@@ -61,6 +63,14 @@ public class JuBannerTest {
 		// the state an earlier test's ad and download leave behind
 		TaskRegistry.getTasks().clear();
 		h.reportUrl = "";
+	}
+
+	/** Stops this test's banners from rotating into the next test. */
+	@After
+	public void tearDown() {
+		for (h view : views) {
+			view.isActive = false;
+		}
 	}
 
 	/** The device's sdcard: the downloads go to the relative sdcard/juadDownload/. */
@@ -94,6 +104,7 @@ public class JuBannerTest {
 	/** As the dispatcher: new h(activity, key), added to the container, a(g), a(). */
 	h startSlot(String key) {
 		h view = new h(activity, key);
+		views.add(view);
 		RelativeLayout container = new RelativeLayout(activity);
 		activity.setContentView(container);
 		container.addView(view);
