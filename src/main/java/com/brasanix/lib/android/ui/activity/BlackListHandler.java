@@ -19,12 +19,12 @@ final class BlackListHandler extends Handler
   public final void handleMessage(Message msg) {
     // Messages 1 and 5 both replace the whole list, and message 2 adds another page.
     if ((msg.what == 1) || (msg.what == 5))
-      MCLibBlackListActivity.onItemsLoaded(this.owner, msg.obj);
+      MCLibBlackListActivity.initListAdapter(this.owner, msg.obj);
     else if (msg.what == 2)
-      MCLibBlackListActivity.onMoreItemsLoaded(this.owner, msg.obj);
+      MCLibBlackListActivity.updateListAdapter(this.owner, msg.obj);
     else if (msg.what == 3)
-      this.owner.refresh();
+      this.owner.refresh2();
     else if (msg.what == 4)
-      this.owner.showEmptyState();
+      this.owner.notifyDataChanged();
   }
 }

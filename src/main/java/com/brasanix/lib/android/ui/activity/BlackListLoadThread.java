@@ -21,13 +21,13 @@ final class BlackListLoadThread extends Thread {
         List blackList = owner.activity.loadPage(page, 10);
         if (blackList != null && blackList.size() > 0)
         {
-            // Progress is hidden only when data arrives; an empty or null page goes to
-            // showNoMoreData instead.
-            owner.activity.postBlackList(blackList);
+            // Progress is hidden only when data arrives; an empty or null page shows
+            // the empty message instead.
+            MCLibBlackListActivity.sendListMessage(owner.activity, blackList);
             owner.activity.handler.sendEmptyMessage(3);
         } else
         {
-            owner.activity.showNoMoreData();
+            owner.activity.scheduleRefresh();
         }
     }
 }

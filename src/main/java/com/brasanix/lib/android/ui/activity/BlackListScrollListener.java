@@ -138,7 +138,7 @@ public final void onScrollStateChanged(AbsListView view, int scrollState)
     if (after != null)
       keys.addAll(after);
     // When both sides are null, an empty list is passed on, not null.
-    this.activity.adapter.listAdapter.setItems(keys);
+    this.activity.adapter.imageLoader.recycleBitmaps(keys);
   }
 }
 }

@@ -3,7 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 /**
- * Click listener that calls the activity's onFailure.
+ * Closes the preview image.
  */
 final class BundleActionClickListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class BundleActionClickListener
 
     public final void onClick(View v)
     {
-    	activity.onFailure();
+    	activity.fadeOutLoadingImage();
     }
 
     final MCLibCommunityBundleActivity activity;

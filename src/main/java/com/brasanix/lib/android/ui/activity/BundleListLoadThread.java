@@ -53,6 +53,6 @@ final class BundleListLoadThread extends Thread {
             list.remove(list.size() - 1);
         }
 
-        MCLibUserBundleActivity.access$400(this.activity, list);
+        MCLibUserBundleActivity.postItems(this.activity, list);
     }
 }

@@ -24,7 +24,7 @@ final class BundleLoadPageThread extends Thread
         {
         	// Page 1 notifies, publishes an empty list and clears the data before loading.
         	activity.uiHandler.sendEmptyMessage(4);
-        	MCLibCommunityBundleActivity.access$300(activity, old);
+        	MCLibCommunityBundleActivity.sendListMessage(activity, old);
         	if(activity.bundleList != null)
             activity.bundleList.clear();
         }
@@ -37,7 +37,7 @@ final class BundleLoadPageThread extends Thread
         // The last entry of the current list is dropped before appending or republishing
         if(list != null && list.size() > 0 && page == 1)
         {
-        	MCLibCommunityBundleActivity.access$1300(activity);
+        	MCLibCommunityBundleActivity.clearListAdapter(activity);
         	old = list;
         } else
         if(list != null && list.size() > 0)
@@ -57,7 +57,7 @@ final class BundleLoadPageThread extends Thread
         // Message 3 refreshes before the merged list is published.
         activity.uiHandler.sendEmptyMessage(3);
         
-        MCLibCommunityBundleActivity.access$300(activity, old);
+        MCLibCommunityBundleActivity.sendListMessage(activity, old);
     }
 
     final MCLibCommunityBundleActivity activity;

@@ -37,11 +37,11 @@ final class BundleLoadThread extends Thread
                 list = listener.activity.loadBundle(listener.activity.statusType.intValue(), page, 10, false);
             else
                 list = listener.activity.loadBundle(listener.activity.statusType.intValue(), page, 10, refresh);
-            MCLibCommunityBundleActivity.access$700(listener.activity);
+            MCLibCommunityBundleActivity.clearForceRefresh(listener.activity);
             listener.activity.uiHandler.sendEmptyMessage(3);
             // An empty or null result schedules a refresh instead of publishing data.
             if(list != null && list.size() > 0)
-                MCLibCommunityBundleActivity.access$300(listener.activity, list);
+                MCLibCommunityBundleActivity.sendListMessage(listener.activity, list);
             else
             	listener.activity.scheduleRefresh();
         }

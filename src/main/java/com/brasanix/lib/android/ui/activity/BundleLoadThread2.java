@@ -39,12 +39,12 @@ final class BundleLoadThread2 extends Thread {
                     // A trailing paging row is added only when more than 10 entries are cached,
                     // e.g. 12 cached gives 14 rows including the header row.
                     if (usersList.size() > 10) {
-                        usersList.add(MCLibUserBundleActivity.access$100(total, this.pageIndex, ItemCollector.textTwo));
+                        usersList.add(MCLibUserBundleActivity.createPlaceholderUser(total, this.pageIndex, ItemCollector.textTwo));
                     }
 
                     // The header row always goes first, so the list is never empty after this
                     // branch.
-                    usersList.add(0, MCLibUserBundleActivity.access$100(total, this.pageIndex, ItemCollector.textTwo));
+                    usersList.add(0, MCLibUserBundleActivity.createPlaceholderUser(total, this.pageIndex, ItemCollector.textTwo));
                 } else {
                     usersList = this.outer.activity.queryItems(this.outer.activity.listType, this.pageIndex, 10);
                 }
@@ -53,10 +53,10 @@ final class BundleLoadThread2 extends Thread {
                     usersList.addAll(ItemCollector.primaryItems);
                     int total = ((UserProfile) usersList.get(0)).getTotalCount();
                     if (usersList.size() > 10) {
-                        usersList.add(MCLibUserBundleActivity.access$100(total, this.pageIndex, ItemCollector.textOne));
+                        usersList.add(MCLibUserBundleActivity.createPlaceholderUser(total, this.pageIndex, ItemCollector.textOne));
                     }
 
-                    usersList.add(0, MCLibUserBundleActivity.access$100(total, this.pageIndex, ItemCollector.textOne));
+                    usersList.add(0, MCLibUserBundleActivity.createPlaceholderUser(total, this.pageIndex, ItemCollector.textOne));
                 } else {
                     usersList = this.outer.activity.queryItems(this.outer.activity.listType, this.pageIndex, 10);
                 }
@@ -65,10 +65,10 @@ final class BundleLoadThread2 extends Thread {
                     usersList.addAll(ItemCollector.secondaryItems);
                     int total = ((UserProfile) usersList.get(0)).getTotalCount();
                     if (usersList.size() > 10) {
-                        usersList.add(MCLibUserBundleActivity.access$100(total, this.pageIndex, ItemCollector.textThree));
+                        usersList.add(MCLibUserBundleActivity.createPlaceholderUser(total, this.pageIndex, ItemCollector.textThree));
                     }
 
-                    usersList.add(0, MCLibUserBundleActivity.access$100(total, this.pageIndex, ItemCollector.textThree));
+                    usersList.add(0, MCLibUserBundleActivity.createPlaceholderUser(total, this.pageIndex, ItemCollector.textThree));
                 } else {
                     usersList = this.outer.activity.queryItems(this.outer.activity.listType, this.pageIndex, 10);
                 }
@@ -78,7 +78,7 @@ final class BundleLoadThread2 extends Thread {
 
             // A null or empty result schedules a retry instead of replacing the list.
             if ((usersList != null) && (usersList.size() > 0)) {
-                MCLibUserBundleActivity.access$400(this.outer.activity, usersList);
+                MCLibUserBundleActivity.postItems(this.outer.activity, usersList);
                 this.outer.activity.handler.sendEmptyMessage(3);
             } else {
                 this.outer.activity.scheduleRefresh();

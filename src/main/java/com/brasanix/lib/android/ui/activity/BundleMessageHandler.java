@@ -21,11 +21,11 @@ final class BundleMessageHandler extends Handler
         // way.
         if(message.what == 1 || message.what == 5)
         {
-        	MCLibCommunityBundleActivity.access$200(activity, message.obj);
+        	MCLibCommunityBundleActivity.initListAdapter(activity, message.obj);
         } else
         if(message.what == 2)
         {
-        	MCLibCommunityBundleActivity.access$500(activity, message.obj);
+        	MCLibCommunityBundleActivity.updateListAdapter(activity, message.obj);
         } else
         if(message.what == 3)
         	activity.refresh2();

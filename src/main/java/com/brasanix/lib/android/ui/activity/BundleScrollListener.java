@@ -140,7 +140,7 @@ final class BundleScrollListener
                 arraylist.addAll(list);
             if(list1 != null)
                 arraylist.addAll(list1);
-            activity.bundleAdapter.imageLoader.preload(arraylist);
+            activity.bundleAdapter.imageCache.recycleBitmaps(arraylist);
         }
     }
 

@@ -108,7 +108,7 @@ final class BundleScrollListener2 implements AbsListView.OnScrollListener {
             }
 
             // Must run after collectVisibleNames, since both collectors read loadedNames.
-            this.activity.adapter.imageLoader.recycle(list);
+            this.activity.adapter.imageLoader.recycleBitmaps(list);
         }
     }
 }

@@ -27,7 +27,7 @@ final class BundleShowLoadingTask
        animation.setInterpolator(new AccelerateInterpolator());
        activity.loadingImage.startAnimation(animation);
        // Asks for a 320x480 cover with id 0 and the given keyword.
-       activity.bundleAdapter.loadCover(0L, keyword, "320x480", activity.loadingImage, activity.progressBar2, true, true);
+       activity.bundleAdapter.loadImage(0L, keyword, "320x480", activity.loadingImage, activity.progressBar2, true, true);
    }
 
    final MCLibCommunityBundleActivity activity;

@@ -19,7 +19,7 @@ final class BundleStatusToggleTask
    public final void run()
    {
        Log.i("MCLibCommunityBundleActivity", (new StringBuilder("statusType = ")).append(String.valueOf(owner.activity.statusType)).toString());
-       owner.activity.bundlePresenter.start2();
+       owner.activity.bundlePresenter.collapse();
        // Switch between status types 1 and 5
        if(owner.activity.statusType.intValue() == 1)
            owner.activity.statusType = Integer.valueOf(5);

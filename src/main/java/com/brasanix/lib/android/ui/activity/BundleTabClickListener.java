@@ -3,7 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 /**
- * Restarts the presenter, then reloads page 1 without refresh.
+ * Closes the board list, then reloads page 1 without refresh.
  */
 final class BundleTabClickListener
    implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class BundleTabClickListener
 
    public final void onClick(View view)
    {
-       activity.bundlePresenter.start2();
+       activity.bundlePresenter.collapse();
        activity.dataCallback.onStateChanged(1, false);
    }
 

@@ -31,7 +31,7 @@ final class CameraCancelClickListener
 	 views.add(activity.cameraButton);
 	 views.add(activity.galleryButton);
 	
-	 MCLibPublishStatusActivity.resetPhotoViews(activity, views);
+	 MCLibPublishStatusActivity.postListUpdate(activity, views);
 	
 	 // The state goes back to idle, so a later submit treats the post as new again.
 	 activity.uploadState = activity.stateIdle;

@@ -26,7 +26,7 @@ final class CameraCleanupRunnable
 	 views.add(this.parent.activity.cameraButton);
 	 views.add(this.parent.activity.galleryButton);
 	
-	 MCLibPublishStatusActivity.resetPhotoViews(this.parent.activity, views);
+	 MCLibPublishStatusActivity.postListUpdate(this.parent.activity, views);
 	// The camera shot always goes to the same cache file name, so deleting it clears the pending
 	// photo.
 	File cameraImage = new File(ImageCache.getCacheDir() + PathUtil.separator + "_mob_camera_image_.jpg");
@@ -35,6 +35,6 @@ final class CameraCleanupRunnable
 	}
 	 
 	// The refresh runs last, so it sees the views already reset and the file already gone.
-	MCLibPublishStatusActivity.refreshAfterCleanup(this.parent.activity);
+	MCLibPublishStatusActivity.startSending(this.parent.activity);
   }
 }

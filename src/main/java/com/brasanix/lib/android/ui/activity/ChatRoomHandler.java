@@ -30,9 +30,9 @@ final class ChatRoomHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         if (msg.what == 1) {
-            MCLibChatRoomActivity.access$200(this.activity, (List) msg.obj);
+            MCLibChatRoomActivity.showMessages(this.activity, (List) msg.obj);
         } else if (msg.what == 2) {
-            MCLibChatRoomActivity.access$500(this.activity, (List) msg.obj);
+            MCLibChatRoomActivity.refreshMessages(this.activity, (List) msg.obj);
         } else if (msg.what == 3) {
             this.activity.refresh2();
         } else if (msg.what == 4) {

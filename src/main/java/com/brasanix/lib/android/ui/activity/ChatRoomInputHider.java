@@ -37,7 +37,7 @@ final class ChatRoomInputHider
         activity.tabOne.setTag("quickRespCurrentTab");
         activity.tabTwo.setTag(null);
         activity.tabThree.setTag(null);
-        MCLibChatRoomActivity.access$1400(activity);
+        MCLibChatRoomActivity.postTab1Update(activity);
     }
 
     final MCLibChatRoomActivity activity;

@@ -1,7 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import com.brasanix.android.api.MagicTypeManager;
-import com.brasanix.android.model.Magic;
+import com.brasanix.android.model.Forum;
 import com.brasanix.android.model.Post;
 import com.brasanix.lib.android.ui.activity.image.cover.CoverLoader;
 
@@ -20,7 +20,7 @@ final class ChatRoomMessageDelayTask
 
    public final void run()
    {
-       Magic magic = (new MagicTypeManager(player.activity)).getMagicType(player.activity, message1.getStatus2());
+       Forum magic = (new MagicTypeManager(player.activity)).getMagicType(player.activity, message1.getStatus2());
        (new CoverLoader(player.activity, player.activity.rightPanelView, null, true, player.activity.handler)).loadCover(magic, player);
        // The index goes up here, not in the player, so the same post is not picked again.
        player.index = 1 + player.index;

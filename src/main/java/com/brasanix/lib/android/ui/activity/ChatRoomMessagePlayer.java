@@ -20,7 +20,7 @@ final class ChatRoomMessagePlayer
    }
 
    // Plays the next message that carries a magic effect; called again when the effect finishes
-   public final void start2()
+   public final void start()
    {
        do
        {
@@ -31,7 +31,7 @@ final class ChatRoomMessagePlayer
            {
                // At the end of the list the finish callback is cleared and the panel hidden (4 is
                // INVISIBLE).
-               activity.rightPanelView.setOnFinish(null);
+               activity.rightPanelView.setStartable(null);
                activity.rightPanelView.setVisibility(4);
                return;
            }

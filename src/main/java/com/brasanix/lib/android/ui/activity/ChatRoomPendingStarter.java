@@ -17,7 +17,7 @@ final class ChatRoomPendingStarter
 
     public final void run()
     {
-        (new ChatRoomMessagePlayer(activity, messages)).start2();
+        (new ChatRoomMessagePlayer(activity, messages)).start();
     }
 
     final MCLibChatRoomActivity activity;

@@ -43,7 +43,7 @@ final class ChatRoomSendClickListener
             	activity.handler.sendMessage(message);
                 // The input is cleared only after the post has been queued for display.
                 activity.inputEdit.setText("");
-                MCLibChatRoomActivity.access$100(activity, p);
+                MCLibChatRoomActivity.startSendThread(activity, p);
             }
     }
 

@@ -3,7 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 /**
- * Click listener that hands the click straight to the activity's toggle routine.
+ * Click listener that opens the quick-reply panel.
  */
 final class ChatRoomToggleClickListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class ChatRoomToggleClickListener
 
     public final void onClick(View v)
     {
-        MCLibChatRoomActivity.access$1000(activity);
+        MCLibChatRoomActivity.postUpdate(activity);
     }
 
     final MCLibChatRoomActivity activity;

@@ -38,7 +38,7 @@ final class ChatSendClickListener implements View.OnClickListener {
             Message message = activity.handler.obtainMessage(2, activity.messageList);
             activity.handler.sendMessage(message);
             activity.inputEdit.setText("");
-            MCLibChatRoomActivity.access$400(activity, post);
+            MCLibChatRoomActivity.startResendThread(activity, post);
             activity.refresh();
             activity.slideInRightPanel();
             activity.rightButton.setEnabled(true);

@@ -17,10 +17,10 @@ final class ClearCameraIconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         List list = new ArrayList();
         list.add(activity.avatarLayout);
-        list.add(activity.avatarImage);
+        list.add(activity.avatarView);
         list.add(activity.areaButton);
         list.add(activity.interestButton);
-        MCLibUserSettingActivity.access$700(activity, list);
+        MCLibUserSettingActivity.showListResult(activity, list);
         // The path is the cache directory plus the fixed camera icon name, shared with
         // DeleteCameraIconRunnable.
         File file = new File((new StringBuilder(String.valueOf(ImageCache.getCacheDir()))).append(PathUtil.SEPARATOR).append("_mob_camera_icon_.jpg").toString());

@@ -25,6 +25,6 @@ final class ClearUploadClickListener implements View.OnClickListener {
         arraylist.add(owner.photoView);
         arraylist.add(owner.sendProgress);
         arraylist.add(owner.photoCancelView);
-        owner.hideViews(arraylist);
+        MCLibPublishStatusActivity.postListUpdate(owner, arraylist);
     }
 }

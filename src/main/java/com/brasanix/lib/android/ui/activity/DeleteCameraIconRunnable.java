@@ -14,17 +14,17 @@ final class DeleteCameraIconRunnable implements Runnable {
     public final void run() {
         List list = new ArrayList();
         list.add(parent.activity.avatarLayout);
-        list.add(parent.activity.avatarImage);
+        list.add(parent.activity.avatarView);
         list.add(parent.activity.areaButton);
         list.add(parent.activity.interestButton);
-        MCLibUserSettingActivity.access$700(parent.activity, list);
+        MCLibUserSettingActivity.showListResult(parent.activity, list);
         // The file name must match the one used by ClearCameraIconClickListener.
         File file = new File((new StringBuilder(String.valueOf(ImageCache.getCacheDir()))).append(PathUtil.SEPARATOR).append("_mob_camera_icon_.jpg").toString());
         // The existence check avoids calling delete on a missing file; the result of delete is not
         // checked.
         if(file.exists())
             file.delete();
-        MCLibUserSettingActivity.access$3400(parent.activity);
+        MCLibUserSettingActivity.startIconUpload(parent.activity);
     }
 
     DeleteCameraIconRunnable(CameraClickListener cameraclicklistener) {

@@ -24,7 +24,7 @@ final class DownloadLoadThread extends Thread
             // names do not match.
             activity.completedList = appdownloadmanager.getWaitingTasks();
             activity.pendingList = appdownloadmanager.getFinishedTasks();
-            MCLibDownloadManagerActivity.access$000(activity);
+            MCLibDownloadManagerActivity.postListUpdate(activity);
         }
         catch(Exception exception)
         {

@@ -1,6 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
-import com.brasanix.lib.android.emotion.ServiceCallback;
+import com.brasanix.lib.android.emoticon.EmoticonMap;
 import com.brasanix.lib.android.ui.activity.adapter.FaceGridAdapter;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ final class EmotionGridRunnable implements Runnable {
     public final void run() {
         List list = new ArrayList();
         // The face map must be initialised before it is read.
-        ServiceCallback.init();
-        for (Map.Entry entry : (Set<Map.Entry>) ServiceCallback.getFaceMap().entrySet()) {
+        EmoticonMap.getInstance();
+        for (Map.Entry entry : (Set<Map.Entry>) EmoticonMap.getEmoticons().entrySet()) {
         	Map map = new HashMap();
             map.put((String) entry.getKey(), (Integer) entry.getValue());
             list.add(map);

@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Routes the message codes used by the event screen's worker threads onto the UI thread. Codes 1
- * and 5 both replace the list, 3 hides and 4 shows the progress bar.
+ * and 5 both replace the list, 3 hides and 4 shows the loading box.
  */
 final class EventBundleHandler extends Handler {
     final MCLibEventBundleActivity owner;
@@ -18,12 +18,12 @@ final class EventBundleHandler extends Handler {
     public final void handleMessage(Message message) {
         // Any code outside 1 to 5 is silently ignored.
         if (message.what == 1 || message.what == 5)
-            owner.updateEventList(message.obj);
+            MCLibEventBundleActivity.initListAdapter(owner, message.obj);
         else if (message.what == 2)
-            owner.showEventResult(message.obj);
+            MCLibEventBundleActivity.updateListAdapter(owner, message.obj);
         else if (message.what == 3)
-            owner.hideProgressBar();
+            owner.refresh2();
         else if (message.what == 4)
-            owner.showProgressBar();
+            owner.notifyDataChanged();
     }
 }

@@ -28,7 +28,7 @@ final class EventLoadTask extends Thread {
         // entries.
         if (page == 1) {
             owner.handler.sendEmptyMessage(4);
-            owner.postEventList(eventList);
+            MCLibEventBundleActivity.sendListMessage(owner, eventList);
             if (owner.eventList != null)
                 owner.eventList.clear();
         }
@@ -40,7 +40,7 @@ final class EventLoadTask extends Thread {
         else
             loadedList = owner.loadEvents(owner.eventType.intValue(), page, pageSize, false);
         if (loadedList != null && loadedList.size() > 0 && page == 1) {
-        	owner.onFirstPageLoaded();
+        	MCLibEventBundleActivity.clearListAdapter(owner);
   	        eventList = loadedList;
         }
         else if (loadedList != null && loadedList.size() > 0) {
@@ -55,6 +55,6 @@ final class EventLoadTask extends Thread {
         }
         // Progress is hidden before the merged list is posted.
         owner.handler.sendEmptyMessage(3);
-    	owner.postEventList(eventList);
+    	MCLibEventBundleActivity.sendListMessage(owner, eventList);
     }
 }

@@ -28,9 +28,9 @@ final class EventLoadThread extends Thread {
             listener.owner.handler.sendEmptyMessage(3);
             // A null or empty result is treated as the end of the data.
             if (list != null && list.size() > 0)
-                listener.owner.postEventList(list);
+                MCLibEventBundleActivity.sendListMessage(listener.owner, list);
             else
-                listener.owner.showNoMoreData();
+                listener.owner.scheduleRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -115,7 +115,7 @@ final class EventScrollListener implements AbsListView.OnScrollListener {
 				lastUrls.addAll(beforeVisible);
 			if (afterVisible != null)
 				lastUrls.addAll(afterVisible);
-			owner.adapter.imageLoader.recycleBitmaps(lastUrls);
+			owner.adapter.imageCache.recycleBitmaps(lastUrls);
 		}
     }
 }

@@ -18,9 +18,9 @@ final class FriendActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.followButton.setEnabled(false);
         if (this.activity.userInfo.isBlocked()) {
-            MCLibUserHomeActivity.access$2200(this.activity);
+            MCLibUserHomeActivity.startUserAction(this.activity);
         } else {
-            MCLibUserHomeActivity.access$2300(this.activity);
+            MCLibUserHomeActivity.showConfirmDialog(this.activity);
         }
     }
 }

@@ -16,6 +16,6 @@ final class HomeActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MCLibUserHomeActivity.access$100(this.activity);
+        MCLibUserHomeActivity.reloadList(this.activity);
     }
 }

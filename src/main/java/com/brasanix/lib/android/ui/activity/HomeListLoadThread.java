@@ -28,7 +28,7 @@ final class HomeListLoadThread extends Thread {
         // Other list types post nothing.
         if ((this.activity.listType == 3) || (this.activity.listType == 2)) {
             list = new ArrayList();
-            List subItems = MCLibUserHomeActivity.access$000(this.activity, this.pageIndex, this.pageSize);
+            List subItems = MCLibUserHomeActivity.loadUserList(this.activity, this.pageIndex, this.pageSize);
 
             if ((subItems != null) && (subItems.size() > 0)) {
                 list.addAll(this.activity.dataList);
@@ -40,10 +40,10 @@ final class HomeListLoadThread extends Thread {
                 list.addAll(this.activity.dataList);
                 list.remove(list.size() - 1);
             }
-            MCLibUserHomeActivity.access$400(this.activity, list);
+            MCLibUserHomeActivity.dispatchListResult(this.activity, list);
         } else if ((this.activity.listType == 5) || (this.activity.listType == 4)) {
             list = new ArrayList();
-            List subItems = MCLibUserHomeActivity.access$500(this.activity, this.pageIndex, this.pageSize);
+            List subItems = MCLibUserHomeActivity.loadPostList(this.activity, this.pageIndex, this.pageSize);
 
             if ((subItems != null) && (subItems.size() > 0)) {
                 list.addAll(this.activity.itemList);
@@ -53,7 +53,7 @@ final class HomeListLoadThread extends Thread {
                 list.addAll(this.activity.itemList);
                 list.remove(list.size() - 1);
             }
-            MCLibUserHomeActivity.access$400(this.activity, list);
+            MCLibUserHomeActivity.dispatchListResult(this.activity, list);
         }
     }
 }

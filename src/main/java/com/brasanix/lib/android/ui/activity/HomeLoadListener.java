@@ -25,6 +25,6 @@ final class HomeLoadListener implements StateListener {
         Message addMessage = this.activity.uiHandler.obtainMessage(5, new ArrayList());
         this.activity.uiHandler.sendMessage(addMessage);
         this.activity.uiHandler.sendEmptyMessage(4);
-        new HomePageLoadThread(this, firstVisibleItem).start();
+        new ListLoadThread(this, firstVisibleItem).start();
     }
 }

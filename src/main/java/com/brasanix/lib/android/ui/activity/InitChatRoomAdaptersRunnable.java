@@ -1,6 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
-import com.brasanix.lib.android.face.FaceManager;
+import com.brasanix.lib.android.emoticon.EmoticonMap;
 import com.brasanix.lib.android.ui.activity.adapter.FaceGridAdapter;
 import com.brasanix.lib.android.ui.activity.adapter.SearchHistoryAdapter;
 import com.brasanix.lib.android.ui.activity.adapter.UserAvatarAdapter;
@@ -22,9 +22,9 @@ final class InitChatRoomAdaptersRunnable implements Runnable {
 
     public final void run() {
         ArrayList faceList = new ArrayList();
-        // Initializes FaceManager before its map is read.
-        FaceManager.init();
-        Iterator iterator = FaceManager.getFaceMap().entrySet().iterator();
+        // Initializes EmoticonMap before its map is read.
+        EmoticonMap.getInstance();
+        Iterator iterator = EmoticonMap.getEmoticons().entrySet().iterator();
 
         // Each face becomes its own one-entry map, so with 3 faces the list holds 3 maps with one
         // key each.

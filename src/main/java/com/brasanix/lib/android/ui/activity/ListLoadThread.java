@@ -21,19 +21,19 @@ final class ListLoadThread extends Thread {
             // List types 2 and 3 load user profiles and types 4 and 5 load posts; any other type
             // does nothing.
             if (owner.activity.listType == 3 || owner.activity.listType == 2) {
-                final List list = MCLibUserHomeActivity.access$000(owner.activity, page, pageSize);
+                final List list = MCLibUserHomeActivity.loadUserList(owner.activity, page, pageSize);
                 // Message 3 is sent before the list is applied, so it goes out even when the fetch
                 // returns null or empty.
                 owner.activity.uiHandler.sendEmptyMessage(3);
-                MCLibUserHomeActivity.access$400(owner.activity, list);
+                MCLibUserHomeActivity.dispatchListResult(owner.activity, list);
                 // A null or empty page schedules a refresh instead of leaving the list as it is.
                 if (list == null || list.isEmpty()) {
                     owner.activity.scheduleRefresh();
                 }
             } else if (owner.activity.listType == 5 || owner.activity.listType == 4) {
-                List list = MCLibUserHomeActivity.access$500(owner.activity, page, pageSize);
+                List list = MCLibUserHomeActivity.loadPostList(owner.activity, page, pageSize);
                 owner.activity.uiHandler.sendEmptyMessage(3);
-                MCLibUserHomeActivity.access$400(owner.activity, list);
+                MCLibUserHomeActivity.dispatchListResult(owner.activity, list);
                 if (list == null || list.isEmpty()) {
                     owner.activity.scheduleRefresh();
                 }

@@ -193,7 +193,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
             if(activity.listType == 3 || activity.listType == 2) {
                 activity.gridAdapter.imageLoader.recycleBitmaps(list);
             } else if(activity.listType == 5 || activity.listType == 4) {
-                activity.listAdapter.imageLoader.recycleBitmaps(list);
+                activity.listAdapter.imageCache.recycleBitmaps(list);
             }
         }
     }

@@ -44,7 +44,7 @@ final class LoadBlackListThread extends Thread {
 			list.addAll(activity.blackList);
 			list.remove(-1 + list.size());
 		}
-		MCLibBlackListActivity.access$200(activity, list);
+		MCLibBlackListActivity.sendListMessage(activity, list);
 	}
 
 	private final int mode;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.UserServiceImpl;
-import com.brasanix.lib.android.ui.activity.adapter.BlackListAdapter;
+import com.brasanix.lib.android.ui.activity.adapter.UserListAdapter;
 import com.brasanix.lib.android.ui.activity.click.ClickForwarder;
 import com.brasanix.lib.android.ui.callback.StateListener;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * handler.
  */
 public class MCLibBlackListActivity extends MCLibUIBaseActivity implements StateListener {
-	BlackListAdapter adapter;
+	UserListAdapter adapter;
     ListView listView; 
     protected List blackList;
     private ImageButton actionButton2;
@@ -45,7 +45,7 @@ public class MCLibBlackListActivity extends MCLibUIBaseActivity implements State
      */
     static void initListAdapter(MCLibBlackListActivity activity, Object list) {
         // Byte 0 is passed as the adapter's last argument as it stands.
-        activity.adapter = new BlackListAdapter(activity, activity.listView, (List) list, activity, activity.handler,
+        activity.adapter = new UserListAdapter(activity, activity.listView, (List) list, activity, activity.handler,
                 (byte) 0);
         activity.listView.setAdapter(activity.adapter);
         activity.blackList = (List) list;
@@ -70,7 +70,7 @@ public class MCLibBlackListActivity extends MCLibUIBaseActivity implements State
      * Replaces the items of the existing adapter.
      */
     static void updateListAdapter(MCLibBlackListActivity activity, Object list) {
-        activity.adapter.setList((List) list);
+        activity.adapter.setItems((List) list);
         // Invalidated before changed so the list view drops its old item state before redrawing
         // with the new list.
         activity.adapter.notifyDataSetInvalidated();
@@ -109,7 +109,7 @@ public class MCLibBlackListActivity extends MCLibUIBaseActivity implements State
         super.onCreate(savedInstanceState);
         setContentView(2130903041);
         updateTitle();
-        initCommonViews();
+        bindViews();
 
         // init sub views
         listView = (ListView) findViewById(2131427361);

@@ -17,7 +17,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.brasanix.android.model.ChatMessageModel;
+import com.brasanix.android.model.Post;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.api.ActionApiImpl;
 import com.brasanix.android.api.MagicTypeManager;
@@ -89,8 +89,8 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
     /**
      * Sending runs on its own thread; results come back through the handler.
      */
-    static void startSendThread(MCLibChatRoomActivity activity, ChatMessageModel message) {
-        new ChatMessageSendThread(activity, message).start();
+    static void startSendThread(MCLibChatRoomActivity activity, Post message) {
+        new SendChatMessageThread(activity, message).start();
     }
     
     /**
@@ -117,15 +117,15 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
         handler.post(new ChatRoomPendingStarter(this, messageList));
     }
     
-    static void startResendThread(MCLibChatRoomActivity activity, ChatMessageModel message) {
-        new ChatMessageResendThread(activity, message).start();
+    static void startResendThread(MCLibChatRoomActivity activity, Post message) {
+        new RetrySendChatMessageThread(activity, message).start();
     }
     
     /**
      * Replaces the messages of the existing adapter and scrolls to the last one.
      */
     static void refreshMessages(MCLibChatRoomActivity activity, List messageList) {
-        activity.messageAdapter.setList(messageList);
+        activity.messageAdapter.setItems(messageList);
         activity.messageAdapter.notifyDataSetInvalidated();
         activity.messageAdapter.notifyDataSetChanged();
         activity.messageList = messageList;
@@ -135,19 +135,19 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
     }
     
     static void postUpdate(MCLibChatRoomActivity activity) {
-        activity.handler.post(new ChatRoomUpdateTask(activity));
+        activity.handler.post(new ChatRoomInputHider(activity));
     }
     
     static void postTab1Update(MCLibChatRoomActivity activity) {
-        activity.handler.post(new QuickRespTab1Task(activity));
+        activity.handler.post(new InitChatRoomAdaptersRunnable(activity));
     }
     
     static void postTab2Update(MCLibChatRoomActivity activity) {
-        activity.handler.post(new QuickRespTab2Task(activity));
+        activity.handler.post(new InitMemberAdaptersRunnable(activity));
     }
     
     static void postTab3Update(MCLibChatRoomActivity activity) {
-        activity.handler.post(new QuickRespTab3Task(activity));
+        activity.handler.post(new InitEmptyAdaptersRunnable(activity));
     }
     
     /**
@@ -214,7 +214,7 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
 		// show root view
 		setContentView(2130903042);
 		updateTitle();
-		initCommonViews();
+		bindViews();
 		
 		// Defaults to 0 when the caller passes no userId; the receiver action below is built from
 		// this value.

@@ -49,7 +49,7 @@ public class MCLibChatSessionListActivity extends MCLibUIBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130903044);
         updateTitle();
-        initCommonViews();
+        bindViews();
         
         sessionListView = (ListView) findViewById(2131427386);
         sessionListView.setOnItemClickListener(new ClickForwarder());

@@ -36,7 +36,7 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
      */
     boolean forceRefresh = false;
     
-    Handler uiHandler = new CommunityBundleHandler(this);
+    Handler uiHandler = new BundleMessageHandler(this);
     
     @Override
     public final Handler getHandler() {
@@ -94,7 +94,7 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
      * Replaces the items of the existing adapter.
      */
     static void updateListAdapter(MCLibCommunityBundleActivity activity, Object list) {
-        activity.bundleAdapter.setList((List) list);
+        activity.bundleAdapter.setItems((List) list);
         activity.bundleAdapter.notifyDataSetInvalidated();
         activity.bundleAdapter.notifyDataSetChanged();
         activity.bundleList = (List) list;
@@ -246,7 +246,7 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(2130903046);
         updateTitle();
-        initCommonViews();
+        bindViews();
         
         // Without extras the tab follows the login state; with a statusType extra that value is
         // used and a refresh may be forced.

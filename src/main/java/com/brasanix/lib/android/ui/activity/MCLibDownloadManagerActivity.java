@@ -28,7 +28,7 @@ public class MCLibDownloadManagerActivity extends MCLibUIBaseActivity {
     MCLibUpdateDownloadStatusReceiver downloadReceiver;
     
     static void postListUpdate(MCLibDownloadManagerActivity activity) {
-        activity.handler.post(new DownloadListUpdateTask(activity));
+        activity.handler.post(new DownloadAdapterSetupTask(activity));
     }
 	
     /**
@@ -45,7 +45,7 @@ public class MCLibDownloadManagerActivity extends MCLibUIBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130903055);
         updateTitle();
-        initCommonViews();
+        bindViews();
 
         //enable the download thread
     	Intent downloadIntent = new Intent(this, MCLibDownloadMonitorService.class);

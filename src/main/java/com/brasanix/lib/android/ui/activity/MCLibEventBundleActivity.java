@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.brasanix.android.api2.MessageApi;
+import com.brasanix.android.model.Post;
 import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.lib.android.ui.activity.adapter.ReplyListAdapter;
@@ -30,7 +31,7 @@ public class MCLibEventBundleActivity extends MCLibUIBaseActivity implements Sta
      */
     Handler handler = new EventBundleHandler(this);
     
-    private StateListener callback = new EventLoadListener(this);
+    private StateListener callback = new EventStateListener(this);
     
     /**
      * The scroll listener for the client list.
@@ -65,7 +66,7 @@ public class MCLibEventBundleActivity extends MCLibUIBaseActivity implements Sta
      * Replaces the items of the existing adapter.
      */
     static void updateListAdapter(MCLibEventBundleActivity activity, Object list) {
-        activity.adapter.setList((List) list);
+        activity.adapter.setItems((List) list);
         activity.adapter.notifyDataSetInvalidated();
         activity.adapter.notifyDataSetChanged();
         activity.eventList = (List) list;
@@ -117,7 +118,7 @@ public class MCLibEventBundleActivity extends MCLibUIBaseActivity implements Sta
     @Override
     public final void onStateChanged(int currentPageNum, boolean isRefresh) {
         // Each page request starts its own thread; results come back through the handler.
-        new EventLoadPageThread(this, currentPageNum, isRefresh).start();
+        new EventLoadTask(this, currentPageNum, isRefresh).start();
     }
 
 	public final void setEventType(Integer eventType) {
@@ -130,7 +131,7 @@ public class MCLibEventBundleActivity extends MCLibUIBaseActivity implements Sta
     }
     
     ReplyListAdapter adapter;
-    List eventList;
+    List<Post> eventList;
     
     ListView listView; 
     
@@ -140,7 +141,7 @@ public class MCLibEventBundleActivity extends MCLibUIBaseActivity implements Sta
         super.onCreate(savedInstanceState);
         setContentView(2130903058);
         updateTitle();
-        initCommonViews();
+        bindViews();
         
         // init sub views
         listView = (ListView) findViewById(2131427386);

@@ -67,7 +67,7 @@ public class MCLibGuideBasicActivity extends
      * Posts to the handler so callers on worker threads can request UI messages.
      */
     protected final void showMessage(final int messageResId) {
-        handler.post(new GuideBasicMessageTask(this, messageResId));
+        handler.post(new GuideToastRunnable(this, messageResId));
     }
 
     @Override
@@ -76,11 +76,11 @@ public class MCLibGuideBasicActivity extends
     }
 
     protected final void onFailure() {
-        handler.post(new GuideBasicFailureTask(this));
+        handler.post(new ShowProgressBarRunnable(this));
     }
 
     protected final void showProgress() {
-        handler.post(new GuideBasicProgressTask(this));
+        handler.post(new HideProgressBarRunnable(this));
     }
 
     ProgressBar progressBar3;
@@ -119,7 +119,7 @@ public class MCLibGuideBasicActivity extends
         typeSpinner.setAdapter(adapter);
 
         // The listener is set before setSelection, so the initial selection below also reaches it.
-        typeSpinner.setOnItemSelectedListener(new GuideBasicTypeSelectedListener(this));
+        typeSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this));
 
         // Signature "0" selects item 1, "1" selects item 0, anything else (including null) selects
         // item 2.
@@ -131,7 +131,7 @@ public class MCLibGuideBasicActivity extends
             typeSpinner.setSelection(2, true);
         }
 
-        submitButton.setOnClickListener(new GuideBasicSubmitClickListener(this));
+        submitButton.setOnClickListener(new ButtonClickListener(this));
 
     }
 

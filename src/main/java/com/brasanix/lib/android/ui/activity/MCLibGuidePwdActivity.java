@@ -30,7 +30,7 @@ public class MCLibGuidePwdActivity extends com.brasanix.lib.android.ui.activity.
      * Posts to the handler so worker threads can request UI messages.
      */
     protected final void showMessage(final int messageResId) {
-        handler.post(new GuidePwdMessageTask(this, messageResId));
+        handler.post(new PwdToastRunnable(this, messageResId));
     }
 
     @Override
@@ -39,11 +39,11 @@ public class MCLibGuidePwdActivity extends com.brasanix.lib.android.ui.activity.
     }
 
     protected final void onFailure() {
-        handler.post(new GuidePwdFailureTask(this));
+        handler.post(new ShowPwdProgressRunnable(this));
     }
 
     protected final void showProgress() {
-        handler.post(new GuidePwdProgressTask(this));
+        handler.post(new HidePwdProgressRunnable(this));
     }
 
     ProgressBar progressBar4;
@@ -67,6 +67,6 @@ public class MCLibGuidePwdActivity extends com.brasanix.lib.android.ui.activity.
         submitButton = (Button) findViewById(2131427467);
         progressBar4 = (ProgressBar) findViewById(2131427411);
         // Listener is attached last, after all input fields it may read are bound.
-        submitButton.setOnClickListener(new GuidePwdSubmitClickListener(this));
+        submitButton.setOnClickListener(new PwdButtonClickListener(this));
     }
 }

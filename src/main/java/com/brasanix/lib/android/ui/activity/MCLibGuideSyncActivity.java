@@ -42,7 +42,7 @@ public class MCLibGuideSyncActivity extends
         actionButton3 = (Button) findViewById(2131427467);
         initLoadingViews();
 
-        actionButton3.setOnClickListener(new GuideSyncButtonClickListener(this));
+        actionButton3.setOnClickListener(new SyncButtonClickListener(this));
 
         UserService userService = new UserServiceImpl(this);
         // Query string built by plain concatenation; values are not URL-encoded.
@@ -60,7 +60,7 @@ public class MCLibGuideSyncActivity extends
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setSupportZoom(true);
         webView.setDownloadListener(new GuideSyncDownloadListener(this));
-        webView.setWebViewClient(new GuideSyncWebViewClient(this));
+        webView.setWebViewClient(new SyncWebViewClient(this));
         webView.loadUrl(url);
     }
 

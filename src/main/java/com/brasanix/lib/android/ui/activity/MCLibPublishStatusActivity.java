@@ -115,11 +115,11 @@ public class MCLibPublishStatusActivity extends
     }
 
     final void showToast(final int messageResId) {
-        handler.post(new PublishToastTask(this, messageResId));
+        handler.post(new PublishToastRunnable(this, messageResId));
     }
 
     final void setViewVisibility(final View view, final int visibility) {
-        handler.post(new PublishViewVisibilityTask(this, view, visibility));
+        handler.post(new VisibilityRunnable(this, view, visibility));
     }
 
     /**
@@ -269,7 +269,7 @@ public class MCLibPublishStatusActivity extends
                 "_mob_compress_image.jpg", 3);
         // Both null and empty mean scaling failed; temp files are then removed.
         if (compressedImagePath != null && !"".equals(compressedImagePath)) {
-            handler.post(new PublishPreviewTask(this));
+            handler.post(new ShowPreviewRunnable(this));
         } else {
             onFailure();
         }
@@ -328,12 +328,12 @@ public class MCLibPublishStatusActivity extends
         activity.setViewVisibility(activity.sendProgress, View.VISIBLE);
         activity.setViewVisibility(activity.photoView, View.VISIBLE);
         activity.setViewVisibility(activity.photoCancelView, View.GONE);
-        activity.handler.post(new PublishSendingTask(activity));
-        new PublishSendThread(activity).start();
+        activity.handler.post(new SetPhotoBackgroundRunnable(activity));
+        new PublishUploadThread(activity).start();
     }
 
     static void postUpdateViews(MCLibPublishStatusActivity activity) {
-        activity.handler.post(new PublishUpdateViewsTask(activity));
+        activity.handler.post(new ShowPanelRunnable(activity));
     }
 
     @Override
@@ -359,8 +359,6 @@ public class MCLibPublishStatusActivity extends
         bindViews();
 
         initLoadingViews();
-
-        initContentViews();
 
         Intent i = getIntent();
         // Defaults: root -1 (none), reply 0 (new status), board -1.
@@ -406,23 +404,23 @@ public class MCLibPublishStatusActivity extends
                 2131230893,
                 new String[] { maxTextLength + "" }, this));
 
-        addPhotoLayout.setOnClickListener(new PublishAddPhotoClickListener(this));
+        addPhotoLayout.setOnClickListener(new NoOpClickListener(this));
 
         previewImage.setOnClickListener(new PublishPreviewImageClickListener(this));
 
-        cameraButton.setOnClickListener(new PublishCameraClickListener(this));
+        cameraButton.setOnClickListener(new PublishClickListener(this));
 
-        galleryButton.setOnClickListener(new PublishGalleryClickListener(this));
+        galleryButton.setOnClickListener(new CameraCancelClickListener(this));
 
-        videoButton.setOnClickListener(new PublishVideoClickListener(this));
+        videoButton.setOnClickListener(new RotateLeftClickListener(this));
 
-        musicButton.setOnClickListener(new PublishMusicClickListener(this));
+        musicButton.setOnClickListener(new RotateRightClickListener(this));
 
-        cancelButton.setOnClickListener(new PublishCancelClickListener(this));
+        cancelButton.setOnClickListener(new CloseClickListener(this));
 
-        sendButton.setOnClickListener(new PublishSendClickListener(this));
+        sendButton.setOnClickListener(new SubmitClickListener(this));
 
-        contentEdit.addTextChangedListener(new PublishContentTextWatcher(this));
+        contentEdit.addTextChangedListener(new TextLengthWatcher(this));
 
         atButton.setOnClickListener(new PublishAtClickListener(this));
 
@@ -430,15 +428,15 @@ public class MCLibPublishStatusActivity extends
 
         topicButton.setOnClickListener(new PublishTopicClickListener(this));
 
-        locationButton.setOnClickListener(new PublishLocationClickListener(this));
+        locationButton.setOnClickListener(new BindSitesClickListener(this));
 
-        photoCancelView.setOnClickListener(new PublishPhotoCancelClickListener(this));
+        photoCancelView.setOnClickListener(new ClearUploadClickListener(this));
 
-        voteButton.setOnClickListener(new PublishVoteClickListener(this));
+        voteButton.setOnClickListener(new RefreshPublishClickListener(this));
 
-        panelLayout.setOnClickListener(new PublishPanelClickListener(this));
+        panelLayout.setOnClickListener(new RefreshPublishClickListener2(this));
 
-        emotionLayout.setOnClickListener(new PublishEmotionLayoutClickListener(this));
+        emotionLayout.setOnClickListener(new NoOpClickListener3(this));
 
     }
 

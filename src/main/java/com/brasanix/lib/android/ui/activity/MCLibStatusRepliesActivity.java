@@ -67,12 +67,12 @@ public class MCLibStatusRepliesActivity extends
             Message message = activity.handler.obtainMessage(2, list);
             activity.handler.sendMessage(message);
         }
-        activity.handler.post(new RepliesLoadedTask(activity));
+        activity.handler.post(new ShowListRunnable(activity));
     }
 
     static void updateAdapter(MCLibStatusRepliesActivity activity, Object data) {
         // Data is replaced before notifying so the list redraws with the new rows.
-        activity.repliesAdapter.setData((List) data);
+        activity.repliesAdapter.setItems((List) data);
         activity.repliesAdapter.notifyDataSetInvalidated();
         activity.repliesAdapter.notifyDataSetChanged();
         activity.repliesData = (List) data;
@@ -110,15 +110,15 @@ public class MCLibStatusRepliesActivity extends
     @Override
     public final void onStateChanged(int currentPage, boolean refreshingFlag) {
         // Each state change starts a new load thread; overlapping requests are not merged.
-        new RepliesLoadThread(this, currentPage, refreshingFlag).start();
+        new ReplyLoadThread(this, currentPage, refreshingFlag).start();
     }
 
-    StateListener dataLoader = new RepliesDataLoader(this);
+    StateListener dataLoader = new RepliesPageListener(this);
 
     Handler handler = new RepliesHandler(this);
 
     public final void showMessage(String messageStr) {
-        handler.post(new RepliesMessageTask(this, messageStr));
+        handler.post(new ShowRepliesRunnable(this, messageStr));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MCLibStatusRepliesActivity extends
     public final void onFailure() {
         Animation anim = AnimationUtils.loadAnimation(this, 2130968582);
         anim.setInterpolator(new AccelerateInterpolator());
-        anim.setAnimationListener(new RefreshIconAnimationListener(this));
+        anim.setAnimationListener(new FadeAnimationListener(this));
         refreshIcon.startAnimation(anim);
     }
 
@@ -168,7 +168,7 @@ public class MCLibStatusRepliesActivity extends
         refreshIcon = (ImageView) findViewById(2131427396);
         titleText3 = (TextView) findViewById(2131427526);
 
-        headerLayout.setOnClickListener(new RepliesHeaderClickListener(this));
+        headerLayout.setOnClickListener(new RefreshClickListener(this));
         if (commentMode) {
             titleText3.setText(2131230861);
         }
@@ -178,11 +178,11 @@ public class MCLibStatusRepliesActivity extends
         repliesList.setOnItemClickListener(new ClickForwarder());
         repliesList.setOnScrollListener(scrollListener);
 
-        replyButton.setOnClickListener(new RepliesReplyClickListener(this));
+        replyButton.setOnClickListener(new ReplyClickListener(this));
 
-        backButton.setOnClickListener(new RepliesBackClickListener(this));
+        backButton.setOnClickListener(new FinishClickListener(this));
 
-        refreshButton.setOnClickListener(new RepliesRefreshClickListener(this));
+        refreshButton.setOnClickListener(new ReloadClickListener(this));
 
         // The first load asks for page 1 without the refreshing flag.
         dataLoader.onStateChanged(1, false);

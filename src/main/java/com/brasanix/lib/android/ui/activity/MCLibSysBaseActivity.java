@@ -46,7 +46,7 @@ public abstract class MCLibSysBaseActivity extends MCLibAbstractBaseActivity {
      * Static helper that posts the notice to the activity's own handler.
      */
     static void postHeartBeatNotice(MCLibSysBaseActivity activity, Attachment attachment, int count) {
-        activity.getHandler().post(new HeartBeatNoticeTask(activity, attachment, count));
+        activity.getHandler().post(new UpdateStatusRunnable(activity, attachment, count));
     }
 
     /**
@@ -75,23 +75,23 @@ public abstract class MCLibSysBaseActivity extends MCLibAbstractBaseActivity {
             actionButton.setVisibility(View.VISIBLE);
         }
 
-        homeButton.setOnClickListener(new HeartBeatHomeClickListener(this));
+        homeButton.setOnClickListener(new HeaderClickListener(this));
 
-        menuButton.setOnClickListener(new HeartBeatMenuClickListener(this));
+        menuButton.setOnClickListener(new PreviousClickListener(this));
 
-        searchButton.setOnClickListener(new HeartBeatSearchClickListener(this));
+        searchButton.setOnClickListener(new NextClickListener(this));
 
-        actionButton.setOnClickListener(new HeartBeatActionClickListener(this));
+        actionButton.setOnClickListener(new PageDialogClickListener(this));
 
         infoLayout.setOnClickListener(new HeartBeatInfoClickListener(this));
 
-        getHandler().post(new HeartBeatShowTask(this, attachment));
+        getHandler().post(new ShowLoadingRunnable(this, attachment));
     }
 
     protected final void resetHeartBeatView() {
         // The listener is cleared at once; visual reset happens later on the handler.
         infoLayout.setOnClickListener(null);
-        getHandler().post(new HeartBeatResetTask(this));
+        getHandler().post(new HideViewAnimRunnable(this));
     }
 
     /**

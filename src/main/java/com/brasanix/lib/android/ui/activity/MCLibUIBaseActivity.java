@@ -16,7 +16,7 @@ import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
 import com.brasanix.android.service.impl.MessageServiceImpl;
 import com.brasanix.android.api.UserServiceImpl;
-import com.brasanix.lib.android.config.AppConfig;
+import com.brasanix.lib.android.appinfo.AppInfo;
 import com.brasanix.lib.android.cache.ImageLoader;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 import com.brasanix.lib.android.ui.dialog.InputDialog;
@@ -130,10 +130,10 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 		int userId = new UserServiceImpl(activity).getUserId();
 		int unreadCount = new MessageServiceImpl(activity).getUnreadCount(activity, userId);
 		Intent intent = new Intent(activity.getPackageName() + ".lib.service.msg.notify");
-		intent.putExtra(MCLibHeartBeatOSService.unreadCountKey, unreadCount);
-		intent.putExtra(MCLibHeartBeatOSService.heartBeatStateKey, MCLibHeartBeatOSService.heartBeatState);
-		intent.putExtra(MCLibHeartBeatOSService.pendingCountKey,
-				MCLibHeartBeatOSService.pendingList == null ? 0 : MCLibHeartBeatOSService.pendingList.size());
+		intent.putExtra(MCLibHeartBeatOSService.newMsgCountKey, unreadCount);
+		intent.putExtra(MCLibHeartBeatOSService.newReplyKey, MCLibHeartBeatOSService.hasNewReply);
+		intent.putExtra(MCLibHeartBeatOSService.newSysMsgCountKey,
+				MCLibHeartBeatOSService.pendingNotices == null ? 0 : MCLibHeartBeatOSService.pendingNotices.size());
 		activity.sendBroadcast(intent);
 	}
 
@@ -235,16 +235,16 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 		this.eleventhIcon.setOnClickListener(new SelectTab7ClickListener(this));
 		this.twelfthIcon.setOnClickListener(new SelectTab8ClickListener(this));
 		this.thirteenthIcon.setOnClickListener(new SelectTab10ClickListener(this));
-		this.firstItemLayout.setOnClickListener(new TriggerJClickListener(this));
-		this.secondItemLayout.setOnClickListener(new TriggerKClickListener(this));
-		this.thirdItemLayout.setOnClickListener(new TriggerLClickListener(this));
-		this.fourthItemLayout.setOnClickListener(new TriggerMClickListener(this));
-		this.fifthItemLayout.setOnClickListener(new TriggerNClickListener(this));
-		this.sixthItemLayout.setOnClickListener(new TriggerQClickListener(this));
-		this.seventhItemLayout.setOnClickListener(new TriggerRClickListener(this));
-		this.publishLayout.setOnClickListener(new TriggerOClickListener(this));
-		this.publishLayoutAlt.setOnClickListener(new TriggerPClickListener(this));
-		this.settingsLayout.setOnClickListener(new TriggerSClickListener(this));
+		this.firstItemLayout.setOnClickListener(new TriggerFourthIconClickListener(this));
+		this.secondItemLayout.setOnClickListener(new TriggerFifthIconClickListener(this));
+		this.thirdItemLayout.setOnClickListener(new TriggerSixthIconClickListener(this));
+		this.fourthItemLayout.setOnClickListener(new TriggerSeventhIconClickListener(this));
+		this.fifthItemLayout.setOnClickListener(new TriggerEighthIconClickListener(this));
+		this.sixthItemLayout.setOnClickListener(new TriggerEleventhIconClickListener(this));
+		this.seventhItemLayout.setOnClickListener(new TriggerTwelfthIconClickListener(this));
+		this.publishLayout.setOnClickListener(new TriggerNinthIconClickListener(this));
+		this.publishLayoutAlt.setOnClickListener(new TriggerTenthIconClickListener(this));
+		this.settingsLayout.setOnClickListener(new TriggerThirteenthIconClickListener(this));
 		this.menuButton2.setTag(Integer.valueOf(0));
 		this.menuButton2.setOnClickListener(new ToggleTagClickListener(this));
 		this.menuButton2.setOnTouchListener(new PrimaryButtonTouchListener(this));
@@ -319,7 +319,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 
 	protected final void updateTitle() {
 		String[] arrayOfString = new String[1];
-		arrayOfString[0] = AppConfig.getAppName(this);
+		arrayOfString[0] = AppInfo.getAppName(this);
 		setTitle(ResourceFormatter.formatString(2131230778, arrayOfString, this));
 	}
 

@@ -77,7 +77,7 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Stat
 	}
 
 	static void refreshItems(MCLibUserBundleActivity activity, Object list) {
-		activity.adapter.setUserList((List) list);
+		activity.adapter.setItems((List) list);
 		activity.adapter.notifyDataSetInvalidated();
 		activity.adapter.notifyDataSetChanged();
 		activity.items = (List) list;
@@ -95,11 +95,11 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Stat
 		if (paramInt1 == 100) {
 			localObject = localConfigStore.getTertiaryUsers(i, paramInt2, paramInt3);
 			ItemCollector.addTertiary((List) localObject);
-			ItemCollector.textTwo = DateFormatter.getCurrentTime();
+			ItemCollector.textTwo = DateFormatter.formatNow();
 		} else if (paramInt1 == 101) {
 			localObject = localConfigStore.getPrimaryUsers(i, paramInt2, paramInt3);
 			ItemCollector.addPrimary((List) localObject);
-			ItemCollector.textOne = DateFormatter.getCurrentTime();
+			ItemCollector.textOne = DateFormatter.formatNow();
 		} else if (paramInt1 == 102) {
 			localObject = localConfigStore.searchUsers(i, "", this.keyword, 2, paramInt2, paramInt3);
 		} else if (paramInt1 == 104) {
@@ -107,7 +107,7 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Stat
 		} else if (paramInt1 == 103) {
 			localObject = localConfigStore.getSecondaryUsers(i, paramInt2, paramInt3);
 			ItemCollector.addSecondary((List) localObject);
-			ItemCollector.textThree = DateFormatter.getCurrentTime();
+			ItemCollector.textThree = DateFormatter.formatNow();
 		} else {
 			localObject = localConfigStore.getPrimaryUsers(i, paramInt2, paramInt3);
 		}

@@ -98,8 +98,8 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(2130903071);
-    UpdateTitle();
-    initBaseViews();
+    updateTitle();
+    bindViews();
 
     initLoadingViews();
     initTabs(102);
@@ -222,7 +222,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     activity.uiHandler.sendEmptyMessage(4);
     Message msg = activity.uiHandler.obtainMessage(5, new ArrayList());
     activity.uiHandler.sendMessage(msg);
-    new ListReloadThread(activity).start();
+    new SessionInitThread(activity).start();
   }
 
   // List types 2 and 3 show users, every other type shows posts
@@ -285,12 +285,12 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     if ((activity.listType != 3) && (activity.listType != 2)) {
       // Called only after showListData has created the adapter for this list kind, otherwise the
       // adapter is null.
-      activity.listAdapter.setData((List)data);
+      activity.listAdapter.setItems((List)data);
       activity.listAdapter.notifyDataSetInvalidated();
       activity.listAdapter.notifyDataSetChanged();
       activity.itemList = (List)data;
     } else {
-      activity.gridAdapter.setData((List)data);
+      activity.gridAdapter.setItems((List)data);
       activity.gridAdapter.notifyDataSetInvalidated();
       activity.gridAdapter.notifyDataSetChanged();
       activity.dataList = (List)data;
@@ -323,7 +323,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     // An empty or null tag string shows a placeholder resource instead of a blank.
     String[] args = { (activity.userInfo.getTags() == null) || ("".equals(activity.userInfo.getTags()))
         ? activity.getResources().getString(2131230925) : tags };
-    activity.tagsText.setText(ResourceFormatter.format(2131230933, args, activity));
+    activity.tagsText.setText(ResourceFormatter.formatString(2131230933, args, activity));
     activity.fansCountText.setText(String.valueOf(activity.userInfo.getFanCount()));
     activity.friendsCountText.setText(String.valueOf(activity.userInfo.getFriendCount()));
     activity.postCountText.setText(String.valueOf(activity.userInfo.getPostCount()));
@@ -333,7 +333,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     activity.genderText.setText(activity.userInfo.isOnline() ? 2131230928 : 2131230929);
     activity.accountText.setText(activity.getResources().getString(2131230817) + ": " + activity.userInfo.getUserName());
     ImageLoader.loadImage(activity.avatarView2, activity.userInfo.getIconUrl(), activity, activity.uiHandler);
-    activity.moreButton.setOnClickListener(new MoreButtonClickListener(activity));
+    activity.moreButton.setOnClickListener(new HomeRefreshClickListener(activity));
 
     // Friend and follow buttons are only enabled on another user's page
     UserService userService = new UserServiceImpl(activity);
@@ -349,8 +349,8 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
       activity.favoriteStateText.setText(2131230920);
       activity.addFriendButton.setBackgroundResource(2130837569);
     }
-    activity.addFriendButton.setOnClickListener(new AddFriendClickListener(activity));
-    activity.sendMessageButton.setOnClickListener(new SendMessageClickListener(activity));
+    activity.addFriendButton.setOnClickListener(new FollowToggleClickListener(activity));
+    activity.sendMessageButton.setOnClickListener(new ChatRoomOpenClickListener(activity));
 
     // The follow button applies the same own-profile check, using a second service instance.
     UserService followService = new UserServiceImpl(activity);
@@ -364,7 +364,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
       activity.statusText.setText(2131230922);
       activity.followButton.setBackgroundResource(2130837558);
     }
-    activity.followButton.setOnClickListener(new FollowButtonClickListener(activity));
+    activity.followButton.setOnClickListener(new FriendActionClickListener(activity));
     activity.postsLayout.setOnClickListener(activity.postsClickListener);
     activity.albumLayout.setOnClickListener(activity.albumClickListener);
     activity.fansLayout.setOnClickListener(activity.fansClickListener);
@@ -384,7 +384,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
 
   static void startUserAction(MCLibUserHomeActivity activity)
   {
-    new UserActionThread(activity).start();
+    new RequestActionThread(activity).start();
   }
 
   static void showConfirmDialog(MCLibUserHomeActivity activity)
@@ -392,9 +392,9 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setTitle(2131230777);
     // The confirm text is formatted with the profile's nickname, so userInfo must be set.
-    builder.setMessage(ResourceFormatter.format(2131230940, new String[] { activity.userInfo.getNickname() }, activity));
+    builder.setMessage(ResourceFormatter.formatString(2131230940, new String[] { activity.userInfo.getNickname() }, activity));
     builder.setPositiveButton(2131230786, new ConfirmDialogClickListener(activity));
-    builder.setNegativeButton(2131230787, new CancelDialogClickListener(activity));
+    builder.setNegativeButton(2131230787, new DialogCancelClickListener(activity));
     builder.show();
   }
 }

@@ -30,9 +30,9 @@ import com.brasanix.lib.android.cache.ImageCache;
 import com.brasanix.lib.android.cache.ImageLoader;
 import com.brasanix.lib.android.cache.InputValidator;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
-import com.brasanix.lib.android.ui.activity.menu.AvatarMenuListener;
+import com.brasanix.lib.android.ui.activity.menu.ContextMenuCreator;
 import com.brasanix.lib.android.ui.helper.StatusIconLoader;
-import com.brasanix.lib.android.ui.widget.BirthdayPicker;
+import com.brasanix.lib.android.ui.dialog.DatePickerLayout;
 import com.brasanix.lib.android.ui.dialog.ChoiceDialog;
 
 import java.io.File;
@@ -91,17 +91,17 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(2130903074);
-    UpdateTitle();
+    updateTitle();
 
-    initBaseViews();
+    bindViews();
     this.titleText4 = ((TextView)findViewById(2131427643));
     this.subtitleText2 = ((TextView)findViewById(2131427644));
     this.submitButton = ((Button)findViewById(2131427645));
     this.formLayout = ((LinearLayout)findViewById(2131427582));
     this.loadingLayout3 = ((LinearLayout)findViewById(2131427589));
     this.accountHintText = ((TextView)findViewById(2131427583));
-    // avatarImage is declared outside this file, in the base class.
-    this.avatarImage = ((ImageView)findViewById(2131427442));
+    // avatarView is declared outside this file, in the base class.
+    this.avatarView = ((ImageView)findViewById(2131427442));
     this.nicknameEdit = ((EditText)findViewById(2131427584));
     this.descriptionEdit = ((EditText)findViewById(2131427585));
     this.birthdayButton = ((Button)findViewById(2131427586));
@@ -271,7 +271,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
 
       break;
     case 3021:
-      StatusIconLoader loader = new StatusIconLoader(this, this.uiHandler, this.avatarImage);
+      StatusIconLoader loader = new StatusIconLoader(this, this.uiHandler, this.avatarView);
       // The built-in icon choice is passed the gender code from getSignature.
       ChoiceDialog dialog = new ChoiceDialog(this, loader, this.uiHandler, this.userInfo.getSignature());
 
@@ -318,17 +318,17 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   static void bindUserInfo(MCLibUserSettingActivity activity)
   {
     String[] args = { new UserServiceImpl(activity).getAccountName() };
-    activity.accountHintText.setText(ResourceFormatter.format(2131230897, args, activity));
+    activity.accountHintText.setText(ResourceFormatter.formatString(2131230897, args, activity));
     activity.nicknameEdit.setText(activity.userInfo.getNickname());
     if ((activity.userInfo.getBirthday() != null) && (!activity.userInfo.getBirthday().trim().equals(""))) {
       activity.birthdayButton.setText(activity.userInfo.getBirthday());
     } else {
       activity.birthdayButton.setText(2131230908);
     }
-    activity.birthdayButton.setOnClickListener(new BirthdayClickListener(activity));
-    ImageLoader.loadImage(activity.avatarImage, activity.userInfo.getIconUrl(), activity, activity.uiHandler);
-    activity.avatarImage.setOnCreateContextMenuListener(new AvatarMenuListener());
-    activity.avatarImage.setOnClickListener(new AvatarClickListener(activity));
+    activity.birthdayButton.setOnClickListener(new SaveSettingsClickListener(activity));
+    ImageLoader.loadImage(activity.avatarView, activity.userInfo.getIconUrl(), activity, activity.uiHandler);
+    activity.avatarView.setOnCreateContextMenuListener(new ContextMenuCreator());
+    activity.avatarView.setOnClickListener(new ContextMenuClickListener(activity));
 
     ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item);
     adapter.add(activity.getResources().getString(2131230774));
@@ -336,7 +336,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
     adapter.add(activity.getResources().getString(2131230776));
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     activity.genderSpinner.setAdapter(adapter);
-    activity.genderSpinner.setOnItemSelectedListener(new GenderSelectedListener(activity));
+    activity.genderSpinner.setOnItemSelectedListener(new GenderSpinnerListener(activity));
     // The spinner order is code "1", code "0", then other, so code "0" maps to position 1 and code
     // "1" to position 0.
     if ("0".equals(activity.userInfo.getSignature())) {
@@ -351,8 +351,8 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
 
     UserService userService = new UserServiceImpl(activity);
     activity.privacyCheckBox.setChecked(userService.isPrivacyEnabled());
-    activity.privacyCheckBox.setOnCheckedChangeListener(new PrivacyCheckedListener(activity, userService));
-    activity.submitButton.setOnClickListener(new SubmitClickListener(activity));
+    activity.privacyCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(activity, userService));
+    activity.submitButton.setOnClickListener(new ModeClickListener(activity));
   }
 
   static void showListResult(MCLibUserSettingActivity activity, List list)
@@ -376,7 +376,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
 
   static void postStatus(MCLibUserSettingActivity activity, int resId)
   {
-    activity.uiHandler.post(new StatusRunnable(activity, resId));
+    activity.uiHandler.post(new ShowToastRunnable(activity, resId));
   }
 
   static void showFormLayout(MCLibUserSettingActivity activity)
@@ -387,32 +387,32 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
 
   static void startProfileUpdate(MCLibUserSettingActivity activity)
   {
-    new ProfileUpdateThread(activity).start();
+    new UserSettingSaveThread(activity).start();
   }
 
   static void startAccountUpdate(MCLibUserSettingActivity activity)
   {
-    new AccountUpdateThread(activity).start();
+    new PasswordChangeThread(activity).start();
   }
 
   static void postUpdateStart(MCLibUserSettingActivity activity)
   {
-    activity.uiHandler.post(new UpdateStartRunnable(activity));
+    activity.uiHandler.post(new HideListShowLoadingRunnable(activity));
   }
 
   static void postUpdateSuccess(MCLibUserSettingActivity activity)
   {
-    activity.uiHandler.post(new UpdateSuccessRunnable(activity));
+    activity.uiHandler.post(new ShowListHideLoadingRunnable(activity));
   }
 
   static void postUpdateFailure(MCLibUserSettingActivity activity)
   {
-    activity.uiHandler.post(new UpdateFailureRunnable(activity));
+    activity.uiHandler.post(new ClearTextRunnable(activity));
   }
 
   static void startIconUpload(MCLibUserSettingActivity activity)
   {
-    new IconUploadThread(activity).start();
+    new UserAvatarThread(activity).start();
   }
 
   // The birthday is stored as "year/month/day"; the picker takes a zero-based month
@@ -435,10 +435,10 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
       month = 0;
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    BirthdayPicker picker = new BirthdayPicker(activity, year, month, day);
+    DatePickerLayout picker = new DatePickerLayout(activity, year, month, day);
     builder.setTitle(2131230898);
     builder.setView(picker);
-    builder.setPositiveButton(2131230786, new BirthdaySetListener(activity, picker));
+    builder.setPositiveButton(2131230786, new SelectItemDialogListener(activity, picker));
     builder.show();
   }
 }

@@ -3,7 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 /**
- * Toggles the menu through the activity's access$000 method.
+ * Toggles the menu through the activity's hideHint method.
  */
 final class MenuToggleClickListener implements
 		android.view.View.OnClickListener {
@@ -13,7 +13,7 @@ final class MenuToggleClickListener implements
 	}
 
 	public final void onClick(View view) {
-		MCLibUIBaseActivity.access$000(activity);
+		MCLibUIBaseActivity.hideHint(activity);
 	}
 
 	final MCLibUIBaseActivity activity;

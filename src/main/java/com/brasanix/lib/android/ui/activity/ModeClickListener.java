@@ -9,10 +9,10 @@ import android.view.View;
 final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if(activity.defaultRequest == 100)
-            MCLibUserSettingActivity.access$1800(activity);
+            MCLibUserSettingActivity.startProfileUpdate(activity);
         else
         if(activity.defaultRequest == 101)
-            MCLibUserSettingActivity.access$1900(activity);
+            MCLibUserSettingActivity.startAccountUpdate(activity);
     }
 
     ModeClickListener(MCLibUserSettingActivity activity) {

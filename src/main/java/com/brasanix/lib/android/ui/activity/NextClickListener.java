@@ -23,7 +23,7 @@ final class NextClickListener
 		 activity.pendingCount = 0;
 	 }
 	// The displayed position is the index plus one.
-	activity.showHeartBeat((Attachment)activity.heartBeatList.get(activity.pendingCount), activity.pendingCount + 1);
+	MCLibSysBaseActivity.postHeartBeatNotice(activity, (Attachment)activity.heartBeatList.get(activity.pendingCount), activity.pendingCount + 1);
 	   }
 
 	}

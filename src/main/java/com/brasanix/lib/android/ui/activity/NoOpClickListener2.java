@@ -3,16 +3,16 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 /**
- * Deliberately empty click handler.
+ * Click listener that does nothing, only to consume the click.
  */
 final class NoOpClickListener2 implements View.OnClickListener {
-    final MCLibPublishStatusActivity owner;
 
-    NoOpClickListener2(MCLibPublishStatusActivity activity) {
-        owner = activity;
+    final MCLibChatRoomActivity activity;
+
+    NoOpClickListener2(MCLibChatRoomActivity activity) {
+        this.activity = activity;
     }
 
-    @Override
     public final void onClick(View view) {
     }
 }

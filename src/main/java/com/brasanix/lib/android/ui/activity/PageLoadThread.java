@@ -25,10 +25,10 @@ final class PageLoadThread extends Thread
 	      parent.activity.handler.sendEmptyMessage(3);
 	   
 	      if ((replies != null) && (replies.size() > 0)) {
-	    	  MCLibStatusRepliesActivity.appendReplies(parent.activity, replies);
+	    	  MCLibStatusRepliesActivity.deliverReplies(parent.activity, replies);
 	      }
 	      else {
-	    	  parent.activity.showEmptyReplies();
+	    	  parent.activity.scheduleRefresh();
 	      }
 	    }
 	    catch (Exception e)

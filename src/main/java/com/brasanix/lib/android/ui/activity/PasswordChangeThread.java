@@ -32,18 +32,18 @@ final class PasswordChangeThread extends Thread {
             activity.showMessage(2131230839);
             return;
         }
-        activity.showLoading();
+        MCLibUserSettingActivity.postUpdateStart(activity);
         ConfigStore config = new UserServiceImpl(activity);
         int state = config.getUserId();
         String result = config.changePassword(state, password);
         if (result.equals("rs_succ")) {
             activity.showMessage(2131230909);
-            activity.hideLoading();
+            MCLibUserSettingActivity.postUpdateSuccess(activity);
             // After a successful change every activity is closed.
             activity.finishAllActivities();
         } else {
             activity.showMessage(2131230788);
-            activity.hideLoading();
+            MCLibUserSettingActivity.postUpdateSuccess(activity);
         }
     }
 }

@@ -25,6 +25,6 @@ if (activity.pendingCount < 0) {
   activity.pendingCount = (i - 1);
 }
 // The second argument is 1-based. For example, index 0 is shown as 1.
-activity.showHeartBeat((Attachment)activity.heartBeatList.get(activity.pendingCount), activity.pendingCount + 1);
+MCLibSysBaseActivity.postHeartBeatNotice(activity, (Attachment)activity.heartBeatList.get(activity.pendingCount), activity.pendingCount + 1);
   }
 }

@@ -3,20 +3,17 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 /**
- * Click handler that defers the photo cleanup to the activity's handler and does not run it
- * inline.
+ * Forwards the publish button to the owner's publishStatus.
  */
-final class PublishClickListener
-  implements View.OnClickListener
-{
-	 final MCLibPublishStatusActivity activity;
+final class PublishClickListener implements View.OnClickListener {
+    final MCLibPublishStatusActivity owner;
 
-	    PublishClickListener(MCLibPublishStatusActivity activity)
-	{
-	  this.activity = activity;
-	}
-	  public final void onClick(View view)
-	  {
-		this.activity.handler.post(new CameraCleanupRunnable(this));
-	  }
-	 }
+    PublishClickListener(MCLibPublishStatusActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    	owner.publishStatus();
+    }
+}

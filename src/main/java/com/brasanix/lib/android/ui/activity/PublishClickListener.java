@@ -3,17 +3,20 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 /**
- * Forwards the publish button to the owner's publishStatus.
+ * Click handler that defers the photo cleanup to the activity's handler and does not run it
+ * inline.
  */
-final class PublishClickListener implements View.OnClickListener {
-    final MCLibPublishStatusActivity owner;
+final class PublishClickListener
+  implements View.OnClickListener
+{
+	 final MCLibPublishStatusActivity activity;
 
-    PublishClickListener(MCLibPublishStatusActivity activity) {
-        owner = activity;
-    }
-
-    @Override
-    public final void onClick(View view) {
-    	owner.publishStatus();
-    }
-}
+	    PublishClickListener(MCLibPublishStatusActivity activity)
+	{
+	  this.activity = activity;
+	}
+	  public final void onClick(View view)
+	  {
+		this.activity.handler.post(new CameraCleanupRunnable(this));
+	  }
+	 }

@@ -22,7 +22,7 @@ final class QuickRespTab1ClickListener implements View.OnClickListener {
             this.activity.tabOne.setTag("quickRespCurrentTab");
             this.activity.tabTwo.setTag((Object) null);
             this.activity.tabThree.setTag((Object) null);
-            this.activity.showPanelOne();
+            MCLibChatRoomActivity.postTab1Update(this.activity);
         }
 
     }

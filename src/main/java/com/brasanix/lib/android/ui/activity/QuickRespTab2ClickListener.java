@@ -21,7 +21,7 @@ final class QuickRespTab2ClickListener implements View.OnClickListener {
             this.activity.tabTwo.setTag("quickRespCurrentTab");
             this.activity.tabOne.setTag((Object) null);
             this.activity.tabThree.setTag((Object) null);
-            this.activity.showPanelTwo();
+            MCLibChatRoomActivity.postTab2Update(this.activity);
         }
 
     }

@@ -21,7 +21,7 @@ final class QuickRespTab3ClickListener implements View.OnClickListener {
             this.activity.tabThree.setTag("quickRespCurrentTab");
             this.activity.tabOne.setTag((Object) null);
             this.activity.tabTwo.setTag((Object) null);
-            this.activity.showPanelThree();
+            MCLibChatRoomActivity.postTab3Update(this.activity);
         }
 
     }

@@ -3,7 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 /**
- * Calls the activity's static refresh; the stored activity is not used here.
+ * Refreshes the header's message notification.
  */
 final class RefreshClickListener2 implements
 		android.view.View.OnClickListener {
@@ -13,7 +13,7 @@ final class RefreshClickListener2 implements
 	}
 
 	public final void onClick(View view) {
-		MCLibUIBaseActivity.refresh();
+		MCLibUIBaseActivity.broadcastMsgNotification(activity);
 	}
 
 	final MCLibUIBaseActivity activity;

@@ -20,7 +20,7 @@ final class RegisterThread extends Thread {
     public final void run() {
         ConfigStore config = new UserServiceImpl(listener.owner);
         String name = listener.owner.userNameInput.getText().toString();
-        int i = MCLibGuideBasicActivity.validateUserName(name);
+        int i = MCLibGuideBasicActivity.getNameErrorResId(name);
         // A positive result from validateUserName is a message resource to show; the update is
         // then skipped.
         if (i > 0)
@@ -33,7 +33,7 @@ final class RegisterThread extends Thread {
                 password = "";
             }
             else {
-                i = MCLibGuideBasicActivity.validatePassword(password);
+                i = MCLibGuideBasicActivity.getPwdErrorResId(password);
                 if (i > 0)
                 {
                     listener.owner.showMessage(i);

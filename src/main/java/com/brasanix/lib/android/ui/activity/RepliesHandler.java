@@ -22,16 +22,16 @@ final class RepliesHandler extends Handler
 	    // Messages 1 and 5 both replace the list, so obj must be a List<Post> for them, and for 2
 	    // as well.
 	    if ((msg.what == 1) || (msg.what == 5)) {
-	    	MCLibStatusRepliesActivity.updateReplies(activity, (List<Post>)msg.obj);
+	    	MCLibStatusRepliesActivity.initAdapter(activity, (List<Post>)msg.obj);
 	    }
 	    else if (msg.what == 2) {
-	    	MCLibStatusRepliesActivity.showSearchResults(activity, (List<Post>)msg.obj);
+	    	MCLibStatusRepliesActivity.updateAdapter(activity, (List<Post>)msg.obj);
 	    }
 	    else if (msg.what == 3) {
-	    	activity.hideLoading();
+	    	activity.refresh2();
 	    }
 	    else if (msg.what == 4) {
-	    	activity.showLoading();
+	    	activity.notifyDataChanged();
 	    }
 	   }
 	}

@@ -154,7 +154,7 @@ public final void onScrollStateChanged(AbsListView view, int scrollState)
       keys.addAll(before);
     if (after != null)
       keys.addAll(after);
-    this.activity.repliesAdapter.listAdapter.setItems(keys);
+    this.activity.repliesAdapter.imageCache.recycleBitmaps(keys);
   }
 }
 

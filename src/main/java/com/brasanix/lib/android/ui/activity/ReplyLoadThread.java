@@ -28,7 +28,7 @@ final class ReplyLoadThread extends Thread
       // stored data.
       if (page == 1) {
         activity.handler.sendEmptyMessage(4);
-        MCLibStatusRepliesActivity.appendReplies(activity, replies);
+        MCLibStatusRepliesActivity.deliverReplies(activity, replies);
         if (activity.repliesData != null)
           activity.repliesData.clear();
       }
@@ -40,7 +40,7 @@ final class ReplyLoadThread extends Thread
       }
       if ((loaded != null) && (loaded.size() > 0) && ( page == 1)) {
         // On page 1 the loaded list replaces everything.
-        MCLibStatusRepliesActivity.resetReplies(activity);
+        MCLibStatusRepliesActivity.clearAdapter(activity);
         replies = loaded;
       }
       else if ((loaded != null) && (loaded.size() > 0)) {
@@ -56,7 +56,7 @@ final class ReplyLoadThread extends Thread
       }
       // Loading is hidden before the merged list is sent.
       activity.handler.sendEmptyMessage(3);
-      MCLibStatusRepliesActivity.appendReplies(activity, replies);
+      MCLibStatusRepliesActivity.deliverReplies(activity, replies);
      
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  */
 final class SaveSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
-        MCLibUserSettingActivity.access$3500(activity);
+        MCLibUserSettingActivity.showBirthdayDialog(activity);
     }
 
     SaveSettingsClickListener(MCLibUserSettingActivity activity) {

@@ -25,7 +25,7 @@ final class SearchClickListener implements View.OnClickListener {
             // Hides the keyboard before the list reloads.
             imm.hideSoftInputFromWindow(this.activity.searchInput.getWindowToken(), 0);
             if ((this.activity.listType == 100) || (this.activity.listType == 101)) {
-                MCLibUserBundleActivity.access$900(this.activity);
+                MCLibUserBundleActivity.useSearchListType(this.activity);
             }
 
             // Always restarts from page 1.

@@ -9,15 +9,15 @@ import android.os.Message;
 final class SettingHandler extends Handler {
     public final void handleMessage(Message message) {
         if(message.what == 1) {
-            MCLibUserSettingActivity.access$400(activity);
+            MCLibUserSettingActivity.bindUserInfo(activity);
         } else if(message.what == 2) {
-            activity.showUserInfo();
+            activity.refresh2();
         } else if(message.what == 3) {
-            activity.hideLoading();
+            MCLibUserSettingActivity.postUpdateSuccess(activity);
         } else if(message.what == 4) {
-            MCLibUserSettingActivity.access$900(activity);
+            MCLibUserSettingActivity.showLoadingLayout(activity);
         } else if(message.what == 5) {
-            MCLibUserSettingActivity.access$1100(activity);
+            MCLibUserSettingActivity.showFormLayout(activity);
         }
     }
 

@@ -11,12 +11,12 @@ import com.brasanix.lib.android.cache.ImageCache;
 final class ShowAvatarRunnable implements Runnable {
     public final void run() {
         activity.avatarLayout.setVisibility(0);
-        activity.avatarImage.setVisibility(0);
+        activity.avatarView.setVisibility(0);
         activity.areaButton.setVisibility(0);
         activity.interestButton.setVisibility(0);
         // Sample size 1 decodes the image at full resolution.
         Bitmap tempBitmap = ImageCache.decodeSampledFile(activity.tempImagePath, 1);
-        activity.avatarImage.setBackgroundDrawable(new BitmapDrawable(MCLibUserSettingActivity.access$300(activity, tempBitmap)));
+        activity.avatarView.setBackgroundDrawable(new BitmapDrawable(MCLibUserSettingActivity.scaleToHalfScreen(activity, tempBitmap)));
     }
 
     ShowAvatarRunnable(MCLibUserSettingActivity activity) {

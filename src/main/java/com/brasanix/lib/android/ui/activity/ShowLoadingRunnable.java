@@ -23,7 +23,7 @@ final class ShowLoadingRunnable implements Runnable {
 				0x7f040008);
 		activity.bannerLayout.startAnimation(animation);
 		MCLibSysBaseActivity
-				.access$200(activity, pageData, 1);
+				.postHeartBeatNotice(activity, pageData, 1);
 	}
 
 	final MCLibSysBaseActivity activity;

@@ -24,6 +24,6 @@ final class ShowPanelRunnable implements Runnable {
         // The animation resource's duration is overridden to 200 ms.
         animation.setDuration(200L);
         owner.panelLayout.startAnimation(animation);
-        owner.initFaceGrid();
+        owner.handler.post(new EmotionGridRunnable(owner));
     }
 }

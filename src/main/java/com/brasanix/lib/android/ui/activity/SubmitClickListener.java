@@ -46,7 +46,7 @@ final class SubmitClickListener
 	
 	MCLibPublishStatusActivity.publishReply(activity, str, activity.pendingCount2, activity.lastPath);
 	 else {
-	  MCLibPublishStatusActivity.publishTopic(activity, str, activity.boardId, activity.pendingCount2, activity.lastPath);
+	  MCLibPublishStatusActivity.publishStatus(activity, str, activity.boardId, activity.pendingCount2, activity.lastPath);
 }
   }
  

@@ -17,7 +17,7 @@ final class SwitchToStatusRunnable implements Runnable {
 			// The menu icon's animation is cleared so it does not keep running while hidden.
 			activity.menuIcon.setAnimation(null);
 			activity.fifthTab.setVisibility(0);
-			MCLibUIBaseActivity.access$200(activity);
+			MCLibUIBaseActivity.broadcastMsgNotification(activity);
 		}
 	}
 

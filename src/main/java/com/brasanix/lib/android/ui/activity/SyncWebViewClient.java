@@ -17,13 +17,13 @@ final class SyncWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webview, String s) {
         super.onPageFinished(webview, s);
-        owner.hideProgressBar();
+        owner.refresh2();
     }
 
     @Override
     public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
         super.onPageStarted(webview, s, bitmap);
-        owner.showProgressBar();
+        owner.notifyDataChanged();
     }
 
     /**

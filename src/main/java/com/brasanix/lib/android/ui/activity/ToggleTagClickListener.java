@@ -3,7 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 /**
- * The view's Integer tag holds menu state: 0 runs access$100, 1 runs access$000.
+ * The view's Integer tag holds menu state: 0 runs showHint, 1 runs hideHint.
  */
 final class ToggleTagClickListener implements
 		android.view.View.OnClickListener {
@@ -16,9 +16,9 @@ final class ToggleTagClickListener implements
 		// A missing tag throws here, so the tag must be set before any click.
 		int i = ((Integer) view.getTag()).intValue();
 		if (i == 0) {
-			MCLibUIBaseActivity.access$100(activity);
+			MCLibUIBaseActivity.showHint(activity);
 		} else if (i == 1) {
-			MCLibUIBaseActivity.access$000(activity);
+			MCLibUIBaseActivity.hideHint(activity);
 		}
 	}
 

@@ -29,7 +29,7 @@ final class TypeTabClickListener implements
 				activity.startActivity(intent1);
 			} else if (activity.menuIcon.getTag().equals(
 					"CURRENT_TYPE_SYS_MSG")) {
-				activity.openSysMessages();
+				activity.refreshHeartBeat();
 			}
 		}
 	}

@@ -23,11 +23,11 @@ final class UserBundleHandler extends Handler {
         // Codes 1 and 5 take the same path; 5 is sent with an empty list to clear the view before
         // a reload.
         if (msg.what == 1) {
-            MCLibUserBundleActivity.access$200(activity, msg.obj);
+            MCLibUserBundleActivity.showItems(activity, msg.obj);
         } else if (msg.what == 5) {
-            MCLibUserBundleActivity.access$200(activity, msg.obj);
+            MCLibUserBundleActivity.showItems(activity, msg.obj);
         } else if (msg.what == 2) {
-            MCLibUserBundleActivity.access$600(activity, msg.obj);
+            MCLibUserBundleActivity.refreshItems(activity, msg.obj);
         } else if (msg.what == 3) {
             activity.refresh2();
         } else if (msg.what == 4) {

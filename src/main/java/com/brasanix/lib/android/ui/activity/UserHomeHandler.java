@@ -19,25 +19,25 @@ final class UserHomeHandler extends Handler {
     public final void handleMessage(Message msg) {
         // Codes 1 and 5 share a handler; 5 carries an empty list to clear the view.
         if (msg.what == 1) {
-            MCLibUserHomeActivity.access$300(this.activity, msg.obj);
+            MCLibUserHomeActivity.showListData(this.activity, msg.obj);
         } else if (msg.what == 5) {
-            MCLibUserHomeActivity.access$300(this.activity, msg.obj);
+            MCLibUserHomeActivity.showListData(this.activity, msg.obj);
         } else if (msg.what == 2) {
-            MCLibUserHomeActivity.access$700(this.activity, msg.obj);
+            MCLibUserHomeActivity.updateListData(this.activity, msg.obj);
         } else if (msg.what == 3) {
             this.activity.refresh2();
         } else if (msg.what == 4) {
             this.activity.notifyDataChanged();
         } else if (msg.what == 7) {
-            MCLibUserHomeActivity.access$600(this.activity);
+            MCLibUserHomeActivity.hideScrollView(this.activity);
         } else if (msg.what == 6) {
-            MCLibUserHomeActivity.access$800(this.activity);
+            MCLibUserHomeActivity.showScrollView(this.activity);
         } else if (msg.what == 8) {
-            MCLibUserHomeActivity.access$900(this.activity);
+            MCLibUserHomeActivity.bindUserInfo(this.activity);
         } else if (msg.what == 9) {
-            MCLibUserHomeActivity.access$1000(this.activity);
+            MCLibUserHomeActivity.showListView(this.activity);
         } else if (msg.what == 10) {
-            MCLibUserHomeActivity.access$1100(this.activity);
+            MCLibUserHomeActivity.hideListView(this.activity);
         }
     }
 }

@@ -19,7 +19,7 @@ final class UserSettingSaveThread extends Thread {
         String nickname = this.activity.nicknameEdit.getText().toString();
         // A positive value is a message resource id for the first failed check; zero or less means
         // the nickname passed.
-        int errorResId = this.activity.validateNickname(nickname);
+        int errorResId = MCLibUserSettingActivity.checkNickname(nickname);
         if (errorResId > 0) {
             this.activity.showMessage(errorResId);
         } else {
@@ -28,7 +28,7 @@ final class UserSettingSaveThread extends Thread {
             // A blank or whitespace-only description skips validation and is sent as an empty
             // string.
             if (description != null && !description.trim().equals("")) {
-                errorResId = this.activity.validateDescription(description);
+                errorResId = MCLibUserSettingActivity.checkEmail(description);
                 if (errorResId > 0) {
                     this.activity.showMessage(errorResId);
                     return;
@@ -37,7 +37,7 @@ final class UserSettingSaveThread extends Thread {
                 description = "";
             }
 
-            this.activity.showLoading();
+            MCLibUserSettingActivity.postUpdateStart(this.activity);
             // toString() on the editor text does not return null, so this branch does not fire in
             // practice.
             if (this.activity.emailEdit.getText().toString() == null) {
@@ -55,16 +55,16 @@ final class UserSettingSaveThread extends Thread {
                 this.activity.userInfo.setProvince(email);
                 this.activity.userInfo.setAvatar(description);
                 this.activity.showMessage(2131230909);
-                this.activity.hideLoading();
+                MCLibUserSettingActivity.postUpdateSuccess(this.activity);
             } else if (result.equals("emailExist")) {
                 this.activity.showMessage(2131230825);
-                this.activity.hideLoading();
+                MCLibUserSettingActivity.postUpdateSuccess(this.activity);
             } else if (result.equals("nickNameExist")) {
                 this.activity.showMessage(2131230826);
-                this.activity.hideLoading();
+                MCLibUserSettingActivity.postUpdateSuccess(this.activity);
             } else {
                 this.activity.showMessage(2131230788);
-                this.activity.hideLoading();
+                MCLibUserSettingActivity.postUpdateSuccess(this.activity);
             }
         }
 

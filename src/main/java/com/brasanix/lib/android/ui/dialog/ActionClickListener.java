@@ -26,7 +26,7 @@ final class ActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 开启引导
 		new GuideStartTask(owner.activity, owner, owner.canceled,
-				owner.resultClass).start2();
+				owner.resultClass).start();
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.brasanix.lib.android.ui.dialog;
 
-import com.brasanix.lib.android.resource.MemoryCacheHolder;
+import com.brasanix.lib.android.emoticon.MemoryCacheHolder;
 import com.brasanix.lib.android.ui.dialog.adapter.AccountAdapter;
 
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ final class ChoiceLoadRunnable implements Runnable {
 		// before either read.
 		if (index == 1) {
 			// 初始化本地资源缓存
-			MemoryCacheHolder.load();
-			choice = MemoryCacheHolder.getFirstChoices();
+			MemoryCacheHolder.getInstance();
+			choice = MemoryCacheHolder.getMaleFaceIds();
 		} else {
 			// 初始化本地资源缓存
-			MemoryCacheHolder.load();
-			choice = MemoryCacheHolder.getSecondChoices();
+			MemoryCacheHolder.getInstance();
+			choice = MemoryCacheHolder.getFemaleFaceIds();
 		}
 		// Each entry becomes its own one-entry map, so the adapter gets one grid item per key.
 		for (Map.Entry<String, Integer> entry : choice.entrySet()) {

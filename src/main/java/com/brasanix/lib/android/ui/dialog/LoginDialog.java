@@ -23,7 +23,7 @@ import com.brasanix.android.cache.MagicActionStore;
 import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.os.service.helper.ServiceHelper;
-import com.brasanix.lib.android.app.AppInfo;
+import com.brasanix.lib.android.appinfo.AppInfo;
 import com.brasanix.lib.android.cache.ImageLoader;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 

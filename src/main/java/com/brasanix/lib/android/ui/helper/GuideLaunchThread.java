@@ -7,7 +7,7 @@ import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.cache.MagicActionStore;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.os.service.helper.ServiceStarter;
-import com.brasanix.lib.android.data.EntryKeys;
+import com.brasanix.lib.android.emoticon.EmoticonLabels;
 import com.brasanix.lib.android.ui.activity.MCLibGuideBasicActivity;
 import com.brasanix.lib.android.ui.activity.model.ClassRef;
 
@@ -36,8 +36,8 @@ final class GuideLaunchThread extends Thread
 
       if (!this.task.skipGuide)
       {
-        EntryKeys.init(this.task.activity);
-        List names = EntryKeys.getKeys();
+        EmoticonLabels.getInstance(this.task.activity);
+        List names = EmoticonLabels.getLabels();
         ActionApiImpl api = new ActionApiImpl(this.task.activity);
         // Clears the stored message entries for each known key, so the new user starts without old
         // entries.

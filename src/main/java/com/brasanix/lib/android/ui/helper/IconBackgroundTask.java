@@ -1,6 +1,6 @@
 package com.brasanix.lib.android.ui.helper;
 
-import com.brasanix.lib.android.data.MemoryCacheHolder;
+import com.brasanix.lib.android.emoticon.MemoryCacheHolder;
 
 final class IconBackgroundTask
   implements Runnable
@@ -13,9 +13,9 @@ final class IconBackgroundTask
   }
   @Override
   public final void run() {
-    MemoryCacheHolder.init();
+    MemoryCacheHolder.getInstance();
     // Throws if the text has no entry in the icon map, since a null Integer is unboxed.
-    int intValue = ((Integer)MemoryCacheHolder.getIconMap().get(this.loadThread.loader.text)).intValue();
+    int intValue = ((Integer)MemoryCacheHolder.getFaceIds().get(this.loadThread.loader.text)).intValue();
 
     this.loadThread.loader.imageView.setBackgroundResource(intValue);
   }

@@ -22,7 +22,7 @@ final class ButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Looks the entry up again by topic id on each touch instead of using the captured topic,
         // so the category reflects the latest state; this assumes the lookup returns an entry.
-        Topic appDownload = owner.getDownloadInfo(info.getTopicId());
+        Topic appDownload = DownloadListAdapter.fetchDownloadInfo(owner, info.getTopicId());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (appDownload.getCategoryId() == 1) {
                 view.setBackgroundResource(2130837607);

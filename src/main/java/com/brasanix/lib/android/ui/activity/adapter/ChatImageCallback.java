@@ -26,7 +26,7 @@ final class ChatImageCallback
   }
 
   @Override
-  public final void onImageLoaded(Bitmap paramBitmap, String paramString)
+  public final void onBitmapLoaded(Bitmap paramBitmap, String paramString)
   {
     // The lookup key must match the tag set in getView: the loaded url string followed by the
     // message's sort order.

@@ -82,7 +82,7 @@ public final class ChatMessageAdapter extends StringListAdapter {
 		}
 		// The loader may return a bitmap at once, or return null and deliver the image later
 		// through ChatImageCallback.
-		Bitmap localBitmap = this.imageLoader.loadImage(String.valueOf(paramPost
+		Bitmap localBitmap = this.imageLoader.loadBitmap(String.valueOf(paramPost
 				.getLocation()), new ChatImageCallback(this, paramPost,
 				paramBoolean));
 		// Both a null bitmap and a recycled bitmap fall back to the same default background
@@ -181,7 +181,7 @@ public final class ChatMessageAdapter extends StringListAdapter {
 			((ListItemHolder) localObject).getContentLayout().setVisibility(0);
 			((ListItemHolder) localObject).getActionLayout().setVisibility(8);
 			((ListItemHolder) localObject).getTitleView().setText(
-					TextFormatter.format(localPost.getStatus(), getContext()));
+					TextFormatter.applySmileys(localPost.getStatus(), getContext()));
 			// For this branch, only today's date is removed and the separating space stays. For
 			// example, "2020/05/01 10:30" becomes " 10:30".
 			String str2 = DateFormatter.formatTime(new Long(localPost.getSignature())
@@ -210,7 +210,7 @@ public final class ChatMessageAdapter extends StringListAdapter {
 								arrayOfString, getContext()));
 			} else {
 				((ListItemHolder) localObject).getTimeView().setText(
-						TextFormatter.format(localPost.getStatus(), getContext()));
+						TextFormatter.applySmileys(localPost.getStatus(), getContext()));
 			}
 			// Here the date together with its trailing space is removed. For example, "2020/05/01
 			// 10:30" becomes "10:30".

@@ -26,11 +26,11 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AppDownloadDao appDownloadDao = new AppDownloadDaoImpl(owner.activity);
-        Topic appDownload = owner.getDownloadInfo(this.info.getTopicId());
+        Topic appDownload = DownloadListAdapter.fetchDownloadInfo(owner, this.info.getTopicId());
         // Entries in category 1 keep their file; for every other category a regular file at the
         // content path is deleted.
         if (appDownload.getCategoryId() != 1) {
-            String pathName = owner.getFilePath(appDownload.getContent());
+            String pathName = DownloadListAdapter.getLocalFilePath(owner, appDownload.getContent());
             File file = new File(pathName);
             if (file.exists() && file.isFile()) {
                 file.delete();

@@ -80,9 +80,9 @@ public final class DownloadListAdapter extends ArrayAdapter {
 		localBuilder.setTitle(2131230777);
 		localBuilder.setMessage(ResourceFormatter.formatString(2131230913,
 				new String[] { paramTopic.getTitle() }, paramAdapter.activity));
-		localBuilder.setPositiveButton(2131230786, new DialogConfirmListener(
+		localBuilder.setPositiveButton(2131230786, new DeleteConfirmListener(
 				paramAdapter, paramTopic, paramInt));
-		localBuilder.setNegativeButton(2131230787, new DialogDismissListener(
+		localBuilder.setNegativeButton(2131230787, new DismissDialogListener(
 				paramAdapter));
 		localBuilder.show();
 	}

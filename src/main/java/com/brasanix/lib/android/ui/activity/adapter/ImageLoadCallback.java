@@ -18,7 +18,7 @@ implements ImageCallback {
     }
 
     @Override
-    public final void onImageLoaded(Bitmap imageBitmap, String imageUrl) {
+    public final void onBitmapLoaded(Bitmap imageBitmap, String imageUrl) {
         // Looking up by tag rather than holding a view means a row recycled for another user is
         // not painted; a null result means the row is off-screen.
         ImageView localImageView = (ImageView)owner.listView.findViewWithTag(imageUrl);

@@ -20,6 +20,6 @@ final class ItemActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.showConfirmDialog(info, position);
+        DownloadListAdapter.showConfirmDialog(owner, info, position);
     }
 }

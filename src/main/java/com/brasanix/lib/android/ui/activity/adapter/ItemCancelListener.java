@@ -21,6 +21,6 @@ final class ItemCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.showConfirmDialog(info, position);
+        DownloadListAdapter.showConfirmDialog(owner, info, position);
     }
 }

@@ -26,7 +26,7 @@ final class ProgressImageCallback
   }
 
   @Override
-  public final void onImageLoaded(Bitmap bitmap, String key) {
+  public final void onBitmapLoaded(Bitmap bitmap, String key) {
     this.bar.setVisibility(8);
     ImageView taggedView = (ImageView)this.adapter.listView.findViewWithTag(String.valueOf(this.topicId) + key);
 

@@ -100,19 +100,19 @@ public final class ReplyListAdapter extends StringListAdapter
       holder.getNameText().setText(Html.fromHtml(ResourceFormatter.formatString(2131230869, args, context)));
     }
     // the quoted parent post is shown in the holder's secondary views
-    if ((post.getParent() != null) && (post.getParent().getStatus() != null) && (!"".equals(post.getParent().getStatus())) && (holder.getViewText() != null) && (holder.getQuoteText() != null)) {
+    if ((post.getParent() != null) && (post.getParent().getStatus() != null) && (!"".equals(post.getParent().getStatus())) && (holder.getViewText() != null) && (holder.getReplyText() != null)) {
       PostHolder parentHolder = new PostHolder();
       parentHolder.setNameText(holder.getViewText());
       bindItemTitle(context, parentHolder, post.getParent());
       if (post.getParent() != null)
         if (post.getParent().isEssence())
-          holder.getQuoteText().setText(2131230873);
+          holder.getReplyText().setText(2131230873);
         else {
-          CharSequence status = TextFormatter.format(post.getParent().getStatus(), context);
-          holder.getQuoteText().setText(status);
+          CharSequence status = TextFormatter.applySmileys(post.getParent().getStatus(), context);
+          holder.getReplyText().setText(status);
         }
       else
-        holder.getQuoteText().setText("");
+        holder.getReplyText().setText("");
     }
   }
 
@@ -123,24 +123,24 @@ public final class ReplyListAdapter extends StringListAdapter
   private static void bindViews(PostHolder holder, View view) {
     holder.setInfoLayout((LinearLayout)view.findViewById(2131427497));
     holder.setAvatarImage((ImageView)view.findViewById(2131427496));
-    holder.setContentText((TextView)view.findViewById(2131427502));
+    holder.setStatusText((TextView)view.findViewById(2131427502));
     holder.setDateText((TextView)view.findViewById(2131427510));
     holder.setShareText((TextView)view.findViewById(2131427511));
     holder.setNameText((TextView)view.findViewById(2131427389));
-    holder.setQuoteText((TextView)view.findViewById(2131427391));
+    holder.setReplyText((TextView)view.findViewById(2131427391));
     holder.setFooterLayout((RelativeLayout)view.findViewById(2131427505));
     holder.setViewText((TextView)view.findViewById(2131427506));
     holder.setLikeText((TextView)view.findViewById(2131427507));
     holder.setMedalImage((ImageView)view.findViewById(2131427499));
-    holder.setPreviewImage((ImageView)view.findViewById(2131427503));
+    holder.setBadgeImage((ImageView)view.findViewById(2131427503));
     holder.setLevelImage((ImageView)view.findViewById(2131427508));
     holder.setCoverImage((ImageView)view.findViewById(2131427500));
     holder.setFlagImage((ImageView)view.findViewById(2131427501));
-    holder.setHeaderLayout((RelativeLayout)view.findViewById(2131427512));
+    holder.setTopLayout((RelativeLayout)view.findViewById(2131427512));
     holder.setSignImage((ImageView)view.findViewById(2131427514));
     holder.setBottomLayout((RelativeLayout)view.findViewById(2131427513));
     holder.setVipImage((ImageView)view.findViewById(2131427517));
-    holder.setActionLayout((RelativeLayout)view.findViewById(2131427516));
+    holder.setBodyLayout((RelativeLayout)view.findViewById(2131427516));
     holder.setGenderImage((ImageView)view.findViewById(2131427520));
     holder.setReplyLayout((RelativeLayout)view.findViewById(2131427519));
     holder.setRibbonImage((ImageView)view.findViewById(2131427523));
@@ -158,7 +158,7 @@ public final class ReplyListAdapter extends StringListAdapter
   {
     // Concatenating through String.valueOf turns a null url into the text "null" rather than
     // throwing.
-    Bitmap bitmap = this.imageCache.loadImage(new StringBuilder(String.valueOf(url)).toString(), size, cacheOnly, forceDownload, new ProgressImageCallback(this, progressBar, id, imageView));
+    Bitmap bitmap = this.imageCache.loadBitmap(new StringBuilder(String.valueOf(url)).toString(), size, cacheOnly, forceDownload, new ProgressImageCallback(this, progressBar, id, imageView));
     if (id != 0L)
       this.handler.post(new ShowBitmapRunnable(this, bitmap, progressBar, imageView));
   }
@@ -229,7 +229,7 @@ public final class ReplyListAdapter extends StringListAdapter
            // Clears images from an earlier post before rebinding, since this view may be recycled.
            holder.getBadgeImage().setBackgroundDrawable(null);
            holder.getLevelImage().setBackgroundDrawable(null);
-           holder.getDateText().setText(DateFormatter.format(post.getSignature(), this.activity));
+           holder.getDateText().setText(DateFormatter.formatRelative(post.getSignature(), this.activity));
            String label = "";
 
            if (post.getVoteCount() == 1) {
@@ -260,7 +260,7 @@ public final class ReplyListAdapter extends StringListAdapter
              else {
                // The label is prepended before formatting so the span below can locate it in the
                // formatted text.
-               CharSequence content = TextFormatter.format(label + post.getStatus(), this.activity);
+               CharSequence content = TextFormatter.applySmileys(label + post.getStatus(), this.activity);
                Activity activity = this.activity;
                String highlighted = label;
                // color the leading label inside the formatted text

@@ -23,7 +23,7 @@ final class TagImageCallback
   }
 
   @Override
-  public final void onImageLoaded(Bitmap bitmap, String key)
+  public final void onBitmapLoaded(Bitmap bitmap, String key)
   {
     // The key must match the location part of the tag set in getView, or no view is found.
     ImageView imageView = (ImageView)this.adapter.listView.findViewWithTag(String.valueOf(this.item.getSortOrder()) + key);

@@ -22,7 +22,7 @@ final class TextAppendAnimationListener implements Animation.AnimationListener {
         // A trailing space is added after the text, so "abc" plus "x" becomes "abcx ".
         String content = (new StringBuilder(String.valueOf(owner.owner.owner.inputEdit.getText().toString()))).append(text).append(" ").toString();
         // The whole input is reformatted, not only the appended part.
-        owner.owner.owner.inputEdit.setText(TextFormatter.format(content, owner.owner.owner.owner));
+        owner.owner.owner.inputEdit.setText(TextFormatter.applySmileys(content, owner.owner.owner.owner));
         // Moves the cursor to the end, because setText would otherwise leave it at the start.
         Selection.setSelection(owner.owner.owner.inputEdit.getText(), owner.owner.owner.inputEdit.getText().length());
         owner.owner.owner.refreshable.refresh();

@@ -18,7 +18,7 @@ final class TopicImageCallback implements ImageCallback {
 	}
 
 	@Override
-	public final void onImageLoaded(Bitmap paramBitmap, String paramString) {
+	public final void onBitmapLoaded(Bitmap paramBitmap, String paramString) {
 		ImageView localImageView = (ImageView) this.adapter.listView
 				.findViewWithTag(paramString);
 		if (localImageView != null) {

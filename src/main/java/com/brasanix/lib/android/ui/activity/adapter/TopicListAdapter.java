@@ -127,13 +127,13 @@ public final class TopicListAdapter extends StringListAdapter {
 							+ localUserProfile.getNickname() + "</font>"));
 		}
 		((DownloadItemHolder) localObject).getLabelText().setText(
-				DateFormatter.formatRelativeTime(
-						DateFormatter.toDate(localUserProfile.getLastLoginTime()),
+				DateFormatter.formatRelative(
+						DateFormatter.formatTime(localUserProfile.getLastLoginTime()),
 						this.activity));
 		((DownloadItemHolder) localObject).getIconImage().setTag(
 				new StringBuilder(String.valueOf(localUserProfile.getCompany()))
 						.toString());
-		Bitmap localBitmap = this.imageLoader.loadImage(String
+		Bitmap localBitmap = this.imageLoader.loadBitmap(String
 				.valueOf(localUserProfile.getCompany()), new TopicImageCallback(
 				this));
 		if (localBitmap == null) {

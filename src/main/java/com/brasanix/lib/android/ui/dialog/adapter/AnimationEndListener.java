@@ -17,7 +17,7 @@ final class AnimationEndListener implements android.view.animation.Animation.Ani
         // dismissed.
         touchListener.adapter.callback.setText(key);
         touchListener.adapter.callback.markLoaded();
-        touchListener.adapter.callback.refresh();
+        touchListener.adapter.callback.start();
         touchListener.adapter.dialog.dismiss();
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that does nothing, used where a view must consume clicks without acting.
  */
-final class NoOpClickListener implements android.view.View.OnClickListener {
+final class HeartBeatInfoClickListener implements android.view.View.OnClickListener {
 	final MCLibSysBaseActivity activity;
 
-	NoOpClickListener(MCLibSysBaseActivity mClibSysBaseActivity) {
+	HeartBeatInfoClickListener(MCLibSysBaseActivity mClibSysBaseActivity) {
 		activity = mClibSysBaseActivity;
 	}
 
