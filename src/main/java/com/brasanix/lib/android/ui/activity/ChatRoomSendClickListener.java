@@ -27,7 +27,7 @@ final class ChatRoomSendClickListener
             {
             	Post p = new Post();
             	p.setReplyCount(activity.currentUserId);
-            	p.setLocation(activity.userInfo.getUserId());
+            	p.setLocation(activity.userInfo.getCompany());
             	p.setLikeCount(activity.currentUserId);
             	p.setTitle(s);
             	p.setType(activity.userId);

@@ -21,14 +21,12 @@ final class ChatSendClickListener implements View.OnClickListener {
             activity.rightButton.setEnabled(true);
         } else {
             Post post = new Post();
-            post.setSignature(activity.currentUserId);
+            post.setReplyCount(activity.currentUserId);
             post.setLocation(activity.userInfo.getCompany());
-            post.setVideo(activity.currentUserId);
+            post.setLikeCount(activity.currentUserId);
             post.setTitle(forum.getName());
-            post.setAuthor(activity.userId);
+            post.setType(activity.userId);
             post.setContent(activity.nickName);
-            // This replaces the signature set on line 332, so the stored value ends up being the
-            // current time in milliseconds.
             post.setSignature(String.valueOf(Calendar.getInstance().getTimeInMillis()));
             post.setPinned(true);
             post.setForumId(forum.getForumId());

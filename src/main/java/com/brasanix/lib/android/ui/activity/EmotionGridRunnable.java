@@ -24,7 +24,7 @@ final class EmotionGridRunnable implements Runnable {
         List list = new ArrayList();
         // The face map must be initialised before it is read.
         EmoticonMap.getInstance();
-        for (Map.Entry entry : (Set<Map.Entry>) EmoticonMap.getEmoticons().entrySet()) {
+        for (Map.Entry entry : EmoticonMap.getEmoticons().entrySet()) {
         	Map map = new HashMap();
             map.put((String) entry.getKey(), (Integer) entry.getValue());
             list.add(map);

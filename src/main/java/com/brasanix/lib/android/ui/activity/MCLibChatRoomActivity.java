@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import com.brasanix.lib.android.R;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;

@@ -146,7 +146,7 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
         // Types 1 to 5 each call a different list; any other type falls back to the bundle list,
         // the same as type 2.
         if (nTabStatusType == 1) {
-            list = messageApi.getStatusList(
+            list = messageApi.fetchPublicTalk(
                     userId,
                     nSelectedStatusId, 
                     nPageNum, 
@@ -154,7 +154,7 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
                     bIsLogined); 
         }
         else if (nTabStatusType == 2) {
-            list = messageApi.getBundleList(
+            list = messageApi.fetchQsFeed(
                     userId,
                     nPageNum, 
                     nPageSize, 
@@ -163,7 +163,7 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
         else if (nTabStatusType == 3) {
             // The user's own id is passed as both viewer and owner, so this tab shows the user's
             // own statuses.
-            list = messageApi.getUserStatusList(
+            list = messageApi.fetchMyTalk(
                     userId,
                     userId,
                     nPageNum, 
@@ -172,14 +172,14 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
                     true);
         }
         else if (nTabStatusType == 4) {
-            list = messageApi.getPublicStatusList(
+            list = messageApi.fetchReplyList(
                     userId,
                     nPageNum, 
                     nPageSize, 
                     bIsLogined);
         }
         else  if (nTabStatusType == 5) {
-            list = messageApi.getCategoryStatusList(
+            list = messageApi.fetchTopics(
                     userId,
                     nSelectedStatusId,
                     nPageNum, 
@@ -187,7 +187,7 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
                     bIsLogined);
         }
         else {
-            list = messageApi.getBundleList(
+            list = messageApi.fetchQsFeed(
                     userId,
                     nPageNum, 
                     nPageSize, 

@@ -72,8 +72,8 @@ public class MCLibDownloadManagerActivity extends MCLibUIBaseActivity {
 	protected void onStart() {
 	    // create  a broadcast receiver to receive the download service's callback
 	    if (downloadReceiver == null) {
-	    	// The receiver keeps the adapter it is given here; onStart may run before the load
-	    	// thread creates the adapter, so it can receive null and is never rebuilt later.
+	    	// onStart may run before the load thread creates the adapter; the adapter is bound
+	    	// to the receiver when it is built.
 	    	downloadReceiver = new MCLibUpdateDownloadStatusReceiver(downloadAdapter);
 		}
 	    

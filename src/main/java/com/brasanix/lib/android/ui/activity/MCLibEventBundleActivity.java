@@ -89,21 +89,21 @@ public class MCLibEventBundleActivity extends MCLibUIBaseActivity implements Sta
         
         // Type 1 loads events; type 2 and any other value load the event bundle list.
         if (eventType == 1) {
-            list = messageApi.getEventList(
+            list = messageApi.fetchPublicFeed(
                     userId,
                     currentPageNum, 
                     pageSize, 
                     isRefresh);
         }
         else if (eventType == 2) {
-            list = messageApi.getEventBundleList(
+            list = messageApi.fetchFriendFeed(
                     userId,
                     currentPageNum, 
                     pageSize, 
                     isRefresh);
         }
         else{
-            list = messageApi.getEventBundleList(
+            list = messageApi.fetchFriendFeed(
                     userId,
                     currentPageNum, 
                     pageSize, 

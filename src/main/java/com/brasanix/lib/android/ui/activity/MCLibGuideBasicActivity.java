@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.lib.android.ui.activity.model.ClassRef;
-import com.brasanix.lib.android.util.TextValidator;
+import com.brasanix.lib.android.cache.InputValidator;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 
 /**
@@ -46,7 +46,7 @@ public class MCLibGuideBasicActivity extends
         // Accepted length is 2 to 12 characters inclusive; null counts as a length failure.
         if (name == null || name.length() < 2 || name.length() > 12) {
             resId = 2131230833;
-        } else if (!TextValidator.isLegalName(name)) {
+        } else if (!InputValidator.isValidName(name)) {
             resId = 2131230834;
         }
         return resId;
@@ -56,7 +56,7 @@ public class MCLibGuideBasicActivity extends
      * Returns 0 for a legal password, otherwise the error string resource id.
      */
     protected static int getPwdErrorResId(String pwd) {
-        if (TextValidator.isLegalPassword(pwd)) {
+        if (InputValidator.isValidPassword(pwd)) {
             return 0;
         } else {
             return 2131230835;

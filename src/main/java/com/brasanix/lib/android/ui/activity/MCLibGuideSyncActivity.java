@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.brasanix.android.api.UserService;
 import com.brasanix.android.api.UserServiceImpl;
-import com.brasanix.android.util.DeviceInfo;
+import com.brasanix.android.util.DeviceInfo2;
 import com.brasanix.lib.android.ui.activity.model.ClassRef;
 
 /**
@@ -47,7 +47,7 @@ public class MCLibGuideSyncActivity extends
         UserService userService = new UserServiceImpl(this);
         // Query string built by plain concatenation; values are not URL-encoded.
         String param = "imei="
-                + DeviceInfo.getImei(this)
+                + DeviceInfo2.getImei(this)
                 + "&appKey="
                 + getResources().getString(2131230982)
                 + "&platType=1&isJson=false&userId="

@@ -135,13 +135,13 @@ public class MCLibPublishStatusActivity extends
             int userId = new UserServiceImpl(activity).getUserId();
             MessageApi messageApi = new SocialActionApiImpl(activity);
             Post post = new Post();
-            post.setUserId(userId);
-            post.setContent(content);
-            post.setPublishType(1);
-            post.setBoardId(boardId);
-            post.setImagePath(imagePath);
+            post.setReplyCount(userId);
+            post.setTitle(content);
+            post.setRank(1);
+            post.setLockLevel(boardId);
+            post.setLink(imagePath);
             // queuePosition is passed straight to the queue; publishReply passes -1.
-            boolean queued = messageApi.addToPublishQueue(queuePosition, post);
+            boolean queued = messageApi.cacheItem(queuePosition, post);
             int messageResId;
             if (queued) {
                 activity.startService(new Intent(activity, MCLibUserPublishQueueService.class));
@@ -170,21 +170,21 @@ public class MCLibPublishStatusActivity extends
             int userId = new UserServiceImpl(activity).getUserId();
             MessageApi messageApi = new SocialActionApiImpl(activity);
             Post post = new Post();
-            post.setUserId(userId);
-            post.setContent(content);
-            post.setPublishType(2);
+            post.setReplyCount(userId);
+            post.setTitle(content);
+            post.setRank(2);
             // Goes through a String to an int; an id outside int range throws
             // NumberFormatException.
-            post.setReplyId(Integer.parseInt(String.valueOf(activity.statusReplyId)));
-            post.setBoardId(boardId);
-            post.setImagePath(imagePath);
+            post.setType(Integer.parseInt(String.valueOf(activity.statusReplyId)));
+            post.setLockLevel(boardId);
+            post.setLink(imagePath);
             // With no root id in the intent (default -1), the replied-to post is used as the root.
             if (activity.statusRootId == -1L) {
-                post.setRootId(activity.statusReplyId);
+                post.setForumId(activity.statusReplyId);
             } else {
-                post.setRootId(activity.statusRootId);
+                post.setForumId(activity.statusRootId);
             }
-            boolean queued = messageApi.addToPublishQueue(-1, post);
+            boolean queued = messageApi.cacheItem(-1, post);
             int messageResId;
             if (queued) {
                 activity.startService(new Intent(activity, MCLibUserPublishQueueService.class));

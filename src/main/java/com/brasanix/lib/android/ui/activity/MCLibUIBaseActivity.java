@@ -12,9 +12,9 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.brasanix.android.app.ActivityRegistry;
+import com.brasanix.android.api.ActionApiImpl;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
-import com.brasanix.android.service.impl.MessageServiceImpl;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.lib.android.appinfo.AppInfo;
 import com.brasanix.lib.android.cache.ImageLoader;
@@ -128,7 +128,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 	// Sends the current unread message count to the message notification receiver.
 	static void broadcastMsgNotification(MCLibUIBaseActivity activity) {
 		int userId = new UserServiceImpl(activity).getUserId();
-		int unreadCount = new MessageServiceImpl(activity).getUnreadCount(activity, userId);
+		int unreadCount = new ActionApiImpl(activity).getUnreadCount(activity, userId);
 		Intent intent = new Intent(activity.getPackageName() + ".lib.service.msg.notify");
 		intent.putExtra(MCLibHeartBeatOSService.newMsgCountKey, unreadCount);
 		intent.putExtra(MCLibHeartBeatOSService.newReplyKey, MCLibHeartBeatOSService.hasNewReply);

@@ -50,11 +50,11 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Stat
 	// Builds a list entry that carries only the paging position and a message.
 	static UserProfile createPlaceholderUser(int page, int pageSize, String message) {
 		UserProfile user = new UserProfile();
-		user.setDefaults();
-		user.setPlaceholder(true);
-		user.setMessage(message);
-		user.setPage(page);
-		user.setPageSize(pageSize);
+		user.markRead();
+		user.setLoaded(true);
+		user.setCaption(message);
+		user.setTotalCount(page);
+		user.setLevel(pageSize);
 		return user;
 	}
 
@@ -93,23 +93,23 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Stat
 		int i = localConfigStore.getUserId();
 		List localObject;
 		if (paramInt1 == 100) {
-			localObject = localConfigStore.getTertiaryUsers(i, paramInt2, paramInt3);
+			localObject = localConfigStore.getMyFocusList(i, paramInt2, paramInt3);
 			ItemCollector.addTertiary((List) localObject);
 			ItemCollector.textTwo = DateFormatter.formatNow();
 		} else if (paramInt1 == 101) {
-			localObject = localConfigStore.getPrimaryUsers(i, paramInt2, paramInt3);
+			localObject = localConfigStore.getMyFollowerList(i, paramInt2, paramInt3);
 			ItemCollector.addPrimary((List) localObject);
 			ItemCollector.textOne = DateFormatter.formatNow();
 		} else if (paramInt1 == 102) {
-			localObject = localConfigStore.searchUsers(i, "", this.keyword, 2, paramInt2, paramInt3);
+			localObject = localConfigStore.searchFriends(i, "", this.keyword, 2, paramInt2, paramInt3);
 		} else if (paramInt1 == 104) {
-			localObject = localConfigStore.searchUsers(i, "", this.keyword, 5, paramInt2, paramInt3);
+			localObject = localConfigStore.searchFriends(i, "", this.keyword, 5, paramInt2, paramInt3);
 		} else if (paramInt1 == 103) {
-			localObject = localConfigStore.getSecondaryUsers(i, paramInt2, paramInt3);
+			localObject = localConfigStore.searchFriendList(i, paramInt2, paramInt3);
 			ItemCollector.addSecondary((List) localObject);
 			ItemCollector.textThree = DateFormatter.formatNow();
 		} else {
-			localObject = localConfigStore.getPrimaryUsers(i, paramInt2, paramInt3);
+			localObject = localConfigStore.getMyFollowerList(i, paramInt2, paramInt3);
 		}
 		return localObject;
 	}

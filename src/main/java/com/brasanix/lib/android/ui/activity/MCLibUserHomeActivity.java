@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.brasanix.android.api.PostService;
 import com.brasanix.android.api.UserService;
-import com.brasanix.android.api.impl.PostServiceImpl;
+import com.brasanix.android.api.SocialActionApiImpl;
+import com.brasanix.android.api2.MessageApi;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.lib.android.cache.ImageLoader;
@@ -265,12 +265,12 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
 
   static List loadPostList(MCLibUserHomeActivity activity, int page, int pageSize)
   {
-    PostService postService = new PostServiceImpl(activity);
+    MessageApi postService = new SocialActionApiImpl(activity);
     if (activity.listType == 4) {
-      return postService.getTopicList(activity.ownUserId, activity.userInfo.getUserId(), page, pageSize, false, false);
+      return postService.fetchMyTalk(activity.ownUserId, activity.userInfo.getUserId(), page, pageSize, false, false);
     }
     if (activity.listType == 5) {
-      return postService.getReplyList(activity.ownUserId, activity.userInfo.getUserId(), page, pageSize);
+      return postService.fetchHisFeed(activity.ownUserId, activity.userInfo.getUserId(), page, pageSize);
     }
     return new ArrayList();
   }
@@ -317,22 +317,22 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     activity.infoText.setText(activity.getResources().getString(2131230828) + gender + "        "
         + activity.getResources().getString(2131230946) + activity.userInfo.getAge());
     // This line shows getEmail under the signature label.
-    activity.signatureText.setText(activity.getResources().getString(2131230900) + activity.userInfo.getEmail());
+    activity.signatureText.setText(activity.getResources().getString(2131230900) + activity.userInfo.getProvince());
 
-    String tags = activity.userInfo.getTags();
+    String tags = activity.userInfo.getSchool();
     // An empty or null tag string shows a placeholder resource instead of a blank.
-    String[] args = { (activity.userInfo.getTags() == null) || ("".equals(activity.userInfo.getTags()))
+    String[] args = { (activity.userInfo.getSchool() == null) || ("".equals(activity.userInfo.getSchool()))
         ? activity.getResources().getString(2131230925) : tags };
     activity.tagsText.setText(ResourceFormatter.formatString(2131230933, args, activity));
-    activity.fansCountText.setText(String.valueOf(activity.userInfo.getFanCount()));
+    activity.fansCountText.setText(String.valueOf(activity.userInfo.getGender()));
     activity.friendsCountText.setText(String.valueOf(activity.userInfo.getFriendCount()));
     activity.postCountText.setText(String.valueOf(activity.userInfo.getPostCount()));
-    activity.replyCountText.setText(String.valueOf(activity.userInfo.getReplyCount()));
+    activity.replyCountText.setText(String.valueOf(activity.userInfo.getRank()));
     activity.nameText.setText(activity.userInfo.getNickname());
     // genderText shows online status, not gender.
     activity.genderText.setText(activity.userInfo.isOnline() ? 2131230928 : 2131230929);
-    activity.accountText.setText(activity.getResources().getString(2131230817) + ": " + activity.userInfo.getUserName());
-    ImageLoader.loadImage(activity.avatarView2, activity.userInfo.getIconUrl(), activity, activity.uiHandler);
+    activity.accountText.setText(activity.getResources().getString(2131230817) + ": " + activity.userInfo.getBirthday());
+    ImageLoader.displayImage(activity.avatarView2, activity.userInfo.getCompany(), activity, activity.uiHandler);
     activity.moreButton.setOnClickListener(new HomeRefreshClickListener(activity));
 
     // Friend and follow buttons are only enabled on another user's page
@@ -342,7 +342,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     if (activity.userInfo.getUserId() != userService.getUserId()) {
       activity.addFriendButton.setEnabled(true);
     }
-    if (activity.userInfo.isFriend()) {
+    if (activity.userInfo.isFollowed()) {
       activity.favoriteStateText.setText(2131230921);
       activity.addFriendButton.setBackgroundResource(2130837566);
     } else {
@@ -357,7 +357,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     if (activity.userInfo.getUserId() != followService.getUserId()) {
       activity.followButton.setEnabled(true);
     }
-    if (activity.userInfo.isFollowed()) {
+    if (activity.userInfo.isBlocked()) {
       activity.statusText.setText(2131230923);
       activity.followButton.setBackgroundResource(2130837586);
     } else {

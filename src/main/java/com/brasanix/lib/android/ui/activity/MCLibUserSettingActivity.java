@@ -25,7 +25,7 @@ import com.brasanix.android.api.UserService;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.util.PathUtil;
-import com.brasanix.lib.android.cache.DisplayUtil;
+import com.brasanix.lib.android.util.DisplayUtil;
 import com.brasanix.lib.android.cache.ImageCache;
 import com.brasanix.lib.android.cache.ImageLoader;
 import com.brasanix.lib.android.cache.InputValidator;
@@ -317,7 +317,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
 
   static void bindUserInfo(MCLibUserSettingActivity activity)
   {
-    String[] args = { new UserServiceImpl(activity).getAccountName() };
+    String[] args = { new UserServiceImpl(activity).getUserName() };
     activity.accountHintText.setText(ResourceFormatter.formatString(2131230897, args, activity));
     activity.nicknameEdit.setText(activity.userInfo.getNickname());
     if ((activity.userInfo.getBirthday() != null) && (!activity.userInfo.getBirthday().trim().equals(""))) {
@@ -326,7 +326,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
       activity.birthdayButton.setText(2131230908);
     }
     activity.birthdayButton.setOnClickListener(new SaveSettingsClickListener(activity));
-    ImageLoader.loadImage(activity.avatarView, activity.userInfo.getIconUrl(), activity, activity.uiHandler);
+    ImageLoader.displayImage(activity.avatarView, activity.userInfo.getCompany(), activity, activity.uiHandler);
     activity.avatarView.setOnCreateContextMenuListener(new ContextMenuCreator());
     activity.avatarView.setOnClickListener(new ContextMenuClickListener(activity));
 
@@ -346,11 +346,11 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
     } else {
       activity.genderSpinner.setSelection(2, true);
     }
-    activity.descriptionEdit.setText(activity.userInfo.getDescription());
-    activity.emailEdit.setText(activity.userInfo.getEmail());
+    activity.descriptionEdit.setText(activity.userInfo.getAvatar());
+    activity.emailEdit.setText(activity.userInfo.getProvince());
 
     UserService userService = new UserServiceImpl(activity);
-    activity.privacyCheckBox.setChecked(userService.isPrivacyEnabled());
+    activity.privacyCheckBox.setChecked(userService.isSyncEnabled());
     activity.privacyCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(activity, userService));
     activity.submitButton.setOnClickListener(new ModeClickListener(activity));
   }

@@ -24,7 +24,7 @@ final class PwdSubmitThread extends Thread {
         if (s == null || s.length() > 12 || s.length() < 6)
             listener.owner.showMessage(2131230836);
         else
-        if (!com.brasanix.lib.android.cache.ValidateUtil.isValidPassword(s))
+        if (!com.brasanix.lib.android.cache.InputValidator.isValidPassword(s))
             listener.owner.showMessage(2131230837);
         else
         if (!s.equals(s1))
@@ -33,7 +33,7 @@ final class PwdSubmitThread extends Thread {
         {
             listener.owner.onFailure();
             ConfigStore config = new UserServiceImpl(listener.owner);
-            String s2 = config.updatePassword(config.getUserId(), s);
+            String s2 = config.changePassword(config.getUserId(), s);
             // Only "rs_succ" counts as success; any other reply shows the generic message.
             if (s2.equals("rs_succ"))
             {

@@ -43,7 +43,7 @@ final class RegisterThread extends Thread {
             listener.owner.onFailure();
             // The gender string must be numeric, since it goes through Integer.parseInt; the
             // spinner only ever stores "0", "1" or "2".
-            String nresult = config.updateUserInfo(config.getUserId(), name, Integer.parseInt(listener.owner.currentUser.getGender()), "", password, "");
+            String nresult = config.updateProfile(config.getUserId(), name, Integer.parseInt(listener.owner.currentUser.getSignature()), "", password, "");
             // The server answers with a status string. Only "rs_succ" moves on; the two "Exist"
             // codes get their own messages and everything else a generic one.
             if (nresult.equals("rs_succ"))

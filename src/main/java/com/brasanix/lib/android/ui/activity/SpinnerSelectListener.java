@@ -17,17 +17,17 @@ final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener 
     @Override
     public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
         if (i == 0)
-            owner.currentUser.setGender("1");
+            owner.currentUser.setSignature("1");
         else
         if (i == 1)
-            owner.currentUser.setGender("0");
+            owner.currentUser.setSignature("0");
         else
-            owner.currentUser.setGender("2");
+            owner.currentUser.setSignature("2");
     }
 
     @Override
     public final void onNothingSelected(AdapterView adapterview) {
         // With nothing selected, the code falls back to "2", the same as an unknown position.
-        owner.currentUser.setGender("2");
+        owner.currentUser.setSignature("2");
     }
 }

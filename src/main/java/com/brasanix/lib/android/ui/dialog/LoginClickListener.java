@@ -3,7 +3,7 @@ package com.brasanix.lib.android.ui.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.brasanix.lib.android.cache.PasswordEncoder;
+import com.brasanix.lib.android.cache.Md5Digest;
 
 final class LoginClickListener implements android.view.View.OnClickListener {
 
@@ -45,7 +45,7 @@ final class LoginClickListener implements android.view.View.OnClickListener {
         } else if (password.equals(dialog.tokenPlaceholder)) {
             v = dialog.savedToken;
         } else {
-            v = PasswordEncoder.encode(password);
+            v = Md5Digest.digest(password);
         }
         dialog.login(accout, v, flag, flag1);
     }

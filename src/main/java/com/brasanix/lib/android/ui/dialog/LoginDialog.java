@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.dialog;
 
+import com.brasanix.lib.android.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -41,7 +41,7 @@ public final class ForumPublishListener
     MessageApi messageApi = new SocialActionApiImpl(this.context);
 
     Post post = new Post();
-    post.setSignature(userService.getUserId());
+    post.setReplyCount(userService.getUserId());
     post.setTitle(content);
     // Rank 15 sets these posts apart from PostPublishListener's posts, which use 11.
     post.setRank(15);

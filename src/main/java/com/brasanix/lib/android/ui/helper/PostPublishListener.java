@@ -41,7 +41,7 @@ public final class PostPublishListener
     MessageApi messageApi = new SocialActionApiImpl(this.context);
 
     Post post = new Post();
-    post.setSignature(userService.getUserId());
+    post.setReplyCount(userService.getUserId());
     post.setTitle(content);
     // Rank 11 sets these posts apart from ForumPublishListener's posts, which use 15.
     post.setRank(11);

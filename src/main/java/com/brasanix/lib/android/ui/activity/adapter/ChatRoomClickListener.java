@@ -24,7 +24,7 @@ public final class ChatRoomClickListener implements View.OnClickListener{
         Intent intent = new Intent(owner.activity, MCLibChatRoomActivity.class);
         intent.putExtra("userId", item.getUserId());
         intent.putExtra("nickName", item.getNickname());
-        intent.putExtra("userPhoto", item.getUserPhoto());
+        intent.putExtra("userPhoto", item.getCompany());
 
         owner.activity.startActivity(intent);
     }

@@ -22,7 +22,7 @@ final class DeleteHistoryClickListener implements View.OnClickListener {
         dialog.setMessage(2131230960);
         dialog.setPositiveButton(2131230786, new DeleteHistoryConfirmListener(owner, keyword));
         // The negative button only closes the dialog.
-        dialog.setNegativeButton(2131230787, new DismissDialogListener(owner));
+        dialog.setNegativeButton(2131230787, new DialogDismissListener(owner));
         dialog.show();
     }
 }

@@ -21,6 +21,6 @@ final class DialogClickListener
 
   @Override
   public final void onClick(View view) {
-    new WebDialog(this.adapter.getContext(), this.item.getNoticeUrl()).show();
+    new WebDialog(this.adapter.getContext(), this.item.getVideo()).show();
   }
 }

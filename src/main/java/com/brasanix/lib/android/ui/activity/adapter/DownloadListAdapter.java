@@ -11,10 +11,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brasanix.android.api.PathConfig;
+import com.brasanix.android.api2.AppDownloadManager;
 import com.brasanix.android.api.AppDownloadDaoImpl;
 import com.brasanix.android.model.Topic;
-import com.brasanix.android.util.FileUtil;
+import com.brasanix.android.util.PathUtil;
 import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 
@@ -65,12 +65,12 @@ public final class DownloadListAdapter extends ArrayAdapter {
 
 	// Local file path: download directory plus the last segment of the url.
 	static String getLocalFilePath(DownloadListAdapter paramAdapter, String paramString) {
-		String rootPath = FileUtil.getRootPath(paramAdapter.activity);
+		String rootPath = PathUtil.getRootPath(paramAdapter.activity);
 		String dirPath = new StringBuilder(String.valueOf(rootPath)).append(
-				PathConfig.downloadDir).toString();
+				AppDownloadManager.APP_DIR_PATH).toString();
 		String fileName = paramString.substring(paramString.lastIndexOf("/") + 1);
 		return new StringBuilder(String.valueOf(dirPath)).append(
-				FileUtil.separator).append(fileName).toString();
+				PathUtil.separator).append(fileName).toString();
 	}
 
 	static void showConfirmDialog(DownloadListAdapter paramAdapter, Topic paramTopic,

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.brasanix.lib.android.cache.DisplayUtil;
+import com.brasanix.lib.android.util.DisplayUtil;
 import com.brasanix.lib.android.cache.ImageCallback;
 
 /**

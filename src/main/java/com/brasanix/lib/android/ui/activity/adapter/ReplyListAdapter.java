@@ -174,7 +174,7 @@ public final class ReplyListAdapter extends StringListAdapter
      public final void setItems(List items)
      {
        if ((this.hasNotice) && (!items.isEmpty()))
-         this.noticeText = ((Post)items.get(0)).getNoticeUrl();
+         this.noticeText = ((Post)items.get(0)).getVideo();
        this.items = items;
      }
 

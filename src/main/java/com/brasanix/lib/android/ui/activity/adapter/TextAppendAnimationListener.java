@@ -20,12 +20,12 @@ final class TextAppendAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(final Animation arg0) {
         // A trailing space is added after the text, so "abc" plus "x" becomes "abcx ".
-        String content = (new StringBuilder(String.valueOf(owner.owner.owner.inputEdit.getText().toString()))).append(text).append(" ").toString();
+        String content = (new StringBuilder(String.valueOf(owner.owner.adapter.input.getText().toString()))).append(text).append(" ").toString();
         // The whole input is reformatted, not only the appended part.
-        owner.owner.owner.inputEdit.setText(TextFormatter.applySmileys(content, owner.owner.owner.owner));
+        owner.owner.adapter.input.setText(TextFormatter.applySmileys(content, owner.owner.adapter.activity));
         // Moves the cursor to the end, because setText would otherwise leave it at the start.
-        Selection.setSelection(owner.owner.owner.inputEdit.getText(), owner.owner.owner.inputEdit.getText().length());
-        owner.owner.owner.refreshable.refresh();
+        Selection.setSelection(owner.owner.adapter.input.getText(), owner.owner.adapter.input.getText().length());
+        owner.owner.adapter.callback.refresh();
     }
 
     @Override

@@ -278,10 +278,10 @@ extends StringListAdapter {
 
             // The tag equals the key passed to loadBitmap, so ImageLoadCallback can find this
             // image view by tag when an asynchronous load finishes.
-            holder.getIconImage().setTag(user.getUserPhoto() + "");
+            holder.getIconImage().setTag(user.getCompany() + "");
             holder.getIconImage().setOnClickListener(new UserHomeClickListener2(this, user));
 
-            Bitmap bm = imageLoader.loadBitmap(user.getUserPhoto() + "", new ImageLoadCallback(this));
+            Bitmap bm = imageLoader.loadBitmap(user.getCompany() + "", new ImageLoadCallback(this));
 
             // A missing or recycled bitmap gets the placeholder; drawing a recycled bitmap would
             // fail.

@@ -18,6 +18,13 @@ public class MCLibUpdateDownloadStatusReceiver extends BroadcastReceiver {
 		this.adapter = adapter;
 	}
 
+	/**
+	 * Takes the adapter that the screen builds once its lists are loaded.
+	 */
+	public final void bindAdapter(DownloadListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (adapter != null) {

@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.dialog.adapter;
 
+import com.brasanix.lib.android.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;

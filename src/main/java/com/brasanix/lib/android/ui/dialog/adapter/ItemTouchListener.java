@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.dialog.adapter;
 
+import com.brasanix.lib.android.R;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
