@@ -21,7 +21,7 @@ public final class AppSite {
 	public static final int LATEST_VERSION = 17;
 	public static final int OLDEST_SUPPORTED = 15;
 	static final String APP_ID = "16";
-	static final String APK_URL = "http://appserver.example:7500/upgrade/download/AutoQuery-17.apk";
+	public static final String APK_URL = "http://appserver.example:7500/upgrade/download/AutoQuery-17.apk";
 
 	private static final String[][] OFFENCES = {
 		{ "10390", "违反禁令标志指示", "3", "200" },
@@ -76,7 +76,7 @@ public final class AppSite {
 	}
 
 	/** A small package, a zip like any APK, named after the path it is served at. */
-	static byte[] apk(String path) throws IOException {
+	public static byte[] apk(String path) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(bytes);
 		zip.putNextEntry(new ZipEntry("assets/name.txt"));

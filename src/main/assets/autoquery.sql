@@ -23,7 +23,7 @@ INSERT INTO car_urls VALUES
    'http://query.example/sz/vcode.php'),
   (2, '广东', '广州', 'http://query.example/gz/', '粤A', 'http://query.example/gz/wzcx.php', 201,
    'hpzl-4,hphm-11,fdjh-403,act-9-query', '<table class="wz">.*', '0', '02-小型汽车,01-大型汽车',
-   'http://query.example/gz/jsz.php', 1001, 'jszh-2,dabh-603', '<div class="wz">.*', '0'),
+   'http://query.example/gz/jsz.php', 1201, 'jszh-2,dabh-603', '<div class="wz">.*', '0'),
   (3, '广东', '佛山', NULL, '粤E', '0', 0, '0', '0', '0', '0',
    'http://query.example/gz/jsz.php', 11, 'jszh-2,dabh-603', '0', '0'),
   (4, '上海', '上海', 'http://query.example/sh/', '沪', 'http://query.example/sh/wzcx.php', 11,
