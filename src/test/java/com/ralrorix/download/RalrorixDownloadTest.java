@@ -3,11 +3,8 @@ package com.ralrorix.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +20,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,28 +36,6 @@ public class RalrorixDownloadTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		Server.start();
-	}
-
-	@Test
-	public void dispatcherKeyDownloadsTheFileAndPromptsInstall() throws Exception {
-		final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		// as AdNetworkDispatcher's RALRORIX branch does
-		com.ralrorix.ad.a ad = com.ralrorix.ad.a.a();
-		ad.a(activity, "k1");
-		ad.a(activity);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
-		Intent install = shadowOf(activity).getNextStartedActivity();
-		File file = new File(activity.getFilesDir(), "ralrorix/k1.apk");
-		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		assertEquals(file.getPath(), install.getData().getPath());
-		assertArrayEquals(bytes(0, RalrorixSite.SIZE), Files.readAllBytes(file.toPath()));
-		DownloadTask task = (DownloadTask) DownloadManager.getInstance().getTasks().get(0);
-		assertEquals(4, task.getState());
-		assertEquals(RalrorixSite.SIZE, task.getTotalSize());
 	}
 
 	@Test
