@@ -173,8 +173,8 @@ final class AdCache {
 			try{
 				if(ad.type == AdContentType.Html){
 					// Html content was already extracted by cacheAd, so here the code only checks
-					// that a file with the Html extension exists in the cache path.
-					String adFile = ResourceHelper.getInstance().findFile(path, AdContentType.Html.getValue());
+					// that the ad's folder holds its index file.
+					String adFile = ResourceHelper.getInstance().findFile(path + "/" + ad.getFileName(), AdContentType.Html.getValue());
 					if(adFile != null){
 						saved = true;
 					}else{

@@ -23,13 +23,20 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.xml.sax.InputSource;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -322,5 +329,42 @@ public class NorviViaAdViewTest {
 		send.performClick();
 		assertFalse(mail.isShowing());
 		waitForRequest("/gateway", "type=mail&to=service%40ad.norvivia.example&from=me%40mail.example");
+	}
+
+	AdData parse(String type, String urls) throws Exception {
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
+		AdXmlHandler handler = new AdXmlHandler(host);
+		String xml = "<ad type=\"" + type + "\"><img duration=\"5\" dld_base=\"http://h/\">" + urls + "</img></ad>";
+		factory.newSAXParser().parse(new InputSource(new StringReader(xml)), handler);
+		return handler.ad;
+	}
+
+	@Test
+	public void creativeClosestToTheScreenIsPicked() throws Exception {
+		// the screen is 320 px wide: banners compare widths, other ads the smaller of both scales
+		String urls = "<url width=\"480\" height=\"75\" value=\"a.png\"/><url width=\"300\" height=\"900\" value=\"b.png\"/>";
+		assertEquals("http://h/b.png", parse("banner", urls).getUrl());
+		AdData fullscreen = parse("fullscreen", urls);
+		assertEquals("http://h/a.png", fullscreen.getUrl());
+		assertTrue(fullscreen.getFileName().matches("[0-9a-f]{32}\\.png"));
+	}
+
+	@Test
+	public void htmlArchiveEntryOutsideItsFolderStopsTheCaching() throws Exception {
+		NorviViaAdView view = new NorviViaAdView(host, NorviViaAdType.FULLSCREEN, "slip");
+		AdData ad = parse("fullscreen", "<url width=\"320\" height=\"480\" value=\"slip.html.zip\"/>");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		zip.putNextEntry(new ZipEntry("../hdtmobileindex.html"));
+		zip.write("<html></html>".getBytes());
+		zip.close();
+		assertEquals("http://h/slip.html.zip", ad.getUrl());
+		ad.setData(bytes.toByteArray());
+		assertFalse(ad.isCached(view));
+		assertFalse(ad.saveToCache(view));
+		File cache = new File(ResourceHelper.getInstance().getCachePath(host));
+		assertFalse(new File(cache.getParentFile(), "hdtmobileindex.html").exists());
+		assertFalse(new File(cache, ad.getFileName()).exists());
 	}
 }
