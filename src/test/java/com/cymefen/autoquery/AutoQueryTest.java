@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -38,8 +39,11 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +70,22 @@ public class AutoQueryTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		server = Server.start();
+	}
+
+	/** Stops the banner's timer and lets the ad work under way finish, so none of it runs in a later test. */
+	@After
+	public void stopBanner() throws Exception {
+		if (aq != null) {
+			stopBanner(ReflectionHelpers.getField(aq, "startupManager"));
+		}
+	}
+
+	public static void stopBanner(Object bannerManager) throws Exception {
+		((Timer) ReflectionHelpers.getField(bannerManager, "timer")).cancel();
+		for (int i = 0; i < 40 && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0; i++) {
+			Thread.sleep(50);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Starts the launcher activity as the app at the given version; 17 is the newest. */

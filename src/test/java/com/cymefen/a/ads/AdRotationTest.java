@@ -14,12 +14,15 @@ import android.view.View;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import com.cymefen.autoquery.AutoQueryTest;
 
 import standin.AdSite;
 import standin.Server;
@@ -28,6 +31,11 @@ import standin.Server;
 @RunWith(RobolectricTestRunner.class)
 public class AdRotationTest {
 	private Activity activity;
+
+	@After
+	public void stopBanner() throws Exception {
+		AutoQueryTest.stopBanner(ReflectionHelpers.getField(activity, "startupManager"));
+	}
 
 	private AdBannerManager start() throws Exception {
 		Server.start();
