@@ -66,6 +66,7 @@ public class MCShareAppActivity extends Activity {
 		errorMsg = findViewById(R.id.mcShareErrorMsg);
 		findViewById(R.id.mcShareSendShareBtn).setOnClickListener(new SendShareClickListener(this));
 
+		loadingBox.setVisibility(View.VISIBLE);
 		new BoundSitesThread(this).start();
 	}
 
