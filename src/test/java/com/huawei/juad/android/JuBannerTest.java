@@ -187,6 +187,7 @@ public class JuBannerTest {
 		assertEquals("JU1", request.param("ADID"));
 		assertNotNull(request.param("DeviceID"));
 		assertEquals(String.valueOf(view.screenWidth), request.param("SzWid"));
+		assertNotNull(view.inAnimation);
 		view.webView.getWebViewClient().onPageFinished(view.webView, null);
 		assertEquals("[start]", calls.toString());
 		waitFor(new Check() {
