@@ -319,9 +319,9 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   {
     String[] args = { new UserServiceImpl(activity).getUserName() };
     activity.accountHintText.setText(ResourceFormatter.formatString(2131230897, args, activity));
-    activity.nicknameEdit.setText(activity.userInfo.getNickname());
-    if ((activity.userInfo.getBirthday() != null) && (!activity.userInfo.getBirthday().trim().equals(""))) {
-      activity.birthdayButton.setText(activity.userInfo.getBirthday());
+    activity.nicknameEdit.setText(activity.userInfo.getBirthday());
+    if ((activity.userInfo.getHometown() != null) && (!activity.userInfo.getHometown().trim().equals(""))) {
+      activity.birthdayButton.setText(activity.userInfo.getHometown());
     } else {
       activity.birthdayButton.setText(2131230908);
     }
@@ -418,7 +418,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   // The birthday is stored as "year/month/day"; the picker takes a zero-based month
   static void showBirthdayDialog(MCLibUserSettingActivity activity)
   {
-    String birthday = activity.userInfo.getBirthday();
+    String birthday = activity.userInfo.getHometown();
     String[] parts;
     int month;
     int day;

@@ -9,6 +9,9 @@ import android.widget.ListView;
 
 import com.brasanix.android.MCLib;
 import com.brasanix.android.api.SocialActionApiImpl;
+import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.android.model.Post;
+import com.brasanix.android.os.service.MCLibUserPublishQueueService;
 import com.brasanix.lib.android.ui.Ui;
 
 import java.util.concurrent.Callable;
@@ -16,7 +19,10 @@ import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
@@ -62,5 +68,73 @@ public class CommunityScreensTest {
 			}
 		});
 		assertTrue(screen.getStatusType() == 5);
+	}
+
+	/** Runs the publish service that a screen started and waits for the server to take the request. */
+	static Server.Request published(final Application app, final String action) throws Exception {
+		final int before = Server.start().received.size();
+		Intent service = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+		assertEquals(MCLibUserPublishQueueService.class.getName(), service.getComponent().getClassName());
+		Robolectric.buildService(MCLibUserPublishQueueService.class, service).create().startCommand(0, 1);
+		final Server.Request[] found = new Server.Request[1];
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Server.Request[] all = Server.start().received.toArray(new Server.Request[0]);
+				for (int i = before; i < all.length; i++) {
+					if (all[i].path.endsWith("/" + action + ".do")) {
+						Server.Request r = all[i];
+						found[0] = r;
+					}
+				}
+				return found[0] != null;
+			}
+		});
+		return found[0];
+	}
+
+	@Test
+	public void eventsShowPublicAndFriendsFeeds() throws Exception {
+		new SocialActionApiImpl(app).speak(-1, uid, "event post", 0, "");
+		final String name = new UserServiceImpl(app).getCurrentUser().getNickname();
+		final MCLibEventBundleActivity screen = Ui.start(MCLibEventBundleActivity.class,
+				new Intent(app, MCLibEventBundleActivity.class));
+		screen.findViewById(2131427636).performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Ui.rows(screen.listView.getAdapter(), screen.listView).contains("|" + name + "|");
+			}
+		});
+		assertEquals(Integer.valueOf(1), screen.eventType);
+	}
+
+	@Test
+	public void repliesOfAStatus() throws Exception {
+		SocialActionApiImpl api = new SocialActionApiImpl(app);
+		api.speak(-1, uid, "a topic", 0, "");
+		long id = ((Post) api.fetchPublicTalk(uid, -1, 1, 10, false).get(0)).getSortOrder();
+		api.replyTo(uid, "a reply", id, id, 0, "");
+		final MCLibStatusRepliesActivity screen = Ui.start(MCLibStatusRepliesActivity.class,
+				new Intent(app, MCLibStatusRepliesActivity.class).putExtra("id", id));
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Ui.rows(screen.repliesList.getAdapter(), screen.repliesList).contains("a reply");
+			}
+		});
+		screen.replyButton.performClick();
+		Intent reply = Ui.next(screen);
+		assertEquals(MCLibPublishStatusActivity.class.getName(), reply.getComponent().getClassName());
+		assertEquals(id, reply.getLongExtra("statusReplyId", 0));
+	}
+
+	@Test
+	public void publishStatusGoesThroughTheQueue() throws Exception {
+		MCLibPublishStatusActivity screen = Ui.start(MCLibPublishStatusActivity.class,
+				new Intent(app, MCLibPublishStatusActivity.class).putExtra("statusRootId", 0L).putExtra("statusReplyId", 0L));
+		screen.findViewById(2131427473).performClick();
+		assertTrue(org.robolectric.Shadows.shadowOf(app).getNextStartedService() == null);
+		screen.contentEdit.setText("hello from the publish screen");
+		screen.findViewById(2131427473).performClick();
+		assertTrue(screen.isFinishing());
+		assertEquals("hello from the publish screen", published(app, "speak").param("content"));
 	}
 }

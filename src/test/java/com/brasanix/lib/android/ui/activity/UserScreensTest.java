@@ -1,0 +1,232 @@
+package com.brasanix.lib.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ListView;
+
+import com.brasanix.android.MCLib;
+import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.android.util.PathUtil;
+import com.brasanix.lib.android.R;
+import com.brasanix.lib.android.cache.ImageCache;
+import com.brasanix.lib.android.cache.Md5Digest;
+import com.brasanix.lib.android.ui.Ui;
+import com.brasanix.lib.android.ui.activity.collect.ItemCollector;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserScreensTest {
+	Application app;
+	UserServiceImpl users;
+	int uid;
+	int other;
+
+	@Before
+	public void setUp() {
+		app = MCLib.reset();
+		ItemCollector.tertiaryItems.clear();
+		uid = MCLib.register(app).getUserId();
+		users = new UserServiceImpl(app);
+		other = MCLib.otherUser();
+		users.addFocus(uid, other);
+	}
+
+	static void waitForRows(final ListView list, final String text) throws Exception {
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Ui.rows(list.getAdapter(), list).contains(text);
+			}
+		});
+	}
+
+	/** Waits until the server has received a request for the action, and returns it. */
+	static Server.Request request(final String action, final int from) throws Exception {
+		final Server.Request[] found = new Server.Request[1];
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Server.Request[] all = Server.start().received.toArray(new Server.Request[0]);
+				for (int i = from; i < all.length; i++) {
+					if (all[i].path.endsWith("/" + action + ".do")) {
+						found[0] = all[i];
+					}
+				}
+				return found[0] != null;
+			}
+		});
+		return found[0];
+	}
+
+	View row(ListView list, String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (Ui.text(row).contains(name)) {
+				return row;
+			}
+		}
+		throw new AssertionError(name);
+	}
+
+	@Test
+	public void userBundleFollowsAndRowActions() throws Exception {
+		String name = users.getHisHome(uid, other).getBirthday();
+		MCLibUserBundleActivity screen = Ui.start(MCLibUserBundleActivity.class, new Intent(app, MCLibUserBundleActivity.class));
+		waitForRows(screen.listView, name);
+		View row = row(screen.listView, name);
+
+		row.findViewById(2131427571).performClick();
+		Intent chat = Ui.next(screen);
+		assertEquals(MCLibChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(other, chat.getIntExtra("userId", 0));
+
+		row.findViewById(2131427575).performClick();
+		assertEquals(other, Ui.next(screen).getIntExtra("userId", 0));
+
+		int sent = Server.start().received.size();
+		row.findViewById(2131427540).performClick();
+		assertEquals(String.valueOf(other), request("deleteFocus", sent).param("targetId"));
+	}
+
+	@Test
+	public void userBundleSearch() throws Exception {
+		String name = users.getHisHome(uid, other).getNickname();
+		MCLibUserBundleActivity screen = Ui.start(MCLibUserBundleActivity.class, new Intent(app, MCLibUserBundleActivity.class));
+		screen.searchInput.setText(name);
+		screen.findViewById(2131427642).performClick();
+		waitForRows(screen.listView, name);
+		assertEquals(102, screen.listType);
+	}
+
+	@Test
+	public void userHomeProfileListsFollowChatAndBlock() throws Exception {
+		final String name = users.getHisHome(uid, other).getBirthday();
+		final MCLibUserHomeActivity screen = Ui.start(MCLibUserHomeActivity.class,
+				new Intent(app, MCLibUserHomeActivity.class).putExtra("userId", other));
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.accountText.getText().toString().endsWith(name);
+			}
+		});
+		assertEquals("取消关注", screen.favoriteStateText.getText().toString());
+
+		screen.sendMessageButton.performClick();
+		assertEquals(other, Ui.next(screen).getIntExtra("userId", 0));
+
+		screen.postsLayout.performClick();
+		waitForRows(screen.listView, users.getCurrentUser().getBirthday());
+
+		int sent = Server.start().received.size();
+		screen.addFriendButton.performClick();
+		assertEquals(String.valueOf(other), request("deleteFocus", sent).param("targetId"));
+
+		screen.followButton.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals(String.valueOf(other), request("addBlack", sent).param("targetId"));
+
+		final MCLibBlackListActivity blackList = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
+		waitForRows(blackList.listView, name);
+	}
+
+	static Intent startedFrom(final android.app.Activity screen) throws Exception {
+		final Intent[] next = new Intent[1];
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				next[0] = Ui.next(screen);
+				return next[0] != null;
+			}
+		});
+		return next[0];
+	}
+
+	@Test
+	public void registrationGuideFromTheLoginDialog() throws Exception {
+		MCLibDownloadManagerActivity host = Ui.start(MCLibDownloadManagerActivity.class, new Intent(app, MCLibDownloadManagerActivity.class));
+		host.performAction(3);
+		ShadowDialog.getLatestDialog().findViewById(R.id.longin_btn).performClick();
+		Intent basic = startedFrom(host);
+		assertEquals(MCLibGuideBasicActivity.class.getName(), basic.getComponent().getClassName());
+
+		int sent = Server.start().received.size();
+		MCLibGuideBasicActivity step1 = Ui.start(MCLibGuideBasicActivity.class, basic);
+		step1.userNameInput.setText("新用户");
+		step1.submitButton.performClick();
+		Intent pwd = startedFrom(step1);
+		assertEquals("新用户", request("profile", sent).param("nickName"));
+
+		MCLibGuidePwdActivity step2 = Ui.start(MCLibGuidePwdActivity.class, pwd);
+		step2.userNameInput.setText("abc123");
+		step2.passwordInput.setText("abc124");
+		step2.submitButton.performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "两次输入的密码不一致".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		step2.passwordInput.setText("abc123");
+		step2.submitButton.performClick();
+		Intent sync = startedFrom(step2);
+		assertEquals(Md5Digest.digest("abc123"), request("pwd", sent).param("password"));
+
+		MCLibGuideSyncActivity step3 = Ui.start(MCLibGuideSyncActivity.class, sync);
+		step3.findViewById(2131427467).performClick();
+		assertEquals(MCLibCommunityBundleActivity.class.getName(), Ui.next(step3).getComponent().getClassName());
+	}
+
+	@Test
+	public void userSettingProfilePasswordAndAvatar() throws Exception {
+		final MCLibUserSettingActivity screen = Ui.start(MCLibUserSettingActivity.class, new Intent(app, MCLibUserSettingActivity.class));
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.nicknameEdit.getText().length() > 0;
+			}
+		});
+		int sent = Server.start().received.size();
+		screen.nicknameEdit.setText("小明");
+		screen.descriptionEdit.setText("ming@example.com");
+		screen.submitButton.performClick();
+		Server.Request profile = request("profile", sent);
+		assertEquals("小明", profile.param("nickName"));
+
+		screen.subtitleText2.performClick();
+		screen.extraEdit.setText("pass99");
+		screen.addressEdit.setText("pass99");
+		screen.submitButton.performClick();
+		assertEquals(Md5Digest.digest("pass99"), request("pwd", sent).param("password"));
+
+		screen.onContextItemSelected(new RoboMenuItem(3001));
+		Intent camera = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+		File shot = new File(ImageCache.getCacheDir() + PathUtil.pathSeparator + "_mob_camera_icon_.jpg");
+		FileOutputStream out = new FileOutputStream(shot);
+		Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		Shadows.shadowOf(screen).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.areaButton.getVisibility() == View.VISIBLE;
+			}
+		});
+		screen.areaButton.performClick();
+		assertTrue(request("iconUpload", sent).body.length > 0);
+	}
+}
