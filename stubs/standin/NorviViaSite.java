@@ -77,6 +77,9 @@ public final class NorviViaSite {
 		} else {
 			xml.append("<clk type=\"web\" url=\"").append(BASE).append("/landing\"/>");
 		}
+		if (!banner) {
+			xml.append("<need-logo/>");
+		}
 		xml.append("<share><subject>Look at this</subject><content>Hello,\n\nA good offer for you.\n\nBye</content></share>");
 		xml.append("<tracks><impression>").append(BASE).append("/track/imp?sid=").append(sid).append("</impression>");
 		xml.append("<click>").append(BASE).append("/track/clk?sid=").append(sid).append("</click></tracks>");

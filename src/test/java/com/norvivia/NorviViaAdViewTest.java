@@ -163,6 +163,7 @@ public class NorviViaAdViewTest {
 		WebView web = find(activity.rootLayout, WebView.class);
 		String file = ResourceHelper.getInstance().getStoragePath(activity) + "/" + ad.getFileName();
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<img src=\"file:///" + file + "\""));
+		assertNotNull(find(activity.rootLayout, AdFrameView.class).getBackground());
 		assertEquals(View.INVISIBLE, activity.rootLayout.getVisibility());
 		shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
 		assertEquals(View.VISIBLE, activity.rootLayout.getVisibility());
