@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,8 +21,9 @@ import android.widget.TextView;
 
 import com.brasanix.android.model.Badge;
 import com.brasanix.share.android.R;
-import com.brasanix.share.android.activity.helper.ShareHelper;
 import com.brasanix.share.android.activity.util.ImageLoader;
+import com.cymefen.autoquery.AutoQuery;
+import com.cymefen.autoquery.AutoQueryTest;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -37,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import standin.AppSite;
 import standin.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,13 +79,17 @@ public class ShareTest {
 	@Test
 	public void shareButtonSendsTheTextToTheSelectedSites() throws Exception {
 		bind(-1, 3);
-		Activity app = Robolectric.buildActivity(Activity.class).setup().get();
-		ShareHelper.share("推荐一个好应用", "", "", app);
-		Intent intent = shadowOf(app).getNextStartedActivity();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = AppSite.LATEST_VERSION;
+		AutoQuery aq = Robolectric.buildActivity(AutoQuery.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+		aq.findViewById(R.id.btn_share).performClick();
+		AutoQueryTest.stopBanner(ReflectionHelpers.getField(aq, "startupManager"));
+		Intent intent = shadowOf(aq).getNextStartedActivity();
 		MCShareAppActivity share = Robolectric.buildActivity(MCShareAppActivity.class, intent).setup().get();
 		GridView grid = (GridView) share.findViewById(R.id.mcShareSitesGridView);
 		for (int i = 0; i < 200 && grid.getAdapter() == null; i++) idle();
-		assertEquals("推荐一个好应用", ((TextView) share.findViewById(R.id.mcShareContentEditText)).getText().toString());
+		String text = ((TextView) share.findViewById(R.id.mcShareContentEditText)).getText().toString();
+		assertTrue(text.startsWith("开车的朋友们"));
 		assertEquals(2, grid.getAdapter().getCount());
 
 		share.findViewById(R.id.mcShareSendShareBtn).performClick();
@@ -100,7 +108,7 @@ public class ShareTest {
 		for (int i = 0; i < 200 && !share.isFinishing(); i++) idle();
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		Server.Request sent = last("share.do");
-		assertEquals("推荐一个好应用", sent.param("content"));
+		assertEquals(text, sent.param("content"));
 		assertEquals("3", sent.param("siteIds"));
 
 		grid.getAdapter().getView(1, null, grid).performClick();
