@@ -29,7 +29,7 @@ final class ChatSendClickListener implements View.OnClickListener {
             post.setContent(activity.nickName);
             post.setSignature(String.valueOf(Calendar.getInstance().getTimeInMillis()));
             post.setPinned(true);
-            post.setForumId(forum.getForumId());
+            post.setStatus(forum.getForumId());
             // The post is added to the list and shown before it is sent, so it appears even if
             // sending fails later.
             activity.messageList.add(post);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.brasanix.android.api2.AppDownloadDao;
 import com.brasanix.android.api.AppDownloadDaoImpl;
+import com.brasanix.android.api.DownloadTask;
 import com.brasanix.android.model.Topic;
 
 import java.io.File;
@@ -28,9 +29,9 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         AppDownloadDao appDownloadDao = new AppDownloadDaoImpl(owner.activity);
         Topic appDownload = DownloadListAdapter.fetchDownloadInfo(owner, this.info.getTopicId());
         // Entries in category 1 keep their file; for every other category a regular file at the
-        // content path is deleted.
+        // downloaded file is deleted.
         if (appDownload.getCategoryId() != 1) {
-            String pathName = DownloadListAdapter.getLocalFilePath(owner, appDownload.getContent());
+            String pathName = DownloadTask.getDownloadPath(owner.activity, appDownload.getTitle());
             File file = new File(pathName);
             if (file.exists() && file.isFile()) {
                 file.delete();

@@ -59,7 +59,7 @@ final class DownloadClickListener implements View.OnClickListener {
 
 		} else if (localDownloadInfo.getCategoryId() == 2) {
 			String path = DownloadTask.getDownloadPath(
-					this.adapter.activity, localDownloadInfo.getContent());
+					this.adapter.activity, localDownloadInfo.getTitle());
 			// An empty or null path means there is no local file, so the click does nothing. The
 			// file is also opened only if it exists.
 			if ((path == null) || (path.equals("")))

@@ -1,0 +1,97 @@
+package com.brasanix.lib.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brasanix.android.MCLib;
+import com.brasanix.android.api.AppDownloadDaoImpl;
+import com.brasanix.android.model.Attachment;
+import com.brasanix.android.os.service.MCLibDownloadMonitorService;
+import com.brasanix.android.os.service.MCLibHeartBeatOSService;
+import com.brasanix.lib.android.R;
+import com.brasanix.lib.android.ui.Ui;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseScreensTest {
+	Application app;
+
+	@Before
+	public void setUp() {
+		app = MCLib.reset();
+		MCLib.register(app);
+	}
+
+	@Test
+	public void systemMessageOpensAppInfoAndTheDownloadManagerRunsIt() throws Exception {
+		Attachment notice = new Attachment();
+		notice.setFilePath("新应用");
+		notice.setFileName("Weather 1.2");
+		notice.setIndex(101);
+		notice.setCount(1);
+		MCLibHeartBeatOSService.pendingNotices.add(notice);
+		final MCLibBlackListActivity host = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
+		host.menuIcon.setTag("CURRENT_TYPE_SYS_MSG");
+		host.menuLayout.performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return host.infoLayout.getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals("新应用", host.titleText.getText().toString());
+		assertEquals("1/1", host.countText.getText().toString());
+
+		host.actionButton.performClick();
+		final Dialog info = ShadowDialog.getLatestDialog();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Weather".equals(((TextView) info.findViewById(R.id.appName)).getText().toString());
+			}
+		});
+		info.findViewById(R.id.appInstall).performClick();
+		Intent manager = Ui.next(host);
+		assertEquals(MCLibDownloadManagerActivity.class.getName(), manager.getComponent().getClassName());
+
+		final MCLibDownloadManagerActivity screen = Ui.start(MCLibDownloadManagerActivity.class, manager);
+		Intent service = shadowOf(app).getNextStartedService();
+		assertEquals(MCLibDownloadMonitorService.class.getName(), service.getComponent().getClassName());
+		Robolectric.buildService(MCLibDownloadMonitorService.class, service).create().startCommand(0, 1);
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return new AppDownloadDaoImpl(app).getAppDownload(101).getCategoryId() == 2
+						&& Ui.rows(screen.listView.getAdapter(), screen.listView).contains("Weather|");
+			}
+		});
+
+		View row = screen.listView.getAdapter().getView(0, null, screen.listView);
+		row.findViewById(R.id.resources_download_button).performClick();
+		Intent open = Ui.next(screen);
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		assertEquals("application/vnd.android.package-archive", open.getType());
+
+		row.findViewById(R.id.resources_download_action).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, screen.listView.getAdapter().getCount());
+		assertTrue(!new java.io.File(open.getData().getPath()).exists());
+	}
+}

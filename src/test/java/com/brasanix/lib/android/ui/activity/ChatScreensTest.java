@@ -1,0 +1,113 @@
+package com.brasanix.lib.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.brasanix.android.MCLib;
+import com.brasanix.android.api.ActionApiImpl;
+import com.brasanix.android.model.Forum;
+import com.brasanix.android.model.Post;
+import com.brasanix.lib.android.ui.Ui;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest {
+	Application app;
+	int uid;
+	int other;
+	MCLibChatRoomActivity room;
+
+	@Before
+	public void setUp() {
+		app = MCLib.reset();
+		uid = MCLib.register(app).getUserId();
+		other = MCLib.otherUser();
+		room = Ui.start(MCLibChatRoomActivity.class, new Intent(app, MCLibChatRoomActivity.class)
+				.putExtra("userId", other).putExtra("nickName", "Lily"));
+	}
+
+	void waitForMessage(final String text) throws Exception {
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Ui.rows(room.messageListView.getAdapter(), room.messageListView).contains(text);
+			}
+		});
+	}
+
+	@Test
+	public void sendMessageThenSessionListAndClearHistory() throws Exception {
+		assertEquals("Lily", Ui.text(room.findViewById(2131427366)).replace("|", ""));
+		int sent = Server.start().received.size();
+		room.inputEdit.setText("hello Lily");
+		room.leftButton.performClick();
+		waitForMessage("hello Lily");
+		Server.Request request = UserScreensTest.request("sendMsg", sent);
+		assertEquals("hello Lily", request.param("content"));
+		assertEquals(String.valueOf(other), request.param("targetId"));
+
+		final MCLibChatSessionListActivity sessions = Ui.start(MCLibChatSessionListActivity.class,
+				new Intent(app, MCLibChatSessionListActivity.class));
+		ListView list = (ListView) sessions.findViewById(2131427386);
+		assertTrue(Ui.text(list.getAdapter().getView(0, null, list)).contains("Lily"));
+
+		new ActionApiImpl(app).cachePost(uid, other, new Post());
+		room.findViewById(2131427367).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return room.messageListView.getAdapter().getCount() == 0;
+			}
+		});
+	}
+
+	@Test
+	public void newMessageBroadcastShowsStoredMessage() throws Exception {
+		Post message = new Post();
+		message.setTitle("hi from Lily");
+		message.setSignature(String.valueOf(System.currentTimeMillis()));
+		new ActionApiImpl(app).cachePost(uid, other, message);
+		app.sendBroadcast(new Intent(app.getPackageName() + ".lib.service.chat.update.user." + other));
+		waitForMessage("hi from Lily");
+	}
+
+	@Test
+	public void quickReplyPanelAndMagic() throws Exception {
+		room.findViewById(2131427370).performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return room.panelOne.getVisibility() == View.VISIBLE && room.emojiGrid.getAdapter() != null
+						&& room.emojiGrid.getAdapter().getCount() > 0;
+			}
+		});
+		room.tabTwo.performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return room.faceListView.getAdapter().getCount() == 1 + new ActionApiImpl(app).getMessageList(uid).size();
+			}
+		});
+
+		int sent = Server.start().received.size();
+		Forum magic = new Forum();
+		magic.setName("拥抱");
+		magic.setForumId(1);
+		room.rightButton.setTag(magic);
+		room.rightButton.performClick();
+		waitForMessage("拥抱");
+		assertEquals("1", UserScreensTest.request("sendMsg", sent).param("actionId"));
+	}
+}
