@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import com.brasanix.android.MCLib;
 import com.brasanix.android.api.AppDownloadDaoImpl;
+import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.Attachment;
 import com.brasanix.android.os.service.MCLibDownloadMonitorService;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
 import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.Ui;
+import com.brasanix.lib.android.ui.dialog.FeedbackDialog;
 
 import java.util.concurrent.Callable;
 
@@ -93,5 +95,56 @@ public class BaseScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, screen.listView.getAdapter().getCount());
 		assertTrue(!new java.io.File(open.getData().getPath()).exists());
+	}
+
+	static String started(android.app.Activity host) {
+		Intent next = Ui.next(host);
+		return next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+	}
+
+	@Test
+	public void footerHeaderAndTheMoreMenu() throws Exception {
+		final MCLibEventBundleActivity host = Ui.start(MCLibEventBundleActivity.class, new Intent(app, MCLibEventBundleActivity.class));
+		host.firstTab.performClick();
+		assertEquals("MCLibCommunityBundleActivity", started(host));
+		host.thirdTab.performClick();
+		assertEquals("MCLibUserBundleActivity", started(host));
+		host.fifthTab.performClick();
+		assertEquals("MCLibChatSessionListActivity", started(host));
+		assertEquals(new UserServiceImpl(app).getCurrentUser().getBirthday(), host.userNameView.getText().toString());
+		host.avatarView.performClick();
+		assertEquals("MCLibUserSettingActivity", started(host));
+
+		host.menuButton2.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, host.homeLayout.getVisibility());
+		String[] screens = { null, "MCLibPublishStatusActivity", null, "MCShareAppActivity", "MCLibDownloadManagerActivity",
+				"MCShareBindSitesActivity", "MCLibBlackListActivity", null, "MCLibUserSettingActivity" };
+		View[] items = { host.firstItemLayout, host.secondItemLayout, host.thirdItemLayout, host.fourthItemLayout,
+				host.fifthItemLayout, host.sixthItemLayout, host.seventhItemLayout, host.publishLayout, host.publishLayoutAlt };
+		for (int i = 0; i < items.length; i++) {
+			items[i].performClick();
+			assertEquals(screens[i], started(host));
+		}
+		assertEquals(0, ShadowDialog.getShownDialogs().size() - 3);
+		host.settingsLayout.performClick();
+		assertTrue(host.isFinishing());
+	}
+
+	@Test
+	public void feedbackAndMoodGoThroughThePublishQueue() throws Exception {
+		new FeedbackDialog(app, false).show();
+		Dialog feedback = ShadowDialog.getLatestDialog();
+		((TextView) feedback.findViewById(R.id.mc_forum_input_edit)).setText("很好用");
+		feedback.findViewById(R.id.mc_forum_input_submit).performClick();
+		assertEquals("很好用", CommunityScreensTest.published(app, "feedBack").param("content"));
+		assertTrue(!feedback.isShowing());
+
+		MCLibBlackListActivity host = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
+		host.performAction(5);
+		Dialog mood = ShadowDialog.getLatestDialog();
+		((TextView) mood.findViewById(R.id.mc_forum_input_edit)).setText("开心");
+		mood.findViewById(R.id.mc_forum_input_submit).performClick();
+		assertEquals("开心", CommunityScreensTest.published(app, "modifyMood").param("mood"));
 	}
 }
