@@ -15,6 +15,8 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 
+import standin.Server;
+
 /** Test support for the library's screens: start one by its intent, wait for its threads, read it. */
 public final class Ui {
 
@@ -66,5 +68,22 @@ public final class Ui {
 
 	public static Intent next(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Waits until the server has received a request for the action, and returns it. */
+	public static Server.Request request(final String action, final int from) throws Exception {
+		final Server.Request[] found = new Server.Request[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Server.Request[] all = Server.start().received.toArray(new Server.Request[0]);
+				for (int i = from; i < all.length; i++) {
+					if (all[i].path.endsWith("/" + action + ".do")) {
+						found[0] = all[i];
+					}
+				}
+				return found[0] != null;
+			}
+		});
+		return found[0];
 	}
 }

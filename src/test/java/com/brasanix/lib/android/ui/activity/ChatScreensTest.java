@@ -56,7 +56,7 @@ public class ChatScreensTest {
 		room.inputEdit.setText("hello Lily");
 		room.leftButton.performClick();
 		waitForMessage("hello Lily");
-		Server.Request request = UserScreensTest.request("sendMsg", sent);
+		Server.Request request = Ui.request("sendMsg", sent);
 		assertEquals("hello Lily", request.param("content"));
 		assertEquals(String.valueOf(other), request.param("targetId"));
 
@@ -108,6 +108,6 @@ public class ChatScreensTest {
 		room.rightButton.setTag(magic);
 		room.rightButton.performClick();
 		waitForMessage("拥抱");
-		assertEquals("1", UserScreensTest.request("sendMsg", sent).param("actionId"));
+		assertEquals("1", Ui.request("sendMsg", sent).param("actionId"));
 	}
 }

@@ -60,23 +60,6 @@ public class UserScreensTest {
 		});
 	}
 
-	/** Waits until the server has received a request for the action, and returns it. */
-	static Server.Request request(final String action, final int from) throws Exception {
-		final Server.Request[] found = new Server.Request[1];
-		Ui.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				Server.Request[] all = Server.start().received.toArray(new Server.Request[0]);
-				for (int i = from; i < all.length; i++) {
-					if (all[i].path.endsWith("/" + action + ".do")) {
-						found[0] = all[i];
-					}
-				}
-				return found[0] != null;
-			}
-		});
-		return found[0];
-	}
-
 	View row(ListView list, String name) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
@@ -104,7 +87,7 @@ public class UserScreensTest {
 
 		int sent = Server.start().received.size();
 		row.findViewById(2131427540).performClick();
-		assertEquals(String.valueOf(other), request("deleteFocus", sent).param("targetId"));
+		assertEquals(String.valueOf(other), Ui.request("deleteFocus", sent).param("targetId"));
 	}
 
 	@Test
@@ -137,11 +120,11 @@ public class UserScreensTest {
 
 		int sent = Server.start().received.size();
 		screen.addFriendButton.performClick();
-		assertEquals(String.valueOf(other), request("deleteFocus", sent).param("targetId"));
+		assertEquals(String.valueOf(other), Ui.request("deleteFocus", sent).param("targetId"));
 
 		screen.followButton.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertEquals(String.valueOf(other), request("addBlack", sent).param("targetId"));
+		assertEquals(String.valueOf(other), Ui.request("addBlack", sent).param("targetId"));
 
 		final MCLibBlackListActivity blackList = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
 		waitForRows(blackList.listView, name);
@@ -171,7 +154,7 @@ public class UserScreensTest {
 		step1.userNameInput.setText("新用户");
 		step1.submitButton.performClick();
 		Intent pwd = startedFrom(step1);
-		assertEquals("新用户", request("profile", sent).param("nickName"));
+		assertEquals("新用户", Ui.request("profile", sent).param("nickName"));
 
 		MCLibGuidePwdActivity step2 = Ui.start(MCLibGuidePwdActivity.class, pwd);
 		step2.userNameInput.setText("abc123");
@@ -185,7 +168,7 @@ public class UserScreensTest {
 		step2.passwordInput.setText("abc123");
 		step2.submitButton.performClick();
 		Intent sync = startedFrom(step2);
-		assertEquals(Md5Digest.digest("abc123"), request("pwd", sent).param("password"));
+		assertEquals(Md5Digest.digest("abc123"), Ui.request("pwd", sent).param("password"));
 
 		MCLibGuideSyncActivity step3 = Ui.start(MCLibGuideSyncActivity.class, sync);
 		step3.findViewById(2131427467).performClick();
@@ -204,14 +187,14 @@ public class UserScreensTest {
 		screen.nicknameEdit.setText("小明");
 		screen.descriptionEdit.setText("ming@example.com");
 		screen.submitButton.performClick();
-		Server.Request profile = request("profile", sent);
+		Server.Request profile = Ui.request("profile", sent);
 		assertEquals("小明", profile.param("nickName"));
 
 		screen.subtitleText2.performClick();
 		screen.extraEdit.setText("pass99");
 		screen.addressEdit.setText("pass99");
 		screen.submitButton.performClick();
-		assertEquals(Md5Digest.digest("pass99"), request("pwd", sent).param("password"));
+		assertEquals(Md5Digest.digest("pass99"), Ui.request("pwd", sent).param("password"));
 
 		screen.onContextItemSelected(new RoboMenuItem(3001));
 		Intent camera = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -227,6 +210,6 @@ public class UserScreensTest {
 			}
 		});
 		screen.areaButton.performClick();
-		assertTrue(request("iconUpload", sent).body.length > 0);
+		assertTrue(Ui.request("iconUpload", sent).body.length > 0);
 	}
 }
