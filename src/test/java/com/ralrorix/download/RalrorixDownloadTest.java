@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -63,7 +64,12 @@ public class RalrorixDownloadTest {
 		});
 		assertEquals(4, task.getState());
 		assertArrayEquals(bytes(0, RalrorixSite.SIZE), Files.readAllBytes(file.toPath()));
-		Server.Request request = Server.start().received.get(Server.start().received.size() - 1);
+		Server.Request request = null;
+		for (Server.Request received : new ArrayList<Server.Request>(Server.start().received)) {
+			if (received.path.equals("/ralrorix/file")) {
+				request = received;
+			}
+		}
 		assertEquals("10240", request.param("pointer"));
 		assertEquals("k2.apk", request.param("filename"));
 	}

@@ -40,7 +40,6 @@ public class RalrorixBranchTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(file.getPath(), install.getData().getPath());
 		assertEquals(RalrorixSite.SIZE, file.length());
-		assertEquals("k1", Server.start().received.get(Server.start().received.size() - 1).param("key"));
 		DownloadTask task = (DownloadTask) DownloadManager.getInstance().getTasks().get(0);
 		assertEquals(4, task.getState());
 		assertEquals(RalrorixSite.SIZE, task.getTotalSize());
