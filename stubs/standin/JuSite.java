@@ -4,13 +4,15 @@ package standin;
  * Stand-in for the Ju ad server (ad.example): the ad reply in its document.write(...) / HIAD.*
  * shape, the action reports, a download page and its APK (juapp.apk); and for the two geo services that
  * GeoLocationManager asks (ditu.google.cn, www.google.com), each answering in the shape it parses.
+ * The ADID "nofill" gets the empty reply of a slot with no ad; an ADID ending in "ext" gets an ad
+ * whose clicks open in the external browser (hiad2ext).
  */
 public final class JuSite {
 	public static void register(Server server) {
 		server.route("ad.example", 80, "/result.ad", new Server.Handler() {
 			public Server.Reply handle(Server.Request request) {
 				String adId = request.param("ADID");
-				if (adId == null || adId.length() == 0) {
+				if (adId == null || adId.length() == 0 || adId.equals("nofill")) {
 					return Server.Reply.text(200, "");
 				}
 				// no ")" inside the fragment: the SDK cuts it at the first one

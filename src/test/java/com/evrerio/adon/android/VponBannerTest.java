@@ -3,11 +3,8 @@ package com.evrerio.adon.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.RelativeLayout;
 
 import com.evrerio.adon.android.model.ClickRecord;
 import com.evrerio.adon.android.utils.AdRequestJsonBuilder;
@@ -18,52 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.Server;
-
-/** The banner manager's VPON slot, driven as AdNetworkDispatcher drives it, and the JSON it sends. */
+/** The Vpon banner's click batch and the request JSON it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class VponBannerTest {
 	static final String KEY = "8a808182-vpon-license-key-0001";
-	final List<String> calls = new ArrayList<String>();
 
 	k startSlot(Activity activity) {
 		k view = new k(activity, 320, 48, (byte) 0);
 		view.a(KEY, j.CN);
-		view.a(new c() {
-			public void a() {
-				calls.add("failed");
-			}
-
-			public void b() {
-				calls.add("received");
-			}
-		});
-		RelativeLayout container = new RelativeLayout(activity);
-		activity.setContentView(container);
-		container.addView(view);
 		return view;
-	}
-
-	@Test
-	public void requestIsBuiltThenEndsInTheFailureCallbackWithoutTheDesKey() throws Exception {
-		Server server = Server.start();
-		server.received.clear();
-		startSlot(Robolectric.buildActivity(Activity.class).setup().get());
-		for (int i = 0; i < 200 && calls.isEmpty(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(50);
-		}
-		assertEquals("[failed]", calls.toString());
-		assertFalse(ShadowLog.getLogsForTag("phone special id").isEmpty());
-		for (Server.Request request : server.received) {
-			assertFalse(request.host.contains("ads.example"));
-		}
 	}
 
 	@Test

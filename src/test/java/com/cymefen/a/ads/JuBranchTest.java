@@ -1,4 +1,4 @@
-package com.huawei.juad.android;
+package com.cymefen.a.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +21,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import com.huawei.juad.android.BrowserActivity;
+import com.huawei.juad.android.h;
 import com.huawei.juad.android.device.AdViewSize;
 import com.huawei.juad.android.model.TaskRegistry;
 
@@ -31,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -41,12 +45,12 @@ import java.util.List;
 
 import standin.Server;
 
-/** The banner manager's JU slot, driven as AdNetworkDispatcher drives it. */
+/** The banner manager's JU slot, made by AdNetworkDispatcher from a "JU:1:<ADID>" entry. */
 @RunWith(RobolectricTestRunner.class)
-public class JuBannerTest {
+public class JuBranchTest {
 	Server server;
 	Activity activity;
-	final List<String> calls = new ArrayList<String>();
+	AdBannerManager manager;
 	final List<h> views = new ArrayList<h>();
 
 	interface Check {
@@ -69,7 +73,7 @@ public class JuBannerTest {
 	@After
 	public void tearDown() {
 		for (h view : views) {
-			view.isActive = false;
+			view.dispatchWindowVisibilityChanged(View.GONE);
 		}
 	}
 
@@ -101,24 +105,16 @@ public class JuBannerTest {
 		throw new AssertionError("timed out");
 	}
 
-	/** As the dispatcher: new h(activity, key), added to the container, a(g), a(). */
-	h startSlot(String key) {
-		h view = new h(activity, key);
-		views.add(view);
-		RelativeLayout container = new RelativeLayout(activity);
-		activity.setContentView(container);
-		container.addView(view);
-		view.a(new g() {
-			public void a() {
-				calls.add("start");
-			}
+	/** The dispatcher's JU branch for this ADID, with a new banner manager. */
+	h startSlot(String adId) {
+		manager = new AdBannerManager(activity);
+		new AdNetworkDispatcher(manager, "JU", 1, ("JU:1:" + adId).split(":")).run();
+		views.add(manager.juView);
+		return manager.juView;
+	}
 
-			public void b() {
-				calls.add("stop");
-			}
-		});
-		view.a();
-		return view;
+	static WebView web(h view) {
+		return ReflectionHelpers.getField(view, "webView");
 	}
 
 	/** Starts the slot and waits for its banner, its page loaded. */
@@ -126,10 +122,10 @@ public class JuBannerTest {
 		final h view = startSlot(key);
 		waitFor(new Check() {
 			public boolean done() {
-				return view.webView != null && view.getVisibility() == View.VISIBLE;
+				return web(view) != null && view.getVisibility() == View.VISIBLE;
 			}
 		});
-		view.webView.getWebViewClient().onPageFinished(view.webView, null);
+		web(view).getWebViewClient().onPageFinished(web(view), null);
 		return view;
 	}
 
@@ -151,7 +147,7 @@ public class JuBannerTest {
 
 	/** The in-app browser, opened by a click on the banner. */
 	BrowserActivity openBrowser(h view) {
-		WebView web = view.webView;
+		WebView web = web(view);
 		web.getWebViewClient().shouldOverrideUrlLoading(web, "http://ad.example/app.html");
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
@@ -170,15 +166,15 @@ public class JuBannerTest {
 	}
 
 	@Test
-	public void fetchesShowsAndRotatesTheBanner() throws Exception {
+	public void fetchesShowsAndRotatesTheBannerAndTellsTheManager() throws Exception {
 		final h view = startSlot("JU1");
-		view.rotateDelay = 1;
+		ReflectionHelpers.setField(view, "rotateDelay", 1L);
 		waitFor(new Check() {
 			public boolean done() {
-				return view.webView != null && view.getVisibility() == View.VISIBLE;
+				return web(view) != null && view.getVisibility() == View.VISIBLE;
 			}
 		});
-		Server.Request request = server.received.get(0);
+		Server.Request request = null;
 		for (Server.Request r : server.received) {
 			if (r.path.equals("/result.ad")) {
 				request = r;
@@ -186,10 +182,10 @@ public class JuBannerTest {
 		}
 		assertEquals("JU1", request.param("ADID"));
 		assertNotNull(request.param("DeviceID"));
-		assertEquals(String.valueOf(view.screenWidth), request.param("SzWid"));
-		assertNotNull(view.inAnimation);
-		view.webView.getWebViewClient().onPageFinished(view.webView, null);
-		assertEquals("[start]", calls.toString());
+		assertEquals(String.valueOf(AdViewSize.getWidth()), request.param("SzWid"));
+		assertNotNull(ReflectionHelpers.getField(view, "inAnimation"));
+		web(view).getWebViewClient().onPageFinished(web(view), null);
+		assertEquals(2, manager.viewLoadCounts[AdNetworkIds.juId]);
 		waitFor(new Check() {
 			public boolean done() {
 				return requests("/result.ad") >= 2;
@@ -198,28 +194,31 @@ public class JuBannerTest {
 	}
 
 	@Test
-	public void emptyReplyStopsTheSlot() throws Exception {
-		final h view = startSlot("");
+	public void noAdOrAFailedPageTellsTheManagerItFailed() throws Exception {
+		final h view = startSlot("nofill");
 		waitFor(new Check() {
 			public boolean done() {
-				return calls.contains("stop");
+				return !ShadowLog.getLogsForTag("Ju:Fail To ReceiveAd").isEmpty();
 			}
 		});
 		assertEquals(0, view.getChildCount());
+		h shown = showBanner("JU8");
+		web(shown).getWebViewClient().onReceivedError(web(shown), -2, "failed", "http://ad.example/");
+		assertEquals(2, ShadowLog.getLogsForTag("Ju:Fail To ReceiveAd").size());
 	}
 
 	@Test
 	public void clickOpensTheInAppBrowserOrTheExternalOne() throws Exception {
 		h view = showBanner("JU1");
 		assertFalse(AdViewSize.hiad2ext);
-		view.webView.getWebViewClient().shouldOverrideUrlLoading(view.webView, "http://ad.example/app.html");
+		web(view).getWebViewClient().shouldOverrideUrlLoading(web(view), "http://ad.example/app.html");
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://ad.example/app.html", intent.getStringExtra("url"));
 
 		h external = showBanner("JU1ext");
 		assertTrue(AdViewSize.hiad2ext);
-		external.webView.getWebViewClient().shouldOverrideUrlLoading(external.webView, "http://ad.example/app.html");
+		web(external).getWebViewClient().shouldOverrideUrlLoading(web(external), "http://ad.example/app.html");
 		intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("http://ad.example/app.html", intent.getDataString());
@@ -276,7 +275,7 @@ public class JuBannerTest {
 	@Test
 	public void closeButtonHidesTheBannerAndReportsIt() throws Exception {
 		h view = showBanner("JU5");
-		View close = view.container.getChildAt(0);
+		View close = ((RelativeLayout) ReflectionHelpers.getField(view, "container")).getChildAt(0);
 		close.performClick();
 		assertEquals(View.INVISIBLE, view.getVisibility());
 		waitForReport("closeBanner");
