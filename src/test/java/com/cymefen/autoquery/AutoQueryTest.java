@@ -86,6 +86,10 @@ public class AutoQueryTest {
 			Thread.sleep(50);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		View ju = ReflectionHelpers.getField(bannerManager, "juView");
+		if (ju != null) {
+			ju.dispatchWindowVisibilityChanged(View.GONE); // Ju's banner rotates by itself until its window goes
+		}
 	}
 
 	/** Starts the launcher activity as the app at the given version; 17 is the newest. */
