@@ -82,6 +82,10 @@ public class AutoQueryTest {
 
 	public static void stopBanner(Object bannerManager) throws Exception {
 		((Timer) ReflectionHelpers.getField(bannerManager, "timer")).cancel();
+		// a config fetch under way still makes the slots (Ju's among them) once it ends
+		for (int i = 0; i < 30 && !(Boolean) ReflectionHelpers.getField(bannerManager, "started"); i++) {
+			Thread.sleep(50);
+		}
 		for (int i = 0; i < 40 && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0; i++) {
 			Thread.sleep(50);
 		}
