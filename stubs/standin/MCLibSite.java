@@ -114,7 +114,8 @@ public final class MCLibSite {
 		if (me == null && !ANONYMOUS.contains(action)) {
 			return fail("no_user");
 		}
-		User target = users.get(num(r.param("targetId")));
+		// An upload's body is a file, not a form: only its query string holds parameters.
+		User target = action.endsWith("pload") ? null : users.get(num(r.param("targetId")));
 		if (action.equals("queryProfile")) {
 			return ok("userId", me.id, "nickName", me.nick, "birthday", me.birthday, "sex", me.sex, "icon", me.icon,
 					"pos", me.pos, "email", me.email);

@@ -2,9 +2,15 @@ package com.brasanix.lib.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 
 import com.brasanix.android.MCLib;
@@ -14,6 +20,8 @@ import com.brasanix.android.model.Post;
 import com.brasanix.android.os.service.MCLibUserPublishQueueService;
 import com.brasanix.lib.android.ui.Ui;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -21,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.Server;
 
@@ -32,6 +41,7 @@ public class CommunityScreensTest {
 	@Before
 	public void setUp() {
 		app = MCLib.reset();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		uid = MCLib.register(app).getUserId();
 	}
 
@@ -136,5 +146,49 @@ public class CommunityScreensTest {
 		screen.findViewById(2131427473).performClick();
 		assertTrue(screen.isFinishing());
 		assertEquals("hello from the publish screen", published(app, "speak").param("content"));
+	}
+
+	@Test
+	public void publishWithAGalleryPhotoRotatedAndUploaded() throws Exception {
+		final MCLibPublishStatusActivity screen = Ui.start(MCLibPublishStatusActivity.class,
+				new Intent(app, MCLibPublishStatusActivity.class).putExtra("statusRootId", 0L).putExtra("statusReplyId", 0L));
+		screen.findViewById(2131427479).performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.panelLayout.getVisibility() == View.VISIBLE && screen.emotionGrid.getAdapter() != null
+						&& screen.emotionGrid.getAdapter().getCount() > 0;
+			}
+		});
+
+		screen.findViewById(2131427477).performClick();
+		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		Uri photo = Uri.parse("content://media/external/images/1");
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
+		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.cachedBitmap != null;
+			}
+		});
+		int width = screen.cachedBitmap.getWidth();
+		screen.videoButton.performClick();
+		assertEquals(width, screen.cachedBitmap.getHeight());
+
+		int sent = Server.start().received.size();
+		screen.cameraButton.performClick();
+		final Server.Request upload = Ui.request("upload", sent);
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.lastPath.length() > 0;
+			}
+		});
+		screen.contentEdit.setText("with a photo");
+		screen.findViewById(2131427473).performClick();
+		Server.Request speak = published(app, "speak");
+		assertEquals(screen.lastPath, speak.param("photoPath"));
+		assertTrue(upload.body.length > 0);
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,6 +47,7 @@ public class UserScreensTest {
 	@Before
 	public void setUp() {
 		app = MCLib.reset();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ItemCollector.tertiaryItems.clear();
 		uid = MCLib.register(app).getUserId();
 		users = new UserServiceImpl(app);
