@@ -10,7 +10,7 @@ public final class VponSite {
 	public static void register(Server server) {
 		server.route("cn.api.ads.example", 80, "/api/webviewAdReq", new Server.Handler() {
 			public Server.Reply handle(Server.Request request) {
-				return Server.Reply.json("{\"adId\":\"vpon-1\",\"adType\":1,\"poiId\":\"\",\"width\":320,\"height\":48,"
+				return Server.Reply.json("{\"adId\":\"vpon-1\",\"poiId\":\"\","
 						+ "\"html\":\"<a href='http://cn.api.ads.example/landing'>Vpon</a>\"}");
 			}
 		});

@@ -10,14 +10,12 @@ import android.webkit.WebView;
 
 import com.evrerio.adon.android.exception.AdException;
 import com.evrerio.adon.android.model.AdRecord;
-import com.evrerio.adon.android.model.AdRequestInfo;
 import com.evrerio.adon.android.model.ClickBatch;
 import com.evrerio.adon.android.model.ClickRecord;
 import com.evrerio.adon.android.utils.AdRequestJsonBuilder;
 import com.evrerio.adon.android.utils.AdUrlUtil;
 import com.evrerio.adon.android.utils.CaptchaLoader;
 import com.evrerio.adon.android.utils.CryptoUtil;
-import com.evrerio.adon.android.utils.DeviceInfo;
 import com.evrerio.adon.android.utils.HttpClientManager;
 import com.evrerio.adon.android.utils.LocationTracker;
 
@@ -94,17 +92,9 @@ public final class k extends WebView implements LocationListener {
 	final void show(JSONObject reply) throws Exception {
 		AdRecord record = new AdRecord();
 		record.setAdId(reply.getString("adId"));
-		record.setAdType(reply.optInt("adType"));
 		record.setPoiId(reply.optString("poiId"));
-		record.setWidth(reply.optInt("width", reqWidth));
-		record.setHeight(reply.optInt("height", reqHeight));
 		record.setLatitude(AdRequestJsonBuilder.cachedLatitude);
 		record.setLongitude(AdRequestJsonBuilder.cachedLongitude);
-		AdRequestInfo info = new AdRequestInfo();
-		info.setLicenseKey(licenseKey);
-		info.setAdId(record.getAdId());
-		info.setImei(DeviceInfo.getDeviceId(activity));
-		record.setRequestInfo(info);
 		ad = record;
 		loadDataWithBaseURL(null, reply.getString("html"), "text/html", "UTF-8", null);
 		record.setReady(true);

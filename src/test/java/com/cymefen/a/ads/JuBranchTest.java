@@ -276,6 +276,7 @@ public class JuBranchTest {
 	public void closeButtonHidesTheBannerAndReportsIt() throws Exception {
 		h view = showBanner("JU5");
 		View close = ((RelativeLayout) ReflectionHelpers.getField(view, "container")).getChildAt(0);
+		assertNotNull(close.getBackground()); // ad/juad_close.9.png
 		close.performClick();
 		assertEquals(View.INVISIBLE, view.getVisibility());
 		waitForReport("closeBanner");
