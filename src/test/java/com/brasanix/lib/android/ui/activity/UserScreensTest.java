@@ -49,6 +49,7 @@ public class UserScreensTest {
 		app = MCLib.reset();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ItemCollector.tertiaryItems.clear();
+		ItemCollector.primaryItems.clear();
 		uid = MCLib.register(app).getUserId();
 		users = new UserServiceImpl(app);
 		other = MCLib.otherUser();
@@ -91,6 +92,24 @@ public class UserScreensTest {
 		int sent = Server.start().received.size();
 		row.findViewById(2131427540).performClick();
 		assertEquals(String.valueOf(other), Ui.request("deleteFocus", sent).param("targetId"));
+
+		row.findViewById(2131427578).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return users.getBlackList(uid, 1, 10).size() == 1;
+			}
+		});
+	}
+
+	@Test
+	public void userBundleFans() throws Exception {
+		int fan = MCLib.otherUser();
+		users.addFocus(fan, uid);
+		MCLibUserBundleActivity screen = Ui.start(MCLibUserBundleActivity.class, new Intent(app, MCLibUserBundleActivity.class));
+		screen.findViewById(2131427638).performClick();
+		waitForRows(screen.listView, users.getHisHome(uid, fan).getBirthday());
+		assertEquals(101, screen.listType);
 	}
 
 	@Test
