@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Server;
 
@@ -109,5 +110,18 @@ public class ChatScreensTest {
 		room.rightButton.performClick();
 		waitForMessage("拥抱");
 		assertEquals("1", Ui.request("sendMsg", sent).param("actionId"));
+	}
+
+	@Test
+	public void aMessageTheServerRefusesIsTakenOffTheList() throws Exception {
+		new com.brasanix.android.api.UserServiceImpl(app).addBlack(other, uid);
+		room.inputEdit.setText("are you there");
+		room.leftButton.performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "发布失败".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertTrue(!Ui.rows(room.messageListView.getAdapter(), room.messageListView).contains("are you there"));
 	}
 }

@@ -205,6 +205,13 @@ public class UserScreensTest {
 				return screen.nicknameEdit.getText().length() > 0;
 			}
 		});
+		screen.nicknameEdit.setText("明");
+		screen.submitButton.performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "昵称长度为2到12个字符".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 		int sent = Server.start().received.size();
 		screen.nicknameEdit.setText("小明");
 		screen.descriptionEdit.setText("ming@example.com");

@@ -110,4 +110,20 @@ public class DialogsTest {
 		dialog.findViewById(R.id.closeButton).performClick();
 		assertTrue(!dialog.isShowing());
 	}
+
+	@Test
+	public void inputDialogKeepsEmptyAndOverlongText() {
+		MCLibBlackListActivity host = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
+		host.performAction(1);
+		Dialog input = ShadowDialog.getLatestDialog();
+		TextView edit = (TextView) input.findViewById(R.id.mc_forum_input_edit);
+		input.findViewById(R.id.mc_forum_input_submit).performClick();
+		assertEquals("说点什么吧", edit.getHint().toString());
+		edit.setText(new String(new char[501]).replace('\0', 'a'));
+		assertEquals("还可以输入-1字", ((TextView) input.findViewById(R.id.mc_forum_input_counter)).getText().toString());
+		input.findViewById(R.id.mc_forum_input_submit).performClick();
+		assertEquals("最多500个字", ((TextView) input.findViewById(R.id.mc_forum_input_counter)).getText().toString());
+		assertEquals(null, shadowOf(app).getNextStartedService());
+		assertTrue(input.isShowing());
+	}
 }
