@@ -134,6 +134,14 @@ public class CommunityScreensTest {
 		Intent reply = Ui.next(screen);
 		assertEquals(MCLibPublishStatusActivity.class.getName(), reply.getComponent().getClassName());
 		assertEquals(id, reply.getLongExtra("statusReplyId", 0));
+
+		MCLibPublishStatusActivity publish = Ui.start(MCLibPublishStatusActivity.class, reply);
+		publish.contentEdit.setText("second reply");
+		publish.findViewById(2131427473).performClick();
+		Server.Request sent = published(app, "replyTo");
+		assertEquals("second reply", sent.param("content"));
+		assertEquals(String.valueOf(id), sent.param("targetId"));
+		assertEquals(String.valueOf(id), sent.param("rootId"));
 	}
 
 	@Test
