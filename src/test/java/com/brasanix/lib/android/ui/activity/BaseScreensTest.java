@@ -147,4 +147,23 @@ public class BaseScreensTest {
 		mood.findViewById(R.id.mc_forum_input_submit).performClick();
 		assertEquals("开心", CommunityScreensTest.published(app, "modifyMood").param("mood"));
 	}
+
+	@Test
+	public void heartBeatCountsShowInTheHeaderAndOpenTheirScreen() throws Exception {
+		final MCLibBlackListActivity host = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
+		app.sendBroadcast(new Intent(app.getPackageName() + ".lib.service.msg.notify")
+				.putExtra(MCLibHeartBeatOSService.newMsgCountKey, 3));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("(3)", host.titleView.getText().toString());
+		host.menuLayout.performClick();
+		assertEquals("MCLibChatSessionListActivity", started(host));
+
+		app.sendBroadcast(new Intent(app.getPackageName() + ".lib.service.msg.notify")
+				.putExtra(MCLibHeartBeatOSService.newReplyKey, true));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("New", host.titleView.getText().toString());
+		host.menuLayout.performClick();
+		Intent replies = Ui.next(host);
+		assertEquals(4, replies.getIntExtra("statusType", 0));
+	}
 }
