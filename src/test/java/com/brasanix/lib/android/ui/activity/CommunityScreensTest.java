@@ -168,6 +168,8 @@ public class CommunityScreensTest {
 			}
 		});
 
+		screen.findViewById(2131427478).performClick();
+		assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
 		screen.findViewById(2131427477).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
