@@ -186,8 +186,13 @@ public class WiyunTest {
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(new java.io.File(install.getData().getPath()).length() > 0);
-		assertEquals("download", requests("/event").get(before).param("pe"));
-		assertEquals("com.example.game", requests("/event").get(before).param("nid"));
+		// the start and end events are posted from their own threads, in either order
+		Server.Request started = requests("/event").get(before);
+		if (!"download".equals(started.param("pe"))) {
+			started = requests("/event").get(before + 1);
+		}
+		assertEquals("download", started.param("pe"));
+		assertEquals("com.example.game", started.param("nid"));
 		assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
 
 		// the package comes: its launcher activity is started
