@@ -22,9 +22,9 @@ public final class StorageUtil {
 		return PathUtil.exists(path);
 	}
 
-	/** True when the directory is there or could be made. */
+	/** True when the directory could be made or is there (made meanwhile by another thread too). */
 	public static boolean dirWritable(String path) {
-		return PathUtil.isDirectory(path) || new java.io.File(path).mkdirs();
+		return new java.io.File(path).mkdirs() || PathUtil.isDirectory(path);
 	}
 
 	public static boolean fileExists(String path) {

@@ -198,14 +198,15 @@ public class ShareTest {
 		assertEquals(R.drawable.mc_share_to_default, shadowOf(missing.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.mc_share_to_default, shadowOf(empty.getBackground()).getCreatedFromResId());
 		// a second load comes from the cache file, not the server
+		int before = server.received.size();
 		View again = new View(activity);
 		ImageLoader.loadImage(again, BASE + "icon5.png", activity, handler);
 		for (int i = 0; i < 200 && again.getBackground() == null; i++) idle();
 		int fetched = 0;
-		for (int i = 0; i < server.received.size(); i++) {
+		for (int i = before; i < server.received.size(); i++) {
 			if (server.received.get(i).path.endsWith("/icon5.png")) fetched++;
 		}
-		assertEquals(1, fetched);
+		assertEquals(0, fetched);
 		assertNotNull(((BitmapDrawable) again.getBackground()).getBitmap());
 	}
 }
