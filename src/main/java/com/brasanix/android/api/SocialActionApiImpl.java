@@ -246,7 +246,7 @@ public final class SocialActionApiImpl implements MessageApi {
   public final List fetchPublicFeed(int userId, int uploadId, int uploadImage, boolean isFirstPage) {
     List statuses = null;
     if (isFirstPage) {
-      statuses = StatusDatabase.getInstance(this.context).getFriendStatuses(uploadId, uploadImage);
+      statuses = StatusDatabase.getInstance(this.context).getHallEvents(uploadId, uploadImage);
     }
     if (((statuses == null) || (statuses.isEmpty())) || (!isFirstPage)) {
       Context ctx = this.context;
@@ -479,7 +479,7 @@ public final class SocialActionApiImpl implements MessageApi {
   public final List fetchQsFeed(int userId, int uploadId, int uploadImage, boolean isFirstPage) {
     List statuses = null;
     if (isFirstPage) {
-      statuses = StatusDatabase.getInstance(this.context).getHallEvents(uploadId, uploadImage);
+      statuses = StatusDatabase.getInstance(this.context).getFriendStatuses(uploadId, uploadImage);
     }
     if (((statuses == null) || (statuses.isEmpty())) || (!isFirstPage)) {
       Context ctx = this.context;

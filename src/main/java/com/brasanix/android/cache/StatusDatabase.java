@@ -1333,14 +1333,14 @@ public final class StatusDatabase extends CacheBase {
 	}
 
 	/**
-	 * Removes the same rows as clearHallEvents.
+	 * Removes the cached friend events.
 	 */
 	public final boolean clearHallEventRecords() {
 		SQLiteDatabase db = null;
 
 		try {
 			db = openDatabase();
-			db.delete("HallEvent", null, null);
+			db.delete("FriendEvent", null, null);
 		} catch (Exception e) {
 			return false;
 		} finally {
