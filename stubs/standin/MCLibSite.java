@@ -185,6 +185,9 @@ public final class MCLibSite {
 			int size = num(r.param("pageSize")), from = (Math.max(num(r.param("page")), 1) - 1) * size;
 			return page(list, r, "hasNextPage", list.size() > from + size, "baseUrl", IMG);
 		} else if (action.equals("speak") || action.equals("speakTo") || action.equals("replyTo")) {
+			if (action.equals("speakTo") && target == null) {
+				return fail("no_user");
+			}
 			Map<String, Object> post = post(me, r.param("content"), action.equals("speak") ? 1 : action.equals("speakTo") ? 10 : 2);
 			post.put("boardId", num(r.param("boardId")));
 			post.put("photoPath", r.param("photoPath") == null ? "" : r.param("photoPath"));
