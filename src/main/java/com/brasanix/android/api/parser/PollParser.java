@@ -1,5 +1,6 @@
 package com.brasanix.android.api.parser;
 
+import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.model.PageResult;
 import com.brasanix.android.model.Post;
 
@@ -19,26 +20,29 @@ public final class PollParser extends BaseParser {
 	 * The heart beat's reply: pageNo = the next poll interval in ms, pageSize = the next heart-beat
 	 * state, lastPage = new replies wait, items = new chat messages (read as parseMessages reads a
 	 * list, into the fields the private-message cache stores), replies = new reply notices,
-	 * pinnedItems = system notices. null when the reply is a failure or not JSON.
+	 * pinnedItems = system notices. A failure or a reply that is not JSON gives empty lists and
+	 * keeps the heart beat active.
 	 */
 	public static PageResult parsePoll(String json) {
+		PageResult result = new PageResult();
+		result.setPageSize(ActivityRegistry.stateActive);
+		result.setItems(new ArrayList());
+		result.setReplies(new ArrayList());
+		result.setPinnedItems(new ArrayList());
 		try {
 			JSONObject object = new JSONObject(json);
-			if (object.optInt("rs") != 1) {
-				return null;
+			if (object.optInt("rs") == 1) {
+				String baseUrl = object.optString("baseUrl");
+				result.setPageNo(object.optInt("interval"));
+				result.setPageSize(object.optInt("state"));
+				result.setLastPage(object.optBoolean("hasNewReply"));
+				result.setItems(parseList(object.optJSONArray("msgList"), baseUrl));
+				result.setReplies(parseList(object.optJSONArray("replyList"), baseUrl));
+				result.setPinnedItems(parseList(object.optJSONArray("noticeList"), baseUrl));
 			}
-			String baseUrl = object.optString("baseUrl");
-			PageResult result = new PageResult();
-			result.setPageNo(object.optInt("interval"));
-			result.setPageSize(object.optInt("state"));
-			result.setLastPage(object.optBoolean("hasNewReply"));
-			result.setItems(parseList(object.optJSONArray("msgList"), baseUrl));
-			result.setReplies(parseList(object.optJSONArray("replyList"), baseUrl));
-			result.setPinnedItems(parseList(object.optJSONArray("noticeList"), baseUrl));
-			return result;
 		} catch (JSONException e) {
-			return null;
 		}
+		return result;
 	}
 
 	private static List parseList(JSONArray array, String baseUrl) throws JSONException {
