@@ -23,7 +23,7 @@ public final class MCLibSite {
 	static final String IMG = "http://img.brasanix.com/sdk/";
 	static final String DOWNLOAD = "http://sdk.sdkvendor.example/sdk/app/download.do?appId=";
 	/** The magic-type catalogue's version: a client holding it gets no list. */
-	static final String MAGIC_VERSION = "2012/01/01 00:00";
+	public static final String MAGIC_VERSION = "2012/01/01 00:00";
 	/** The app catalogue: id, name, size in bytes, version. */
 	static final Object[][] APPS = { { 101, "Weather", 30000, "1.2" }, { 102, "Notes", 12000, "2.0" } };
 	static final String[][] BOARDS = { { "1", "闲聊" }, { "2", "灌水" } };
