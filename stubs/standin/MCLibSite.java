@@ -318,6 +318,17 @@ public final class MCLibSite {
 		return Server.Reply.status(404).header("rs", "0");
 	}
 
+	/** Forgets every user, post, message and upload; ids keep counting up. */
+	public synchronized void reset() {
+		users.clear();
+		posts.clear();
+		events.clear();
+		messages.clear();
+		uploads.clear();
+		feedback.clear();
+		newReplies.clear();
+	}
+
 	/** A user who registered from another device; returns the id. */
 	public synchronized int addUser(String name) {
 		User user = new User();

@@ -14,9 +14,13 @@ import standin.Server;
 /** Test support: a fresh library state against the stand-in server, and new users on it. */
 public final class MCLib {
 
-	/** Starts the stand-in and drops the caches' singletons, which hold the last test's context. */
+	/**
+	 * Starts the stand-in with no users or posts, and drops the caches' singletons, which hold the
+	 * last test's context.
+	 */
 	public static Application reset() {
 		Server.start();
+		MCLibSite.site.reset();
 		String[] caches = { "CommunicationQueueStore", "HallBoardDb", "RecentChatCache", "DownloadAppDb",
 				"StatusDatabase", "UserShareStore", "PrivateMsgCache", "QuickMessageCache", "MagicActionStore" };
 		try {
