@@ -60,12 +60,11 @@ public class MCLibHeartBeatOSServiceTest {
 		app.registerReceiver(receiver, new IntentFilter(app.getPackageName() + ".lib.service.chat.update.user." + other));
 		ServiceController<MCLibHeartBeatOSService> service = Robolectric.buildService(MCLibHeartBeatOSService.class)
 				.create().startCommand(0, 1);
-		for (int i = 0; i < 100 && chat.getUnreadCount(app, me) == 0; i++) {
+		for (int i = 0; i < 200 && received.size() < 2; i++) {
 			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		Thread.sleep(200);
 		service.destroy();
-		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(1, chat.getUnreadCount(app, me));
 		assertEquals(1, received.get(0).getIntExtra("NEW_MSG_COUNT", 0));

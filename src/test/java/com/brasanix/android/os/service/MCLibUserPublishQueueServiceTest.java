@@ -60,11 +60,10 @@ public class MCLibUserPublishQueueServiceTest {
 
 		Robolectric.buildService(MCLibUserPublishQueueService.class).create().startCommand(0, 1);
 		CommunicationQueueStore queue = CommunicationQueueStore.getInstance(app);
-		for (int i = 0; i < 200 && !queue.getAllItems().isEmpty(); i++) {
+		for (int i = 0; i < 300 && ShadowToast.shownToastCount() < 7; i++) {
 			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		Thread.sleep(200);
-		shadowOf(Looper.getMainLooper()).idle();
 
 		assertTrue(queue.getAllItems().isEmpty());
 		List mine = api.fetchMyTalk(uid, uid, 1, 20, false, false);
