@@ -22,11 +22,12 @@ public final class MCLib {
 		Server.start();
 		MCLibSite.site.reset();
 		String[] caches = { "CommunicationQueueStore", "HallBoardDb", "RecentChatCache", "DownloadAppDb",
-				"StatusDatabase", "UserShareStore", "PrivateMsgCache", "QuickMessageCache", "MagicActionStore" };
+				"StatusDatabase", "UserShareStore", "PrivateMsgCache", "QuickMessageCache", "MagicActionStore",
+				"lib.android.cache.ImageCache" };
 		try {
 			for (String cache : caches) {
-				java.lang.reflect.Field field = Class.forName("com.brasanix.android.cache." + cache)
-						.getDeclaredField("instance");
+				java.lang.reflect.Field field = Class.forName("com.brasanix." + (cache.startsWith("lib.") ? cache
+						: "android.cache." + cache)).getDeclaredField("instance");
 				field.setAccessible(true);
 				field.set(null, null);
 			}
