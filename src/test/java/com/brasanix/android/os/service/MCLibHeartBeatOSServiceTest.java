@@ -62,7 +62,7 @@ public class MCLibHeartBeatOSServiceTest {
 				.create().startCommand(0, 1);
 		for (int i = 0; i < 200 && received.size() < 2; i++) {
 			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
+			MCLib.idle();
 		}
 		service.destroy();
 

@@ -77,7 +77,7 @@ public class MCLibProductAndDownloadServicesTest {
 			Thread.sleep(50);
 		}
 		service.destroy();
-		shadowOf(Looper.getMainLooper()).idle();
+		MCLib.idle();
 		List<Intent> sent = shadowOf(app).getBroadcastIntents();
 		assertEquals("com.brasanix.service.download.msg", sent.get(0).getAction());
 

@@ -62,7 +62,7 @@ public class MCLibUserPublishQueueServiceTest {
 		CommunicationQueueStore queue = CommunicationQueueStore.getInstance(app);
 		for (int i = 0; i < 300 && ShadowToast.shownToastCount() < 7; i++) {
 			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
+			MCLib.idle();
 		}
 
 		assertTrue(queue.getAllItems().isEmpty());

@@ -64,7 +64,7 @@ public class ImageAndTextTest {
 		ImageLoader.displayImage(face, "http://img.brasanix.com/sdk/mc_lib_face_f01.jpg", app, handler);
 		for (int i = 0; i < 100 && photo.getBackground() == null; i++) {
 			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
+			MCLib.idle();
 		}
 		assertEquals(6, ((BitmapDrawable) photo.getBackground()).getBitmap().getWidth());
 		assertEquals(2130837667, shadowOf(face.getBackground()).getCreatedFromResId());
