@@ -52,15 +52,8 @@ public final class MCLib {
 		return MCLibSite.site.addUser("other" + System.nanoTime() % 100000);
 	}
 
-	/**
-	 * Runs the main looper's due work. An ad banner that an earlier test left rotating (Ju's, in a
-	 * context whose services are gone) may post into this test's looper; its failure is not ours.
-	 */
+	/** Runs the main looper's due work. */
 	public static void idle() {
-		try {
-			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-		} catch (NullPointerException e) {
-			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-		}
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 }
