@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
 
-import com.brasanix.android.util.NetworkUtil;
+import com.brasanix.android.util.NetworkStateChecker;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -146,7 +146,7 @@ public final class HttpUtil2
       URL url = new URL(targetUrl);
       HttpURLConnection conn = null;
       
-      if(NetworkUtil.isWapNetwork(context) || NetworkUtil.isWapApn(context)) {
+      if(NetworkStateChecker.isWapNetwork(context) || NetworkStateChecker.isProxyNetwork(context)) {
         conn = (HttpURLConnection) url.openConnection(new java.net.Proxy(java.net.Proxy.Type.HTTP, 
             new InetSocketAddress(HttpUtil.PROXY_HOST, 80)));
       } else {
@@ -207,8 +207,8 @@ public final class HttpUtil2
   {
     // Posts the form parameters and returns the response body, or "connection_fail", or the JSON
     // failure reply once the retry limit for this url is reached.
-    boolean isWap = NetworkUtil.isWapNetwork(context) ||
-                    NetworkUtil.isWapApn(context);
+    boolean isWap = NetworkStateChecker.isWapNetwork(context) ||
+                    NetworkStateChecker.isProxyNetwork(context);
     
     // Shared static limit: WAP allows two attempts per url, others one. The counter for a url is
     // cleared only on success or when the limit is hit.
@@ -359,7 +359,7 @@ public final class HttpUtil2
       
     try {
       HttpURLConnection conn = null;
-      if (NetworkUtil.isWapNetwork(context) || NetworkUtil.isWapApn(context)) {
+      if (NetworkStateChecker.isWapNetwork(context) || NetworkStateChecker.isProxyNetwork(context)) {
         conn = (HttpURLConnection) urlEntity.openConnection(new java.net.Proxy(java.net.Proxy.Type.HTTP, 
             new InetSocketAddress(HttpUtil.PROXY_HOST, 80)));
       } else {
