@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,6 +54,7 @@ public class ZalbevoOfferTest {
 	private static final String PKG = "com.example.offer";
 	private Application app;
 	private ZalbevoOfferHelpService service;
+	private Thread monitor;
 
 	@Before
 	public void setUp() throws Exception {
@@ -68,11 +70,12 @@ public class ZalbevoOfferTest {
 
 	@After
 	public void stopMonitor() throws Exception {
-		if (service != null) {
+		if (monitor != null) {
 			// the monitor ends at its next tick when no task is running
 			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(new ArrayList<ActivityManager.RunningTaskInfo>());
 			clearQueues();
-			Thread.sleep(1200);
+			monitor.join(10000);
+			assertFalse("the task monitor still runs", monitor.isAlive());
 		}
 	}
 
@@ -195,7 +198,13 @@ public class ZalbevoOfferTest {
 	}
 
 	private ZalbevoOfferHelpService startService() {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		service = Robolectric.buildService(ZalbevoOfferHelpService.class).create().get();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer")) {
+				monitor = thread; // the service's task monitor
+			}
+		}
 		return service;
 	}
 

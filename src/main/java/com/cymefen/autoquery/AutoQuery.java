@@ -134,8 +134,8 @@ public class AutoQuery extends Activity {
 
 	/**
 	 * Safe to call again, as the menu "refresh" does. The first call creates the adapters and
-	 * later calls empty and reload them. prefixAdapter is created and cleared here but never
-	 * filled in this method. The type adapter is built only once.
+	 * later calls empty and reload them. prefixAdapter lists each plate prefix of car_urls with
+	 * its city. The type adapter is built only once.
 	 */
 	private void loadSpinnerData() {
 		if (typeAdapter == null) {
@@ -191,6 +191,15 @@ public class AutoQuery extends Activity {
 		cursor.moveToFirst();
 		for (int j = 0; j < i; ++j) {
 			provinceAdapter.add(cursor.getString(0));
+			cursor.moveToNext();
+		}
+		cursor.close();
+		cursor = db.query(true, "car_urls", new String[] { "prefix", "city" },
+				null, null, null, null, null, null);
+		i = cursor.getCount();
+		cursor.moveToFirst();
+		for (int j = 0; j < i; ++j) {
+			prefixAdapter.add(cursor.getString(0) + " " + cursor.getString(1));
 			cursor.moveToNext();
 		}
 		cursor.close();

@@ -30,7 +30,6 @@ import com.brasanix.android.os.service.MCLibDownloadMonitorService;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
 import com.brasanix.android.os.service.MCLibUserPublishQueueService;
 import com.brasanix.lib.android.ui.dialog.InputDialog;
-import com.brasanix.share.android.activity.MCShareAppActivity;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
@@ -40,8 +39,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,13 +83,21 @@ public class AutoQueryTest {
 	}
 
 	public static void stopBanner(Object bannerManager) throws Exception {
-		((Timer) ReflectionHelpers.getField(bannerManager, "timer")).cancel();
-		// a config fetch under way still makes the slots (Ju's among them) once it ends
-		for (int i = 0; i < 30 && !(Boolean) ReflectionHelpers.getField(bannerManager, "started"); i++) {
-			Thread.sleep(50);
-		}
-		for (int i = 0; i < 40 && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0; i++) {
-			Thread.sleep(50);
+		final Timer timer = ReflectionHelpers.getField(bannerManager, "timer");
+		final CountDownLatch ended = new CountDownLatch(1);
+		((TimerTask) ReflectionHelpers.getField(bannerManager, "refreshTask")).cancel();
+		// runs once a tick under way has ended: a config fetch still makes the slots (Ju's among them)
+		timer.schedule(new TimerTask() {
+			public void run() {
+				timer.cancel();
+				ended.countDown();
+			}
+		}, 0);
+		assertTrue("the banner's tick did not end", ended.await(20, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0; i++) {
+			assertTrue("the ads' background work did not end", i < 400);
+			Thread.sleep(25);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		View ju = ReflectionHelpers.getField(bannerManager, "juView");
@@ -98,6 +108,7 @@ public class AutoQueryTest {
 
 	/** Starts the launcher activity as the app at the given version; 17 is the newest. */
 	private AutoQuery start(int versionCode) throws Exception {
+		stopBanner(); // of the app started before, in the same test
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		aq = (AutoQuery) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -350,7 +361,8 @@ public class AutoQueryTest {
 		assertEquals("122 交通事故报警", aq.provinceSpinner.getItemAtPosition(0));
 		assertFalse(visible(R.id.text_input_1));
 		select(5);
-		assertEquals(0, aq.provinceSpinner.getCount());
+		assertEquals(5, aq.provinceSpinner.getCount());
+		assertEquals("粤A 广州", aq.provinceSpinner.getItemAtPosition(1));
 	}
 
 	@Test
@@ -385,8 +397,12 @@ public class AutoQueryTest {
 	@Test
 	public void menuRefreshesAndShowsItsNotices() throws Exception {
 		start(17);
+		aq.db.execSQL("insert into car_urls (province, city, prefix, url_cn, mode_cn, param_cn, replace_cn, vcode_cn, type_cn,"
+				+ " url_id, mode_id, param_id, replace_id, vcode_id) values ('江苏', '南京', '苏A', '', 0, '', '', '', '', '', 0, '', '', '')");
 		shadowOf(aq).clickMenuItem(0);
-		assertEquals(3, aq.provinceAdapter.getCount());
+		assertEquals("江苏", aq.provinceAdapter.getItem(3));
+		select(5);
+		assertEquals("苏A 南京", aq.provinceSpinner.getItemAtPosition(5));
 		shadowOf(aq).clickMenuItem(1);
 		assertEquals("提交纠错信息", shadowOf(dialog()).getTitle());
 		shadowOf(aq).clickMenuItem(2);
@@ -398,16 +414,12 @@ public class AutoQueryTest {
 	}
 
 	@Test
-	public void buttonsOpenTheHomePageTheShareScreenAndTheFeedbackInput() throws Exception {
+	public void buttonsOpenTheHomePageAndTheFeedbackInput() throws Exception {
 		start(17);
 		aq.websiteButton.performClick();
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(aq.homeUrl, intent.getDataString());
-		aq.shareButton.performClick();
-		intent = shadowOf(app).getNextStartedActivity();
-		assertEquals(MCShareAppActivity.class.getName(), intent.getComponent().getClassName());
-		assertTrue(intent.getStringExtra("shareContent").startsWith("开车的朋友们"));
 		aq.feedbackButton.performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof InputDialog);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -70,11 +70,14 @@ public class SpotAdTest {
 		SpotAd ad = Robolectric.buildActivity(SpotAd.class, spot(9)).create().get();
 		assertEquals(3000, ad.gifView.getDecoder().getDuration());
 		assertNotNull(ad.logoView);
-		for (int i = 0; i < 40 && !"3 s".contentEquals(ad.countdownView.getText()); i++) {
+		assertEquals(3, ad.countdownSeconds);
+		for (int i = 0; ad.countdownView.getText().length() == 0; i++) {
+			assertTrue(i < 200);
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals("3 s", ad.countdownView.getText().toString());
+		// each tick shows the seconds left, then counts one down
+		assertEquals((ad.countdownSeconds + 1) + " s", ad.countdownView.getText().toString());
 
 		ad.gifView.performClick();
 		Intent click = shadowOf(ad).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.cymefen.a.ads;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,7 +25,13 @@ final class HouseAdFetchThread extends Thread {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			if (conn.getResponseCode() == 200) {
 				InputStream in = conn.getInputStream();
-				page = new String(in.readAllBytes(), "utf-8");
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buffer = new byte[1024];
+				int temp;
+				while ((temp = in.read(buffer)) != -1) {
+					out.write(buffer, 0, temp);
+				}
+				page = new String(out.toByteArray(), "utf-8");
 				in.close();
 				if (page.length() == 0) {
 					page = null;

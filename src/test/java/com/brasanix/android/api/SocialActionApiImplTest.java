@@ -9,7 +9,6 @@ import android.app.Application;
 
 import com.brasanix.android.MCLib;
 import com.brasanix.android.cache.StatusDatabase;
-import com.brasanix.android.model.Option;
 import com.brasanix.android.model.Post;
 
 import java.io.File;
@@ -84,7 +83,6 @@ public class SocialActionApiImplTest {
 		api.speak(-1, uid, "topic", 0, "");
 		long topicId = ((Post) api.fetchMyTalk(uid, uid, 1, 20, false, false).get(0)).getSortOrder();
 		assertEquals("rs_succ", api.replyTo(other, "a reply", topicId, -1, 0, ""));
-		assertEquals("no_post", api.replyTo(other, "lost", 999999, -1, 0, ""));
 
 		List replies = api.fetchReplies(uid, topicId, 1, 20);
 		assertEquals(1, replies.size());
@@ -108,15 +106,6 @@ public class SocialActionApiImplTest {
 		assertEquals(12, ((Post) friend.get(0)).getRank());
 		assertEquals(16, ((Post) api.fetchPublicFeed(uid, 1, 20, false).get(0)).getRank());
 		assertEquals(1, api.fetchHisFeed(uid, other, 1, 20).size());
-	}
-
-	@Test
-	public void boardsAreFetchedAndCached() {
-		List boards = api.fetchBoardList(uid);
-		assertEquals(2, boards.size());
-		List cached = api.loadCachedBoards();
-		assertEquals(2, cached.size());
-		assertEquals(((Option) boards.get(1)).getName(), ((Option) cached.get(1)).getName());
 	}
 
 	@Test

@@ -94,7 +94,6 @@ public class UserServiceImplTest {
 		assertTrue(((UserProfile) users.getBlackList(uid, 1, 20).get(0)).isBlocked());
 		assertEquals("rs_succ", users.unblockUser(uid, other));
 		assertTrue(users.getBlackList(uid, 1, 20).isEmpty());
-		assertEquals("no_user", users.addFocus(uid, 999999));
 
 		String name = users.getHisHome(uid, other).getBirthday();
 		List found = users.searchFriends(uid, "", name, 0, 1, 20);

@@ -69,12 +69,13 @@ public class JuBranchTest {
 		h.reportUrl = "";
 	}
 
-	/** Stops this test's banners from rotating into the next test. */
+	/** Stops this test's banners from rotating into the next test and removes its downloads. */
 	@After
 	public void tearDown() {
 		for (h view : views) {
 			view.dispatchWindowVisibilityChanged(View.GONE);
 		}
+		removeSdcard();
 	}
 
 	/** The device's sdcard: the downloads go to the relative sdcard/juadDownload/. */
@@ -248,7 +249,6 @@ public class JuBranchTest {
 		});
 		assertEquals("application/vnd.android.package-archive", installer[0].getType());
 		assertTrue(new File("sdcard/juadDownload/app.apk").exists());
-		removeSdcard();
 		assertNull(shadowOf(notifications).getNotification(18));
 
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
@@ -269,7 +269,6 @@ public class JuBranchTest {
 		activity.sendBroadcast(new Intent("android.intent.action.STOP_BROADCAST"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("delete task success!", ShadowToast.getTextOfLatestToast());
-		removeSdcard();
 	}
 
 	@Test

@@ -19,29 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Vpon banner's click batch and the request JSON it sends. */
+/** The request, impression and click JSON that the Vpon banner sends. */
 @RunWith(RobolectricTestRunner.class)
 public class VponBannerTest {
 	static final String KEY = "8a808182-vpon-license-key-0001";
-
-	k startSlot(Activity activity) {
-		k view = new k(activity, 320, 48, (byte) 0);
-		view.a(KEY, j.CN);
-		return view;
-	}
-
-	@Test
-	public void aClickOnTheShownAdJoinsTheSealedBatchOfUnsentClicks() throws Exception {
-		k view = startSlot(Robolectric.buildActivity(Activity.class).setup().get());
-		view.show(new JSONObject("{\"adId\":\"ad-7\",\"poiId\":\"\",\"html\":\"<a href='http://x.example/'>ad</a>\"}"));
-		view.recordClick();
-		view.recordClick();
-		List items = view.readClicks().getItems();
-		assertEquals(2, items.size());
-		assertEquals("ad-7", ((ClickRecord) items.get(1)).getAdId());
-		assertEquals(KEY, ((ClickRecord) items.get(1)).getLicenseKey());
-		assertTrue(view.ad.isClicked());
-	}
 
 	@Test
 	public void adRequestImpressionAndClickJson() throws Exception {

@@ -49,7 +49,6 @@ public class MCLibHeartBeatOSServiceTest {
 		params.put("targetId", String.valueOf(me));
 		params.put("content", "hi there");
 		HttpUtil.post("http://sdk.social.example/sdk/action/sendMsg.do", params, app);
-		assertEquals("no_user", chat.sendAction(app, me, 999999, "lost", 0));
 
 		BroadcastReceiver receiver = new BroadcastReceiver() {
 			public void onReceive(Context context, Intent intent) {

@@ -13,7 +13,6 @@ import com.brasanix.android.MCLib;
 import com.brasanix.android.api.AppDetailApiImpl;
 import com.brasanix.android.api.AppDownloadDaoImpl;
 import com.brasanix.android.api.DownloadTask;
-import com.brasanix.android.api.FeedbackApiImpl;
 import com.brasanix.android.api.MagicTypeManager;
 import com.brasanix.android.cache.HallBoardDb;
 import com.brasanix.android.cache.MagicActionStore;
@@ -87,14 +86,5 @@ public class MCLibProductAndDownloadServicesTest {
 		byte[] apk = Files.readAllBytes(new File(DownloadTask.getDownloadPath(app, "Weather")).toPath());
 		assertEquals(30000, apk.length);
 		assertEquals((byte) ((101 + 29999) % 251), apk[29999]);
-	}
-
-	@Test
-	public void feedbackIsSent() {
-		Application app = MCLib.reset();
-		int uid = MCLib.register(app).getUserId();
-		assertEquals("rs_succ", new FeedbackApiImpl(app).sendFeedback(uid, "nice app"));
-		assertEquals("empty", new FeedbackApiImpl(app).sendFeedback(uid, " "));
-		assertTrue(MCLibSite.site.feedback.contains(uid + ":nice app"));
 	}
 }

@@ -75,15 +75,20 @@ public class ImageAndTextTest {
 	public void relativeTimesAndSmileys() {
 		Application app = MCLib.reset();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-		assertEquals("刚刚", DateFormatter.formatRelative(format.format(new Date()), app));
+		Date now, earlier;
+		String justNow, minutesAgo;
+		do { // read again if the clock's minute turned meanwhile
+			now = new Date();
+			earlier = new Date(now.getTime() - 3 * 60000L);
+			justNow = DateFormatter.formatRelative(format.format(now), app);
+			minutesAgo = DateFormatter.formatRelative(format.format(earlier), app);
+		} while (now.getTime() / 60000 != System.currentTimeMillis() / 60000);
+		assertEquals("刚刚", justNow);
+		assertEquals(earlier.getDate() != now.getDate() ? format.format(earlier)
+				: earlier.getHours() == now.getHours() ? "3分钟前" : "1小时前", minutesAgo);
 		String older = format.format(new Date(System.currentTimeMillis() - 3 * 86400000L));
 		assertEquals(older, DateFormatter.formatRelative(older, app));
 		assertEquals("yesterday", DateFormatter.formatRelative("yesterday", app));
-		Date earlier = new Date(System.currentTimeMillis() - 3 * 60000L);
-		String expected = earlier.getHours() == new Date().getHours() ? "3分钟前" : "1小时前";
-		if (earlier.getDate() == new Date().getDate()) {
-			assertEquals(expected, DateFormatter.formatRelative(format.format(earlier), app));
-		}
 
 		Spanned text = (Spanned) TextFormatter.applySmileys("hi *^^* and *^^*", app);
 		assertEquals(2, text.getSpans(0, text.length(), ImageSpan.class).length);

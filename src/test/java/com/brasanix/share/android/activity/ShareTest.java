@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +70,13 @@ public class ShareTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static void until(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; !condition.call(); i++) {
+			assertTrue("timed out", i < 200);
+			idle();
+		}
+	}
+
 	private Server.Request last(String action) {
 		for (int i = server.received.size() - 1; i >= 0; i--) {
 			if (server.received.get(i).path.endsWith(action)) return server.received.get(i);
@@ -87,7 +95,7 @@ public class ShareTest {
 		Intent intent = shadowOf(aq).getNextStartedActivity();
 		MCShareAppActivity share = Robolectric.buildActivity(MCShareAppActivity.class, intent).setup().get();
 		GridView grid = (GridView) share.findViewById(R.id.mcShareSitesGridView);
-		for (int i = 0; i < 200 && grid.getAdapter() == null; i++) idle();
+		until(() -> grid.getAdapter() != null);
 		String text = ((TextView) share.findViewById(R.id.mcShareContentEditText)).getText().toString();
 		assertTrue(text.startsWith("开车的朋友们"));
 		assertEquals(2, grid.getAdapter().getCount());
@@ -98,14 +106,14 @@ public class ShareTest {
 		View cell = grid.getAdapter().getView(0, null, grid);
 		assertEquals("Twitter", ((TextView) cell.findViewById(R.id.mcShareSiteNameText)).getText().toString());
 		View icon = cell.findViewById(R.id.mcShareSiteBtn);
-		for (int i = 0; i < 200 && icon.getBackground() == null; i++) idle();
+		until(() -> icon.getBackground() != null);
 		cell.performClick();
 		idle();
 		assertEquals("[3]", share.selectedSites.toString());
 		assertEquals(View.VISIBLE, cell.findViewById(R.id.mcShareSiteSelectedIndicator).getVisibility());
 
 		share.findViewById(R.id.mcShareSendShareBtn).performClick();
-		for (int i = 0; i < 200 && !share.isFinishing(); i++) idle();
+		until(() -> share.isFinishing());
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		Server.Request sent = last("share.do");
 		assertEquals(text, sent.param("content"));
@@ -122,7 +130,7 @@ public class ShareTest {
 		intent.putExtra("uid", uid);
 		intent.putExtra("appKey", "autoquery");
 		MCShareBindSitesActivity screen = Robolectric.buildActivity(MCShareBindSitesActivity.class, intent).setup().get();
-		for (int i = 0; i < 200 && screen.siteList.getAdapter() == null; i++) idle();
+		until(() -> screen.siteList.getAdapter() != null);
 		return screen;
 	}
 
@@ -144,7 +152,7 @@ public class ShareTest {
 
 		language.performClick();
 		screen.findViewById(R.id.mcShareZhCnBtn).performClick();
-		for (int i = 0; i < 200 && screen.adapter.getCount() != 4; i++) idle();
+		until(() -> screen.adapter.getCount() == 4);
 		assertEquals("简体中文", language.getText().toString());
 		assertEquals("zh", last("sites.do").param("lan"));
 
@@ -153,7 +161,7 @@ public class ShareTest {
 		button.performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		for (int i = 0; i < 200 && !"绑定".contentEquals(button.getText()); i++) idle();
+		until(() -> "绑定".contentEquals(button.getText()));
 		assertEquals("解除绑定成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(MCShareAppActivity.boundSites.isEmpty());
 		assertEquals("1", last("unbind.do").param("siteId"));
@@ -172,13 +180,13 @@ public class ShareTest {
 		assertEquals(BASE + "bindPage.do?userId=502&siteId=4", shadowOf(page).getLastLoadedUrl());
 		// closed without binding
 		dialog.findViewById(R.id.mcShareBackBtn).performClick();
-		for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
+		until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("未绑定", ShadowToast.getTextOfLatestToast());
 
 		button.performClick();
 		bind(502, 4);
 		ShadowDialog.getLatestDialog().findViewById(R.id.mcShareBackBtn).performClick();
-		for (int i = 0; i < 200 && !"解除绑定".contentEquals(button.getText()); i++) idle();
+		until(() -> "解除绑定".contentEquals(button.getText()));
 		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(4, ((Badge) MCShareAppActivity.boundSites.get(0)).getBadgeId());
 	}
@@ -193,7 +201,7 @@ public class ShareTest {
 		ImageLoader.loadImage(icon, BASE + "icon5.png", activity, handler);
 		ImageLoader.loadImage(missing, BASE + "missing.png", activity, handler);
 		ImageLoader.loadImage(empty, "", activity, handler);
-		for (int i = 0; i < 200 && (icon.getBackground() == null || missing.getBackground() == null); i++) idle();
+		until(() -> icon.getBackground() != null && missing.getBackground() != null);
 		assertEquals(8, ((BitmapDrawable) icon.getBackground()).getBitmap().getWidth());
 		assertEquals(R.drawable.mc_share_to_default, shadowOf(missing.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.mc_share_to_default, shadowOf(empty.getBackground()).getCreatedFromResId());
@@ -201,7 +209,7 @@ public class ShareTest {
 		int before = server.received.size();
 		View again = new View(activity);
 		ImageLoader.loadImage(again, BASE + "icon5.png", activity, handler);
-		for (int i = 0; i < 200 && again.getBackground() == null; i++) idle();
+		until(() -> again.getBackground() != null);
 		int fetched = 0;
 		for (int i = before; i < server.received.size(); i++) {
 			if (server.received.get(i).path.endsWith("/icon5.png")) fetched++;

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ListView;
 
@@ -238,7 +239,15 @@ public class UserScreensTest {
 				return screen.areaButton.getVisibility() == View.VISIBLE;
 			}
 		});
+		final Drawable before = screen.avatarView.getBackground();
 		screen.areaButton.performClick();
 		assertTrue(Ui.request("iconUpload", sent).body.length > 0);
+		// the upload thread's last step shows the new avatar, after its result toast
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.avatarView.getBackground() != before;
+			}
+		});
+		assertEquals(app.getString(R.string.mc_lib_upload_succ), ShadowToast.getTextOfLatestToast());
 	}
 }

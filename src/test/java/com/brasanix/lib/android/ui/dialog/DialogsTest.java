@@ -106,7 +106,9 @@ public class DialogsTest {
 		dialog.show();
 		WebView web = (WebView) dialog.findViewById(R.id.source);
 		assertEquals("http://sdk.social.example/notice.html", shadowOf(web).getLastLoadedUrl());
+		web.loadUrl("about:blank"); // a link followed inside the dialog
 		dialog.findViewById(R.id.reloadButton).performClick();
+		assertEquals("http://sdk.social.example/notice.html", shadowOf(web).getLastLoadedUrl());
 		dialog.findViewById(R.id.closeButton).performClick();
 		assertTrue(!dialog.isShowing());
 	}
