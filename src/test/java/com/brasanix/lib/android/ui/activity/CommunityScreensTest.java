@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.brasanix.android.MCLib;
 import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.android.cache.StatusDatabase;
 import com.brasanix.android.model.Post;
 import com.brasanix.android.os.service.MCLibUserPublishQueueService;
 import com.brasanix.lib.android.ui.Ui;
@@ -78,6 +79,28 @@ public class CommunityScreensTest {
 			}
 		});
 		assertTrue(screen.getStatusType() == 5);
+	}
+
+	@Test
+	public void hallReopenedFromCacheShowsLastUpdateAndLoadMoreRows() throws Exception {
+		for (int i = 0; i < 12; i++) {
+			new SocialActionApiImpl(app).speak(-1, uid, "post " + i, 0, "");
+		}
+		// Post 0 is on page 2, reached through the "load more" row; the reopened hall reads page 1
+		// from the cache under its "last update" row.
+		for (int open = 0; open < 2; open++) {
+			final MCLibCommunityBundleActivity screen = Ui.start(MCLibCommunityBundleActivity.class,
+					new Intent(app, MCLibCommunityBundleActivity.class));
+			final boolean cached = open == 1;
+			Ui.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					String rows = rows(screen.bundleListView);
+					return rows.contains("post 11|") && rows.contains("post 0|")
+							&& rows.contains(app.getString(2131230791)) == cached
+							&& StatusDatabase.getInstance(app).getHallStatuses(-1, 1, 20).size() == 13;
+				}
+			});
+		}
 	}
 
 	/** Runs the publish service that a screen started and waits for the server to take the request. */

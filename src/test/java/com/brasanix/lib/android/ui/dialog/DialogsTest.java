@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -116,6 +117,8 @@ public class DialogsTest {
 		MCLibBlackListActivity host = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
 		host.performAction(1);
 		Dialog input = ShadowDialog.getLatestDialog();
+		assertTrue(input.findViewById(R.id.mc_forum_input_progress).getVisibility() != View.VISIBLE);
+		assertEquals("说点什么吧", ((TextView) input.findViewById(R.id.mc_forum_input_hint)).getText().toString());
 		TextView edit = (TextView) input.findViewById(R.id.mc_forum_input_edit);
 		input.findViewById(R.id.mc_forum_input_submit).performClick();
 		assertEquals("说点什么吧", edit.getHint().toString());
