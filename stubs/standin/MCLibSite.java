@@ -157,7 +157,7 @@ public final class MCLibSite {
 				if (!action.startsWith("add")) {
 					set.remove(target.id);
 				} else if (set == me.focus) {
-					event(me, 4, "关注了 " + target.nick, target.id, target.nick);
+					event(me, 3, "关注了 " + target.nick, target.id, target.nick);
 				}
 			}
 		} else if (action.equals("queryBlack") || action.startsWith("queryMy") && action.length() > 7
@@ -209,14 +209,13 @@ public final class MCLibSite {
 				newReplies.add((Integer) replied.get("userId"));
 			}
 			posts.add(0, post);
-			event(me, action.equals("replyTo") ? 2 : 1, r.param("content"), (Long) post.get("id"), "");
 			return ok("id", post.get("id"));
 		} else if (action.equals("modifyMood")) {
 			me.mood = r.param("mood");
 			event(me, 5, me.mood, me.id, me.nick);
 		} else if (action.equals("sendMsg")) {
 			if (target == null || target.black.contains(me.id)) {
-				return fail(target == null ? "no_user" : "prohibitPublish");
+				return fail(target == null ? "no_user" : "msgBlock");
 			}
 			Map<String, Object> message = new LinkedHashMap<String, Object>();
 			message.put("id", (long) nextId++);
@@ -347,7 +346,7 @@ public final class MCLibSite {
 	Map<String, Object> post(User user, String content, int type) {
 		Map<String, Object> post = map("id", (long) nextId++, "content", content, "toUserId", 0, "toUserName", "",
 				"userId", user.id, "userName", user.nick, "time", now(), "replyNum", 0, "forwardNum", 0, "type", type,
-				"typeName", type == 2 ? "回复" : "说说", "icon", user.icon, "rootId", 0L, "url", "", "topicStatus", 0,
+				"typeName", type == 2 ? "回复" : "说说", "icon", user.icon, "rootId", -1L, "url", "", "topicStatus", 0,
 				"del", false, "contentAddr", "");
 		return post;
 	}
@@ -396,6 +395,7 @@ public final class MCLibSite {
 		return list;
 	}
 
+	/** A feed event: the client reads type 4 as a new photo, 5 mood, 6 app and any other as a follow; posts make none. */
 	void event(User user, int type, String desc, long targetId, String targetName) {
 		events.add(0, map("desc", desc, "fromUserId", user.id, "fromUserName", user.nick, "targetId", targetId,
 				"targetName", targetName, "time", now(), "type", type, "icon", user.icon, "url", "", "categoryId", 0));

@@ -98,15 +98,15 @@ public class SocialActionApiImplTest {
 	@Test
 	public void publicFriendAndHisFeeds() {
 		int other = MCLib.otherUser();
-		api.speak(-1, other, "news from other", 0, "");
+		api.modifyMood(other, "news from other");
 		assertTrue(api.fetchFriendFeed(uid, 1, 20, false).isEmpty());
 		new UserServiceImpl(app).addFocus(uid, other);
 		List friend = api.fetchFriendFeed(uid, 1, 20, false);
 		assertEquals(1, friend.size());
 		assertEquals("news from other", ((Post) friend.get(0)).getStatus());
 		assertEquals(other, ((Post) friend.get(0)).getLikeCount2());
-		assertEquals(12, ((Post) friend.get(0)).getRank());
-		assertEquals(16, ((Post) api.fetchPublicFeed(uid, 1, 20, false).get(0)).getRank());
+		assertEquals(17, ((Post) friend.get(0)).getRank());
+		assertEquals(12, ((Post) api.fetchPublicFeed(uid, 1, 20, false).get(0)).getRank());
 		assertEquals(1, api.fetchHisFeed(uid, other, 1, 20).size());
 	}
 

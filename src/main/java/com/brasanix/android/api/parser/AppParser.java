@@ -1,6 +1,7 @@
 package com.brasanix.android.api.parser;
 
 import com.brasanix.android.model.Notification2;
+import com.brasanix.lib.android.ui.activity.adapter.DownloadListAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,9 +13,9 @@ public final class AppParser extends BaseParser {
 
 	/**
 	 * One app's detail, null when the reply is a failure or not JSON. The fields land where the
-	 * detail dialog reads them: name in sender, type ("0" or "1") in time, version in body, size in
-	 * author, date in createTime, download count in avatarUrl, author in url, description in footer,
-	 * icon in reply and the download address in imageUrl.
+	 * detail dialog reads them: name in sender, type ("0" or "1") in time, download count in body,
+	 * size (as the download list shows it) in author, version in createTime, date in avatarUrl,
+	 * author in url, description in footer, icon in reply and the download address in imageUrl.
 	 */
 	public static Notification2 parseAppInfo(String json) {
 		try {
@@ -26,10 +27,10 @@ public final class AppParser extends BaseParser {
 			info.setCode(object.optInt("appId"));
 			info.setSender(object.optString("appName"));
 			info.setTime(String.valueOf(object.optInt("appType")));
-			info.setBody(object.optString("version"));
-			info.setAuthor(object.optString("size"));
-			info.setCreateTime(object.optString("time"));
-			info.setAvatarUrl(String.valueOf(object.optInt("downloadNum")));
+			info.setBody(String.valueOf(object.optInt("downloadNum")));
+			info.setAuthor(DownloadListAdapter.formatSize(object.optInt("size")));
+			info.setCreateTime(object.optString("version"));
+			info.setAvatarUrl(object.optString("time"));
 			info.setUrl(object.optString("author"));
 			info.setFooter(object.optString("desc"));
 			info.setReply(object.optString("baseUrl") + object.optString("icon"));

@@ -61,7 +61,7 @@ public class MCLibProductAndDownloadServicesTest {
 		assertNull(new AppDetailApiImpl(app).getAppDetail(uid, 999));
 		Notification2 info = new AppDetailApiImpl(app).getAppDetail(uid, 101);
 		assertEquals("Weather", info.getSender());
-		assertEquals("1.2", info.getBody());
+		assertEquals("1.2", info.getCreateTime());
 
 		Topic topic = new Topic();
 		topic.setTopicId(info.getCode());

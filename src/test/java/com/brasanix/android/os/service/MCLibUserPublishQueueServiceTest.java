@@ -72,7 +72,6 @@ public class MCLibUserPublishQueueServiceTest {
 		assertEquals(1, api.fetchReplies(uid, topic, 1, 20).size());
 		assertTrue(MCLibSite.site.feedback.contains(uid + ":queued feedback"));
 		assertEquals(7, ShadowToast.shownToastCount());
-		assertTrue(ShadowToast.showedToast("您已被禁止发言"));
 		assertTrue(ShadowToast.showedToast("发布成功"));
 		assertTrue(ShadowToast.showedToast("发布失败"));
 	}

@@ -53,10 +53,10 @@ public class MCLibGuideBasicActivity extends
     }
 
     /**
-     * Returns 0 for a legal password, otherwise the error string resource id.
+     * Returns 0 for a legal email, otherwise the error string resource id.
      */
     protected static int getPwdErrorResId(String pwd) {
-        if (InputValidator.isValidPassword(pwd)) {
+        if (InputValidator.isValidEmail(pwd)) {
             return 0;
         } else {
             return 2131230835;

@@ -328,10 +328,10 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     activity.friendsCountText.setText(String.valueOf(activity.userInfo.getFriendCount()));
     activity.postCountText.setText(String.valueOf(activity.userInfo.getPostCount()));
     activity.replyCountText.setText(String.valueOf(activity.userInfo.getRank()));
-    activity.nameText.setText(activity.userInfo.getNickname());
+    activity.nameText.setText(activity.userInfo.getBirthday());
     // genderText shows online status, not gender.
     activity.genderText.setText(activity.userInfo.isOnline() ? 2131230928 : 2131230929);
-    activity.accountText.setText(activity.getResources().getString(2131230817) + ": " + activity.userInfo.getBirthday());
+    activity.accountText.setText(activity.getResources().getString(2131230817) + ": " + activity.userInfo.getNickname());
     ImageLoader.displayImage(activity.avatarView2, activity.userInfo.getCompany(), activity, activity.uiHandler);
     activity.moreButton.setOnClickListener(new HomeRefreshClickListener(activity));
 

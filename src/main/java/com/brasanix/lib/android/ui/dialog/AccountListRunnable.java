@@ -23,9 +23,8 @@ final class AccountListRunnable implements Runnable {
         }
         String items[] = new String[accounts.size()];
         for (int j = 0; j < accounts.size(); j++) {
-            // Each entry shows getBirthday(), the same value the text watcher and onCreate use as
-            // the account name.
-            items[j] = ((UserProfile) accounts.get(j)).getBirthday();
+            // Each entry shows the account name, the same value onCreate fills in.
+            items[j] = ((UserProfile) accounts.get(j)).getNickname();
         }
         ArrayAdapter adapter = new ArrayAdapter(dialog.getContext(), 
         		android.R.layout.simple_dropdown_item_1line, items);

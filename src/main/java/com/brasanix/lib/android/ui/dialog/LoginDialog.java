@@ -171,7 +171,7 @@ public final class LoginDialog extends Dialog {
         	handler.post(new ShowHistoryPanelRunnable(this));
             // The stored fields are passed as the account and password, with remember and auto
             // login both set.
-            login(profile.getBirthday(), profile.getIntroduction(), true, true);
+            login(profile.getNickname(), profile.getIntroduction(), true, true);
         }
 
         statusText = (TextView) findViewById(R.id.status_text);
@@ -182,9 +182,7 @@ public final class LoginDialog extends Dialog {
 
         accountInput = (AutoCompleteTextView) findViewById(R.id.nickName_input);
         if (profile != null && profile.getNickname() != null) {
-        	// Fills the account field only when the nickname is present, though the value written
-        	// is getBirthday().
-        	accountInput.setText(profile.getBirthday());
+        	accountInput.setText(profile.getNickname());
         }
 
         List accountList = new UserServiceImpl(getContext()).getAccountList();

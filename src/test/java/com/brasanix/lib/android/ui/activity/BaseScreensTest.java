@@ -69,6 +69,7 @@ public class BaseScreensTest {
 				return "Weather".equals(((TextView) info.findViewById(R.id.appName)).getText().toString());
 			}
 		});
+		assertTrue(Ui.text(info.getWindow().getDecorView()).contains("|下载次数0|大小29.30KB|版本1.2|更新时间2012/01/01 00:00|"));
 		info.findViewById(R.id.appInstall).performClick();
 		Intent manager = Ui.next(host);
 		assertEquals(MCLibDownloadManagerActivity.class.getName(), manager.getComponent().getClassName());

@@ -119,7 +119,7 @@ public class ChatScreensTest {
 		room.leftButton.performClick();
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return "发布失败".equals(ShadowToast.getTextOfLatestToast());
+				return Ui.text(room.getWindow().getDecorView()).contains("Lily 已把您加入黑名单，无法给 Lily 发消息");
 			}
 		});
 		assertTrue(!Ui.rows(room.messageListView.getAdapter(), room.messageListView).contains("are you there"));

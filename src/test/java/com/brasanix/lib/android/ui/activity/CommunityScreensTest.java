@@ -105,15 +105,18 @@ public class CommunityScreensTest {
 	@Test
 	public void eventsShowPublicAndFriendsFeeds() throws Exception {
 		new SocialActionApiImpl(app).speak(-1, uid, "event post", 0, "");
+		new UserServiceImpl(app).addFocus(uid, MCLib.otherUser());
 		final String name = new UserServiceImpl(app).getCurrentUser().getNickname();
 		final MCLibEventBundleActivity screen = Ui.start(MCLibEventBundleActivity.class,
 				new Intent(app, MCLibEventBundleActivity.class));
 		screen.findViewById(2131427636).performClick();
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return Ui.rows(screen.listView.getAdapter(), screen.listView).contains("|" + name + "|");
+				return Ui.rows(screen.listView.getAdapter(), screen.listView).contains("|" + name + " 关注了 other");
 			}
 		});
+		String rows = Ui.rows(screen.listView.getAdapter(), screen.listView);
+		assertEquals(rows.indexOf("关注了"), rows.lastIndexOf("关注了"));
 		assertEquals(Integer.valueOf(1), screen.eventType);
 	}
 
@@ -121,10 +124,22 @@ public class CommunityScreensTest {
 	public void repliesOfAStatus() throws Exception {
 		SocialActionApiImpl api = new SocialActionApiImpl(app);
 		api.speak(-1, uid, "a topic", 0, "");
-		long id = ((Post) api.fetchPublicTalk(uid, -1, 1, 10, false).get(0)).getSortOrder();
+		long id = ((Post) api.fetchMyTalk(uid, uid, 1, 10, false, false).get(0)).getSortOrder();
 		api.replyTo(uid, "a reply", id, id, 0, "");
-		final MCLibStatusRepliesActivity screen = Ui.start(MCLibStatusRepliesActivity.class,
-				new Intent(app, MCLibStatusRepliesActivity.class).putExtra("id", id));
+		final MCLibCommunityBundleActivity feed = Ui.start(MCLibCommunityBundleActivity.class,
+				new Intent(app, MCLibCommunityBundleActivity.class).putExtra("statusType", 1));
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(feed.bundleListView).contains("a topic");
+			}
+		});
+		for (int i = 0; i < feed.bundleListView.getAdapter().getCount(); i++) {
+			View row = feed.bundleListView.getAdapter().getView(i, null, feed.bundleListView);
+			if (!Ui.text(row).contains("a reply")) {
+				row.findViewById(2131427519).performClick();
+			}
+		}
+		final MCLibStatusRepliesActivity screen = Ui.start(MCLibStatusRepliesActivity.class, Ui.next(feed));
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return Ui.rows(screen.repliesList.getAdapter(), screen.repliesList).contains("a reply");

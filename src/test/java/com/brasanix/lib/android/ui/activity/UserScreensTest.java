@@ -12,7 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.brasanix.android.MCLib;
+import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.android.net.HttpUtil;
 import com.brasanix.android.util.PathUtil;
 import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.ImageCache;
@@ -22,6 +24,7 @@ import com.brasanix.lib.android.ui.activity.collect.ItemCollector;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -77,9 +80,11 @@ public class UserScreensTest {
 	@Test
 	public void userBundleFollowsAndRowActions() throws Exception {
 		String name = users.getHisHome(uid, other).getBirthday();
+		new SocialActionApiImpl(app).modifyMood(other, "开心");
 		MCLibUserBundleActivity screen = Ui.start(MCLibUserBundleActivity.class, new Intent(app, MCLibUserBundleActivity.class));
 		waitForRows(screen.listView, name);
 		View row = row(screen.listView, name);
+		assertTrue(Ui.text(row).contains("|在线|心情: 开心|已关注|"));
 
 		row.findViewById(2131427571).performClick();
 		Intent chat = Ui.next(screen);
@@ -124,14 +129,19 @@ public class UserScreensTest {
 
 	@Test
 	public void userHomeProfileListsFollowChatAndBlock() throws Exception {
-		final String name = users.getHisHome(uid, other).getBirthday();
+		HashMap<String, String> profile = new HashMap<String, String>();
+		profile.put("userId", String.valueOf(other));
+		profile.put("nickName", "莉莉");
+		HttpUtil.post("http://sdk.brasanix.com/sdk/action/profile.do", profile, app);
+		final String name = "莉莉", account = users.getHisHome(uid, other).getNickname();
 		final MCLibUserHomeActivity screen = Ui.start(MCLibUserHomeActivity.class,
 				new Intent(app, MCLibUserHomeActivity.class).putExtra("userId", other));
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return screen.accountText.getText().toString().endsWith(name);
+				return screen.accountText.getText().toString().equals("帐号: " + account);
 			}
 		});
+		assertEquals(name, screen.nameText.getText().toString());
 		assertEquals("取消关注", screen.favoriteStateText.getText().toString());
 
 		screen.sendMessageButton.performClick();
@@ -174,9 +184,11 @@ public class UserScreensTest {
 		int sent = Server.start().received.size();
 		MCLibGuideBasicActivity step1 = Ui.start(MCLibGuideBasicActivity.class, basic);
 		step1.userNameInput.setText("新用户");
+		step1.passwordInput.setText("wang@example.com");
 		step1.submitButton.performClick();
 		Intent pwd = startedFrom(step1);
 		assertEquals("新用户", Ui.request("profile", sent).param("nickName"));
+		assertEquals("wang@example.com", Ui.request("profile", sent).param("email"));
 
 		MCLibGuidePwdActivity step2 = Ui.start(MCLibGuidePwdActivity.class, pwd);
 		step2.userNameInput.setText("abc123");

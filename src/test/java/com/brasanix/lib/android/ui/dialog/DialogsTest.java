@@ -52,11 +52,12 @@ public class DialogsTest {
 	@Test
 	public void loginDialogRefusesAWrongPasswordThenLogsIn() throws Exception {
 		users.changePassword(uid, "abc123");
+		users.updateProfile(uid, "小明", 0, "", "", "");
 		String account = users.getCurrentUser().getNickname();
 		final MCLibBlackListActivity host = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
 		host.performAction(3);
 		final Dialog login = ShadowDialog.getLatestDialog();
-		((TextView) login.findViewById(R.id.nickName_input)).setText(account);
+		assertEquals(account, ((TextView) login.findViewById(R.id.nickName_input)).getText().toString());
 		((TextView) login.findViewById(R.id.birthday_input)).setText("wrong1");
 		login.findViewById(R.id.login_btn).performClick();
 		Ui.waitFor(new Callable<Boolean>() {

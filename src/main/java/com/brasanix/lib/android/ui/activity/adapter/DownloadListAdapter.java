@@ -91,7 +91,7 @@ public final class DownloadListAdapter extends ArrayAdapter {
 	 * MB uses 1024000 bytes here, not 1048576. For example, 2048000 gives "2.00MB", 1536 gives
 	 * "1.50KB" and 500 gives "500B".
 	 */
-	private static String formatSize(int paramInt) {
+	public static String formatSize(int paramInt) {
 		DecimalFormat localDecimalFormat = new DecimalFormat("#0.00");
 		String str;
 		if (paramInt >= 1024000) {

@@ -224,11 +224,11 @@ extends StringListAdapter {
             holder.getSizeText().setText(user.getProvince());
             String[] paramArrayOfString1 = null;
 
-            // An empty or null company falls back to a default string, so the progress text always
+            // An empty or null mood falls back to a default string, so the progress text always
             // has one argument.
-            if (user.getCompany() != null && !"".equals(user.getCompany())) {
+            if (user.getSchool() != null && !"".equals(user.getSchool())) {
                 paramArrayOfString1 = new String[1];
-                paramArrayOfString1[0] = user.getCompany();
+                paramArrayOfString1[0] = user.getSchool();
             }
             else {
                 String[] paramArrayOfString2 = new String[1];
@@ -246,7 +246,7 @@ extends StringListAdapter {
                     paramArrayOfString3, activity);
             holder.getEtaText().setText(localCharSequence3);
 
-            holder.getSpeedText().setText(user.isVerified() ? 2131230928 : 2131230929);
+            holder.getSpeedText().setText(user.isOnline() ? 2131230928 : 2131230929);
 
             // Follow, block and online labels are set only for other users; the current user's row
             // keeps whatever those views held before.
@@ -257,8 +257,8 @@ extends StringListAdapter {
 
                 holder.getHintText().setText(user.isFollowed() ? 2131230921 : 2131230920);
                 holder.getTipText().setText(user.isBlocked() ? 2131230923 : 2131230922);
-                // Online status overrides the follow label set just above.
-                if (user.isOnline())
+                // A mutual follow overrides the follow label set just above.
+                if (user.isVerified())
                     holder.getPercentText().setText(2131230932);
 
                 if (user.isFollowed()) {
