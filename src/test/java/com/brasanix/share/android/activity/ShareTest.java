@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.brasanix.android.model.Badge;
+import com.brasanix.lib.android.ui.Ui;
 import com.brasanix.share.android.R;
 import com.brasanix.share.android.activity.util.ImageLoader;
 import com.cymefen.autoquery.AutoQuery;
@@ -29,7 +30,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,13 +70,6 @@ public class ShareTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void until(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; !condition.call(); i++) {
-			assertTrue("timed out", i < 200);
-			idle();
-		}
-	}
-
 	private Server.Request last(String action) {
 		for (int i = server.received.size() - 1; i >= 0; i--) {
 			if (server.received.get(i).path.endsWith(action)) return server.received.get(i);
@@ -95,7 +88,7 @@ public class ShareTest {
 		Intent intent = shadowOf(aq).getNextStartedActivity();
 		MCShareAppActivity share = Robolectric.buildActivity(MCShareAppActivity.class, intent).setup().get();
 		GridView grid = (GridView) share.findViewById(R.id.mcShareSitesGridView);
-		until(() -> grid.getAdapter() != null);
+		Ui.waitFor(() -> grid.getAdapter() != null);
 		String text = ((TextView) share.findViewById(R.id.mcShareContentEditText)).getText().toString();
 		assertTrue(text.startsWith("开车的朋友们"));
 		assertEquals(2, grid.getAdapter().getCount());
@@ -106,14 +99,14 @@ public class ShareTest {
 		View cell = grid.getAdapter().getView(0, null, grid);
 		assertEquals("Twitter", ((TextView) cell.findViewById(R.id.mcShareSiteNameText)).getText().toString());
 		View icon = cell.findViewById(R.id.mcShareSiteBtn);
-		until(() -> icon.getBackground() != null);
+		Ui.waitFor(() -> icon.getBackground() != null);
 		cell.performClick();
 		idle();
 		assertEquals("[3]", share.selectedSites.toString());
 		assertEquals(View.VISIBLE, cell.findViewById(R.id.mcShareSiteSelectedIndicator).getVisibility());
 
 		share.findViewById(R.id.mcShareSendShareBtn).performClick();
-		until(() -> share.isFinishing());
+		Ui.waitFor(() -> share.isFinishing());
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		Server.Request sent = last("share.do");
 		assertEquals(text, sent.param("content"));
@@ -130,7 +123,7 @@ public class ShareTest {
 		intent.putExtra("uid", uid);
 		intent.putExtra("appKey", "autoquery");
 		MCShareBindSitesActivity screen = Robolectric.buildActivity(MCShareBindSitesActivity.class, intent).setup().get();
-		until(() -> screen.siteList.getAdapter() != null);
+		Ui.waitFor(() -> screen.siteList.getAdapter() != null);
 		return screen;
 	}
 
@@ -152,7 +145,7 @@ public class ShareTest {
 
 		language.performClick();
 		screen.findViewById(R.id.mcShareZhCnBtn).performClick();
-		until(() -> screen.adapter.getCount() == 4);
+		Ui.waitFor(() -> screen.adapter.getCount() == 4);
 		assertEquals("简体中文", language.getText().toString());
 		assertEquals("zh", last("sites.do").param("lan"));
 
@@ -161,7 +154,7 @@ public class ShareTest {
 		button.performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> "绑定".contentEquals(button.getText()));
+		Ui.waitFor(() -> "绑定".contentEquals(button.getText()));
 		assertEquals("解除绑定成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(MCShareAppActivity.boundSites.isEmpty());
 		assertEquals("1", last("unbind.do").param("siteId"));
@@ -180,13 +173,13 @@ public class ShareTest {
 		assertEquals(BASE + "bindPage.do?userId=502&siteId=4", shadowOf(page).getLastLoadedUrl());
 		// closed without binding
 		dialog.findViewById(R.id.mcShareBackBtn).performClick();
-		until(() -> ShadowToast.getTextOfLatestToast() != null);
+		Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("未绑定", ShadowToast.getTextOfLatestToast());
 
 		button.performClick();
 		bind(502, 4);
 		ShadowDialog.getLatestDialog().findViewById(R.id.mcShareBackBtn).performClick();
-		until(() -> "解除绑定".contentEquals(button.getText()));
+		Ui.waitFor(() -> "解除绑定".contentEquals(button.getText()));
 		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(4, ((Badge) MCShareAppActivity.boundSites.get(0)).getBadgeId());
 	}
@@ -201,7 +194,7 @@ public class ShareTest {
 		ImageLoader.loadImage(icon, BASE + "icon5.png", activity, handler);
 		ImageLoader.loadImage(missing, BASE + "missing.png", activity, handler);
 		ImageLoader.loadImage(empty, "", activity, handler);
-		until(() -> icon.getBackground() != null && missing.getBackground() != null);
+		Ui.waitFor(() -> icon.getBackground() != null && missing.getBackground() != null);
 		assertEquals(8, ((BitmapDrawable) icon.getBackground()).getBitmap().getWidth());
 		assertEquals(R.drawable.mc_share_to_default, shadowOf(missing.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.mc_share_to_default, shadowOf(empty.getBackground()).getCreatedFromResId());
@@ -209,7 +202,7 @@ public class ShareTest {
 		int before = server.received.size();
 		View again = new View(activity);
 		ImageLoader.loadImage(again, BASE + "icon5.png", activity, handler);
-		until(() -> again.getBackground() != null);
+		Ui.waitFor(() -> again.getBackground() != null);
 		int fetched = 0;
 		for (int i = before; i < server.received.size(); i++) {
 			if (server.received.get(i).path.endsWith("/icon5.png")) fetched++;
