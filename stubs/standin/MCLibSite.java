@@ -49,6 +49,8 @@ public final class MCLibSite {
 	public final List<String> feedback = new ArrayList<String>();
 	/** Users with replies to their posts that no heart beat has told them of. */
 	final Set<Integer> newReplies = new LinkedHashSet<Integer>();
+	/** System notices that the next heart beat hands out once. */
+	final List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
 	int nextId = 1;
 
 	/** The site's state, for tests to read. */
@@ -225,6 +227,7 @@ public final class MCLibSite {
 			message.put("fromUserName", me.nick);
 			message.put("icon", me.icon);
 			message.put("time", now());
+			message.put("actionId", num(r.param("actionId")));
 			messages.add(message);
 			return ok("id", message.get("id"));
 		} else if (action.equals("deleteMsg")) {
@@ -248,7 +251,7 @@ public final class MCLibSite {
 					: action.equals("reply") ? select("rootId", num(r.param("targetId")), 0)
 					: action.equals("queryComment") ? select("rootId", num(r.param("objectId")), 0)
 					: action.equals("queryReply") ? select("toUserId", me.id, 2)
-					: action.equals("qs") ? select("toUserId", me.id, 10)
+					: action.equals("qs") ? select("focus", me.id, 0)
 					: select(action.equals("queryTopic") ? "root" : "all", num(r.param("boardId")), 0);
 			return page(list, r, "totalNum", list.size(), "baseUrl", IMG, "imgUrl", "", "contentUrl", "");
 		} else if (action.equals("queryPublicFeed") || action.equals("queryFriendFeed") || action.equals("queryHisFeed")) {
@@ -268,8 +271,10 @@ public final class MCLibSite {
 					list.add(message);
 				}
 			}
+			List<Object> noticeList = new ArrayList<Object>(notices);
+			notices.clear();
 			return ok("interval", 15000, "state", 1, "hasNewReply", newReplies.remove(me.id), "baseUrl", IMG,
-					"msgList", list, "replyList", new ArrayList<Object>(), "noticeList", new ArrayList<Object>());
+					"msgList", list, "replyList", new ArrayList<Object>(), "noticeList", noticeList);
 		} else if (action.equals("feedBack")) {
 			if (r.param("content") == null || r.param("content").trim().isEmpty()) {
 				return fail("empty");
@@ -326,6 +331,12 @@ public final class MCLibSite {
 		uploads.clear();
 		feedback.clear();
 		newReplies.clear();
+		notices.clear();
+	}
+
+	/** A system notice for the next heart beat: its title, text, the app it offers (0 none) and count. */
+	public synchronized void addNotice(String title, String content, int appId, int count) {
+		notices.add(map("title", title, "content", content, "appId", appId, "count", count));
 	}
 
 	/** A user who registered from another device; returns the id. */
@@ -360,11 +371,12 @@ public final class MCLibSite {
 		return null;
 	}
 
-	/** Posts, newest first: by "user", "rootId" or "toUserId" = value (and type when not 0), or "all"/"root" in a board (0 = every board). */
+	/** Posts, newest first: by "user", "rootId" or "toUserId" = value (and type when not 0), "focus" of user value, or "all"/"root" in a board (0 = every board). */
 	List<Object> select(String by, long value, int type) {
 		List<Object> list = new ArrayList<Object>();
 		for (Map<String, Object> post : posts) {
 			boolean match = by.equals("user") ? post.get("userId").equals((int) value)
+					: by.equals("focus") ? users.get((int) value).focus.contains(post.get("userId"))
 					: by.equals("rootId") ? post.get("rootId").equals(value)
 					: by.equals("toUserId") ? post.get("toUserId").equals((int) value) && post.get("type").equals(type)
 					: (value == 0 || post.get("boardId").equals((int) value)) && (by.equals("all") || post.get("type").equals(1));
@@ -403,7 +415,7 @@ public final class MCLibSite {
 
 	Map<String, Object> userItem(User me, User user) {
 		return map("id", user.id, "name", user.nick, "gender", user.sex, "age", "", "icon", user.icon, "pos", user.pos,
-				"focused", me != null && me.focus.contains(user.id), "online", true, "followNum", user.focus.size(),
+				"focused", me != null && me.focus.contains(user.id), "online", true, "followNum", followers(user.id).size(),
 				"news", user.mood, "bilateral", me != null && me.focus.contains(user.id) && user.focus.contains(me.id),
 				"black", me != null && me.black.contains(user.id));
 	}

@@ -54,7 +54,7 @@ public final class ActionApiImpl implements ActionStore {
 
 	/** The unread messages from one user, marked read as they are handed out. */
 	@Override
-	public final List getActions(int userId, int fromUserId) {
+	public final List getCachedActions(int userId, int fromUserId) {
 		PrivateMsgCache cache = PrivateMsgCache.getInstance(context);
 		List list = cache.getUnreadMessages(userId, fromUserId);
 		for (Iterator it = list.iterator(); it.hasNext();) {
@@ -71,7 +71,7 @@ public final class ActionApiImpl implements ActionStore {
 
 	/** The whole conversation with one user, oldest first. */
 	@Override
-	public final List getCachedActions(int userId, int fromUserId) {
+	public final List getActions(int userId, int fromUserId) {
 		return PrivateMsgCache.getInstance(context).getMessages(userId, fromUserId);
 	}
 

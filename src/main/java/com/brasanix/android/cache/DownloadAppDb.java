@@ -95,7 +95,7 @@ public final class DownloadAppDb extends CacheBase {
       } else {
         // A stored row with status 3 is always refreshed with a new timestamp; other rows change
         // only when isUpdate is true.
-        if (downloadApp.getStatus() == 3) {
+        if (downloadApp.getCategoryId() == 3) {
           values.put("addDownloadTime", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
           db.update("TDownloadApp", values, "appId=" + downApp.getTopicId(), null);
         } else if (isUpdate) {
@@ -105,7 +105,7 @@ public final class DownloadAppDb extends CacheBase {
 
       // When the new status is 3 the row is written again with the same values, so it is saved
       // even when isUpdate is false.
-      if (downApp.getStatus() == 3)
+      if (downApp.getCategoryId() == 3)
         db.update("TDownloadApp", values, "appId=" + downApp.getTopicId(), null);
     } catch (Exception e) {
       e.printStackTrace();

@@ -73,14 +73,14 @@ public class MCLibHeartBeatOSServiceTest {
 		assertEquals(other, recent.getUserId());
 		assertEquals(1, recent.getLoginDays());
 
-		List unread = chat.getActions(me, other);
+		List unread = chat.getCachedActions(me, other);
 		assertEquals("hi there", ((Post) unread.get(0)).getStatus());
 		assertEquals(0, chat.getUnreadCount(app, me));
-		List history = chat.getCachedActions(me, other);
+		List history = chat.getActions(me, other);
 		assertEquals(2, history.size());
 		assertEquals("hello", ((Post) history.get(0)).getStatus());
 		assertTrue(chat.deleteActionCache(me, other));
-		assertTrue(chat.getCachedActions(me, other).isEmpty());
+		assertTrue(chat.getActions(me, other).isEmpty());
 	}
 
 	@Test

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.brasanix.android.MCLib;
 import com.brasanix.android.api.AppDownloadDaoImpl;
 import com.brasanix.android.api.UserServiceImpl;
-import com.brasanix.android.model.Attachment;
 import com.brasanix.android.os.service.MCLibDownloadMonitorService;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
 import com.brasanix.lib.android.R;
@@ -30,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.MCLibSite;
+import standin.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
@@ -44,24 +47,53 @@ public class BaseScreensTest {
 	}
 
 	@Test
-	public void systemMessageOpensAppInfoAndTheDownloadManagerRunsIt() throws Exception {
-		Attachment notice = new Attachment();
-		notice.setFilePath("新应用");
-		notice.setFileName("Weather 1.2");
-		notice.setIndex(101);
-		notice.setCount(1);
-		MCLibHeartBeatOSService.pendingNotices.add(notice);
+	public void systemMessagesPageAndOpenAppInfoAndTheDownloadManagerRunsItAgainAfterDelete() throws Exception {
+		MCLibSite.site.addNotice("新应用", "Weather 1.2", 101, 1);
+		MCLibSite.site.addNotice("欢迎", "欢迎使用", 0, 2);
+		ServiceController<MCLibHeartBeatOSService> heartBeat = Robolectric.buildService(MCLibHeartBeatOSService.class)
+				.create().startCommand(0, 1);
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return MCLibHeartBeatOSService.pendingNotices.size() == 2;
+			}
+		});
+		heartBeat.destroy();
 		final MCLibBlackListActivity host = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
 		host.menuIcon.setTag("CURRENT_TYPE_SYS_MSG");
 		host.menuLayout.performClick();
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return host.infoLayout.getVisibility() == View.VISIBLE;
+				return host.infoLayout.getVisibility() == View.VISIBLE && "1/2".equals(host.countText.getText().toString());
 			}
 		});
 		assertEquals("新应用", host.titleText.getText().toString());
-		assertEquals("1/1", host.countText.getText().toString());
+		host.searchButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("欢迎|2/2", host.titleText.getText() + "|" + host.countText.getText());
+		host.menuButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("新应用|1/2", host.titleText.getText() + "|" + host.countText.getText());
 
+		MCLibDownloadManagerActivity screen = install(host);
+		View row = screen.listView.getAdapter().getView(0, null, screen.listView);
+		row.findViewById(R.id.resources_download_button).performClick();
+		Intent open = Ui.next(screen);
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		assertEquals("application/vnd.android.package-archive", open.getType());
+
+		row.findViewById(R.id.resources_download_action).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, screen.listView.getAdapter().getCount());
+		assertTrue(!new java.io.File(open.getData().getPath()).exists());
+
+		int sent = Server.start().received.size();
+		install(host);
+		Ui.request("download", sent);
+	}
+
+	/** Installs the app of the shown notice from its info dialog and runs the download manager to the end. */
+	MCLibDownloadManagerActivity install(MCLibBlackListActivity host) throws Exception {
 		host.actionButton.performClick();
 		final Dialog info = ShadowDialog.getLatestDialog();
 		Ui.waitFor(new Callable<Boolean>() {
@@ -84,18 +116,7 @@ public class BaseScreensTest {
 						&& Ui.rows(screen.listView.getAdapter(), screen.listView).contains("Weather|");
 			}
 		});
-
-		View row = screen.listView.getAdapter().getView(0, null, screen.listView);
-		row.findViewById(R.id.resources_download_button).performClick();
-		Intent open = Ui.next(screen);
-		assertEquals(Intent.ACTION_VIEW, open.getAction());
-		assertEquals("application/vnd.android.package-archive", open.getType());
-
-		row.findViewById(R.id.resources_download_action).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(0, screen.listView.getAdapter().getCount());
-		assertTrue(!new java.io.File(open.getData().getPath()).exists());
+		return screen;
 	}
 
 	static String started(android.app.Activity host) {

@@ -11,10 +11,14 @@ import android.widget.ListView;
 
 import com.brasanix.android.MCLib;
 import com.brasanix.android.api.ActionApiImpl;
+import com.brasanix.android.api.HeartBeatApiImpl;
+import com.brasanix.android.api.MagicTypeManager;
 import com.brasanix.android.model.Forum;
 import com.brasanix.android.model.Post;
+import com.brasanix.android.net.HttpUtil;
 import com.brasanix.lib.android.ui.Ui;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -77,13 +81,53 @@ public class ChatScreensTest {
 	}
 
 	@Test
-	public void newMessageBroadcastShowsStoredMessage() throws Exception {
-		Post message = new Post();
-		message.setTitle("hi from Lily");
-		message.setSignature(String.valueOf(System.currentTimeMillis()));
-		new ActionApiImpl(app).cachePost(uid, other, message);
+	public void aReplyArrivingInTheOpenRoomJoinsTheConversationAndItsMagicPlays() throws Exception {
+		new MagicTypeManager(app).saveMagicTypes(app, new MagicTypeManager(app).loadMagicTypes(uid, ""));
+		for (String text : new String[] { "你好", "在忙吗" }) {
+			room.inputEdit.setText(text);
+			room.leftButton.performClick();
+			waitForMessage(text);
+		}
+		// Lily answers with the magic 拥抱 (id 1) from her device; the heart beat stores it unread
+		HashMap params = new HashMap();
+		params.put("userId", String.valueOf(other));
+		params.put("targetId", String.valueOf(uid));
+		params.put("content", "不忙，你说");
+		params.put("actionId", "1");
+		HttpUtil.post("http://sdk.social.example/sdk/action/sendMsg.do", params, app);
+		int sent = Server.start().received.size();
+		new HeartBeatApiImpl().sendHeartBeat(app, uid, true);
 		app.sendBroadcast(new Intent(app.getPackageName() + ".lib.service.chat.update.user." + other));
-		waitForMessage("hi from Lily");
+		waitForMessage("不忙，你说");
+		// the magic's effect is fetched to be shown
+		final int from = sent;
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Server.Request[] all = Server.start().received.toArray(new Server.Request[0]);
+				for (int i = from; i < all.length; i++) {
+					if (all[i].path.endsWith("/hug.gif")) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		assertConversation(room);
+		assertEquals(0, new ActionApiImpl(app).getUnreadCount(app, uid));
+
+		final MCLibChatRoomActivity reopened = Ui.start(MCLibChatRoomActivity.class,
+				new Intent(app, MCLibChatRoomActivity.class).putExtra("userId", other).putExtra("nickName", "Lily"));
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return reopened.messageListView.getAdapter() != null && reopened.messageListView.getAdapter().getCount() > 0;
+			}
+		});
+		assertConversation(reopened);
+	}
+
+	static void assertConversation(MCLibChatRoomActivity room) {
+		assertEquals(3, room.messageListView.getAdapter().getCount());
+		assertTrue(Ui.rows(room.messageListView.getAdapter(), room.messageListView).matches(".*你好.*在忙吗.*不忙，你说.*"));
 	}
 
 	@Test

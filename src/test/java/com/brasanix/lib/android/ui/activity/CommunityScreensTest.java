@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -16,13 +17,17 @@ import android.widget.ListView;
 import com.brasanix.android.MCLib;
 import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.android.cache.HallBoardDb;
 import com.brasanix.android.cache.StatusDatabase;
+import com.brasanix.android.model.Option;
 import com.brasanix.android.model.Post;
 import com.brasanix.android.os.service.MCLibUserPublishQueueService;
 import com.brasanix.lib.android.ui.Ui;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -101,6 +106,42 @@ public class CommunityScreensTest {
 				}
 			});
 		}
+	}
+
+	@Test
+	public void hallWithFourBoardsOpensAndTabOneListsThem() throws Exception {
+		List boards = new ArrayList();
+		for (String name : new String[] { "闲聊", "灌水", "求助", "建议" }) {
+			Option board = new Option();
+			board.setName(name);
+			board.setCode(boards.size() + 1);
+			boards.add(board);
+		}
+		HallBoardDb.getInstance(app).saveBoards(boards);
+		MCLibCommunityBundleActivity screen = Ui.start(MCLibCommunityBundleActivity.class,
+				new Intent(app, MCLibCommunityBundleActivity.class));
+		shadowOf(Looper.getMainLooper()).idle();
+		screen.findViewById(2131427647).performClick();
+		ListView list = (ListView) screen.findViewById(2131427392);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals("闲聊|灌水|求助|建议|", rows(list));
+	}
+
+	@Test
+	public void friendsStatusTabListsThePostsOfFollowedUsers() throws Exception {
+		int friend = MCLib.otherUser();
+		new UserServiceImpl(app).addFocus(uid, friend);
+		new SocialActionApiImpl(app).speak(-1, friend, "friend status", 0, "");
+		new SocialActionApiImpl(app).speak(-1, MCLib.otherUser(), "stranger status", 0, "");
+		final MCLibCommunityBundleActivity screen = Ui.start(MCLibCommunityBundleActivity.class,
+				new Intent(app, MCLibCommunityBundleActivity.class));
+		screen.findViewById(2131427648).performClick();
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.getStatusType() == 2 && rows(screen.bundleListView).contains("friend status");
+			}
+		});
+		assertTrue(!rows(screen.bundleListView).contains("stranger status"));
 	}
 
 	/** Runs the publish service that a screen started and waits for the server to take the request. */

@@ -86,6 +86,7 @@ public class UserScreensTest {
 		waitForRows(screen.listView, name);
 		View row = row(screen.listView, name);
 		assertTrue(Ui.text(row).contains("|在线|心情: 开心|已关注|"));
+		assertTrue(Ui.text(row).contains("粉丝: 1|"));
 
 		row.findViewById(2131427571).performClick();
 		Intent chat = Ui.next(screen);

@@ -3,7 +3,7 @@ package com.brasanix.lib.android.ui.activity.tabs;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -130,7 +130,7 @@ public final class CommunityTabs {
         {
             // With more than three boards the list is fixed at 150 by 100 pixels.
             if (this.items.size() > 3)
-                list.setLayoutParams(new AbsListView.LayoutParams(150,100));
+                list.setLayoutParams(new LinearLayout.LayoutParams(150,100));
 
             adapter = new ItemListAdapter(this.activity, this.items);
 
