@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -75,12 +76,26 @@ public final class AppSite {
 				+ size + ",\"URL\":\"" + APK_URL + "\",\"V\":" + LATEST_VERSION + "}";
 	}
 
-	/** A small package, a zip like any APK, named after the path it is served at. */
+	/** A package, a zip like any APK, named after the path it is served at, of a small real APK's size (48 KB stored). */
 	public static byte[] apk(String path) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(bytes);
 		zip.putNextEntry(new ZipEntry("assets/name.txt"));
 		zip.write(path.substring(path.lastIndexOf('/') + 1).getBytes(StandardCharsets.UTF_8));
+		zip.closeEntry();
+		byte[] data = new byte[48 * 1024];
+		for (int i = 0; i < data.length; i++) {
+			data[i] = (byte) (i * 31);
+		}
+		CRC32 crc = new CRC32();
+		crc.update(data);
+		ZipEntry stored = new ZipEntry("assets/data.bin");
+		stored.setMethod(ZipEntry.STORED);
+		stored.setSize(data.length);
+		stored.setCompressedSize(data.length);
+		stored.setCrc(crc.getValue());
+		zip.putNextEntry(stored);
+		zip.write(data);
 		zip.closeEntry();
 		zip.close();
 		return bytes.toByteArray();

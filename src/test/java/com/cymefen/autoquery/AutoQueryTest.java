@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -505,14 +506,19 @@ public class AutoQueryTest {
 	public void updateNowDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
 		start(16);
 		click(dialog(), AlertDialog.BUTTON_POSITIVE);
+		final ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
 		until(new Callable<Boolean>() {
 			public Boolean call() {
-				return installer() != null;
+				return installer() != null && !progress.isShowing();
 			}
 		});
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		File apk = new File(install.getData().getPath());
 		assertEquals(AppSite.apk(AppSite.APK_URL).length, apk.length());
+		assertEquals(apk.length(), com.cymefen.update.UpdateChecker.size);
+		assertEquals(apk.length() / 1024, progress.getMax()); // counted in KB
+		assertTrue(progress.getMax() > 0);
+		assertEquals(progress.getMax(), progress.getProgress());
 		assertEquals("bytes=0-" + apk.length(), lastRequest("appserver.example", "/upgrade/download/AutoQuery-17.apk").header("RANGE"));
 		assertFalse(aq.isFinishing());
 	}

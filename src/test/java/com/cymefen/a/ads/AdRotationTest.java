@@ -1,6 +1,7 @@
 package com.cymefen.a.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Toast;
 
 import java.time.Duration;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.cymefen.autoquery.AutoQueryTest;
@@ -40,6 +44,9 @@ public class AdRotationTest {
 	private AdBannerManager start() throws Exception {
 		Server.start();
 		Application app = RuntimeEnvironment.getApplication();
+		// the manifest's permissions, granted as an installed app has them
+		shadowOf(app).grantPermissions(app.getPackageManager()
+				.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 17;
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -63,6 +70,10 @@ public class AdRotationTest {
 		AdBannerManager manager = start();
 		assertTrue(manager.adViews[AdNetworkIds.houseAdId] instanceof AdWebView);
 		assertTrue(manager.adViews[AdNetworkIds.juId] instanceof com.huawei.juad.android.h);
+		for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+			String text = String.valueOf((Object) ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+			assertFalse(text, text.contains("Missing Permission"));
+		}
 		assertTrue(manager.adViews[AdNetworkIds.vponId] instanceof com.evrerio.adon.android.k);
 		assertTrue(manager.adViews[AdNetworkIds.baiduId] instanceof com.baidu.mobads.AdView);
 		assertTrue(manager.adViews[AdNetworkIds.adChinaId] instanceof com.adchina.android.ads.views.AdView);
