@@ -71,13 +71,18 @@ public final class Ui {
 	}
 
 	/** Waits until the server has received a request for the action, and returns it. */
-	public static Server.Request request(final String action, final int from) throws Exception {
+	public static Server.Request request(String action, int from) throws Exception {
+		return requestTo("/" + action + ".do", from);
+	}
+
+	/** Waits until the server has received a request whose path ends so, and returns the last one. */
+	public static Server.Request requestTo(final String pathEnd, final int from) throws Exception {
 		final Server.Request[] found = new Server.Request[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				Server.Request[] all = Server.start().received.toArray(new Server.Request[0]);
 				for (int i = from; i < all.length; i++) {
-					if (all[i].path.endsWith("/" + action + ".do")) {
+					if (all[i].path.endsWith(pathEnd)) {
 						found[0] = all[i];
 					}
 				}

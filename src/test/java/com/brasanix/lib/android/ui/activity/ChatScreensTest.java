@@ -100,18 +100,7 @@ public class ChatScreensTest {
 		app.sendBroadcast(new Intent(app.getPackageName() + ".lib.service.chat.update.user." + other));
 		waitForMessage("不忙，你说");
 		// the magic's effect is fetched to be shown
-		final int from = sent;
-		Ui.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				Server.Request[] all = Server.start().received.toArray(new Server.Request[0]);
-				for (int i = from; i < all.length; i++) {
-					if (all[i].path.endsWith("/hug.gif")) {
-						return true;
-					}
-				}
-				return false;
-			}
-		});
+		Ui.requestTo("/hug.gif", sent);
 		assertConversation(room);
 		assertEquals(0, new ActionApiImpl(app).getUnreadCount(app, uid));
 

@@ -145,25 +145,12 @@ public class CommunityScreensTest {
 	}
 
 	/** Runs the publish service that a screen started and waits for the server to take the request. */
-	static Server.Request published(final Application app, final String action) throws Exception {
-		final int before = Server.start().received.size();
+	static Server.Request published(Application app, String action) throws Exception {
+		int before = Server.start().received.size();
 		Intent service = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
 		assertEquals(MCLibUserPublishQueueService.class.getName(), service.getComponent().getClassName());
 		Robolectric.buildService(MCLibUserPublishQueueService.class, service).create().startCommand(0, 1);
-		final Server.Request[] found = new Server.Request[1];
-		Ui.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				Server.Request[] all = Server.start().received.toArray(new Server.Request[0]);
-				for (int i = before; i < all.length; i++) {
-					if (all[i].path.endsWith("/" + action + ".do")) {
-						Server.Request r = all[i];
-						found[0] = r;
-					}
-				}
-				return found[0] != null;
-			}
-		});
-		return found[0];
+		return Ui.request(action, before);
 	}
 
 	@Test
