@@ -231,6 +231,8 @@ public final class DownloadTask implements AppDownloadManager, Runnable {
 							downloadThread.cancelDownload();
 						}
 					}
+					if (!downloadThread.isAlive() && !downloadThread.isFinished())
+						break;
 					Thread.sleep(1000L);
 				}
 				if (flag) {
