@@ -84,6 +84,7 @@ public final class FileDownloadThread extends Thread {
 					targetStream.write(dataBuf, 0, size);
 				} catch (Exception e1) {
 					Log.e("e", e1.toString());
+					break;
 				}
 				currentPos += size;
 				if (currentPos > endPos)
