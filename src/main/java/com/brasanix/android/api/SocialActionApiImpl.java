@@ -127,10 +127,13 @@ public final class SocialActionApiImpl implements MessageApi {
     HashMap parameters = new HashMap();
     parameters.put("userId", new StringBuilder(String.valueOf(userId)).toString());
     String response = HttpUtil.post("http://sdk.social.example/sdk/action/boardList.do", parameters, ctx);
-    if (response.equals("connection_fail")) response = "{}";
+    boolean connectionFailed = response.equals("connection_fail");
+    if (connectionFailed) response = "{}";
     List items = TopicParser.parseCategories(response);
-    HallBoardDb.getInstance(this.context).clearBoards();
-    HallBoardDb.getInstance(this.context).saveBoards(items);
+    if (!connectionFailed) {
+      HallBoardDb.getInstance(this.context).clearBoards();
+      HallBoardDb.getInstance(this.context).saveBoards(items);
+    }
     return items;
   }
 
