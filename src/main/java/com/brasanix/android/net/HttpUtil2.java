@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -232,11 +233,9 @@ public final class HttpUtil2
     HttpHost proxy = new HttpHost(HttpUtil.PROXY_HOST, 80, "http");
     
     // 取得服务器主机
-    int pos = url.toLowerCase().indexOf("/", "https://".length());
-    String serverHost = pos == -1 ? "" : (url.startsWith("http://") ? url.substring("http://".length(), pos) : 
-      (url.startsWith("https://") ? url.substring("https://".length(), pos) : 
-        url.substring(pos+1)));
-    HttpHost serverHost2 = new HttpHost(serverHost, 80, "http");
+    URI serverUri = URI.create(url);
+    String serverHost = serverUri.getHost() == null ? "" : serverUri.getHost();
+    HttpHost serverHost2 = new HttpHost(serverHost, serverUri.getPort(), serverUri.getScheme());
     
     HttpClient httpClient = new DefaultHttpClient();
     
