@@ -149,7 +149,11 @@ public final class GifDecoder extends Thread
         final byte[] c = new byte[n];
         try
         {
-            i = input.read(c);
+            int count;
+            while (i < n && (count = input.read(c, i, n - i)) > 0)
+            {
+                i += count;
+            }
         }
         catch (Exception e)
         {
@@ -857,7 +861,8 @@ public final class GifDecoder extends Thread
     /**
      * The first call returns the head. While status is 0 it advances only when a next frame
      * exists, else repeats the current one. Once status leaves 0 it wraps to the head,
-     * decrementing loopCount at each end, and returns null when loopCount reaches 0.
+     * decrementing a positive loopCount at each end, and returns null when it reaches 0. A
+     * loopCount of 0 repeats forever.
      */
     public final GifFrame nextFrame()
     {
@@ -882,8 +887,7 @@ public final class GifDecoder extends Thread
             currentFrame = currentFrame.next;
             if (currentFrame == null)
             {
-                --loopCount;
-                if (loopCount <= 0)
+                if (loopCount > 0 && --loopCount == 0)
                 {
                     gf = null;
                 }
