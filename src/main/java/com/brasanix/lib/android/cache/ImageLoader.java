@@ -12,6 +12,7 @@ import com.brasanix.lib.android.emoticon.MemoryCacheHolder;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -171,11 +172,12 @@ public final class ImageLoader
     // Output is written into the shared cache directory and always encoded as JPEG at quality 100.
     String newFilePath = ImageCache.getCacheDir() + newCacheFileName;
     File localFile = new File(newFilePath);
+    FileOutputStream localFileOutputStream = null;
     try
     {
       // The file is opened before the null check, so a failed decode still leaves an empty file
       // behind.
-      FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
+      localFileOutputStream = new FileOutputStream(localFile);
       if (bitmap == null || bitmap.isRecycled())
         return null;
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
@@ -190,6 +192,16 @@ public final class ImageLoader
       // The bitmap is always recycled once written, so only the file path reaches the caller.
       if ((bitmap != null) && (!bitmap.isRecycled()))
         bitmap.recycle();
+      if (localFileOutputStream != null)
+      {
+        try
+        {
+          localFileOutputStream.close();
+        }
+        catch (IOException ignored)
+        {
+        }
+      }
     }
   }
 
