@@ -41,14 +41,16 @@ final class BundleListLoadThread extends Thread {
             this.activity.handler.sendEmptyMessage(3);
             list = items;
         } else if ((items != null) && (items.size() > 0)) {
-            list.addAll(this.activity.items);
+            if (this.activity.items != null) {
+                list.addAll(this.activity.items);
+            }
             if (list.size() > 0) {
                 // The last row is dropped before appending, as it is taken to be the paging row
                 // rather than data.
                 list.remove(list.size() - 1);
             }
             list.addAll(items);
-        } else if (this.activity.items.size() > 0) {
+        } else if ((this.activity.items != null) && (this.activity.items.size() > 0)) {
             list.addAll(this.activity.items);
             list.remove(list.size() - 1);
         }
