@@ -48,7 +48,7 @@ final class BundleLoadPageThread extends Thread
             old.remove(-1 + old.size());
             old.addAll(list);
         } else
-        if(activity.bundleList.size() > 0)
+        if(activity.bundleList != null && activity.bundleList.size() > 0)
         {
             old.addAll(activity.bundleList);
             old.remove(-1 + old.size());
