@@ -21,8 +21,7 @@ final class EventLoadThread extends Thread {
     @Override
     public final void run() {
         try {
-            // A thrown exception is only logged, so progress code 3 is never sent and the bar
-            // stays visible.
+            // A thrown exception is logged and progress code 3 is still sent to hide the bar.
             List<Post> list = listener.owner.loadEvents(listener.owner.eventType.intValue(), page, 10, refresh);
             // Progress is hidden before the result is posted, whether or not data came back.
             listener.owner.handler.sendEmptyMessage(3);
@@ -33,6 +32,7 @@ final class EventLoadThread extends Thread {
                 listener.owner.scheduleRefresh();
         } catch (Exception e) {
             e.printStackTrace();
+            listener.owner.handler.sendEmptyMessage(3);
         }
     }
 }
