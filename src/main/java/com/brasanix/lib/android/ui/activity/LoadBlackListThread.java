@@ -40,7 +40,7 @@ final class LoadBlackListThread extends Thread {
 			list.addAll(activity.blackList);
 			list.remove(-1 + list.size());
 			list.addAll(mcForumHot);
-		} else if (activity.blackList.size() > 0) {
+		} else if (activity.blackList != null && activity.blackList.size() > 0) {
 			list.addAll(activity.blackList);
 			list.remove(-1 + list.size());
 		}
