@@ -176,6 +176,9 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
     // When the camera wrote to the EXTRA_OUTPUT file, it is used as is. Otherwise the fallback is
     // the thumbnail bitmap in extras "data", saved under the same name.
     if (this.currentMode == this.cameraMode) {
+      // RESULT_OK is -1; a cancelled camera capture does nothing.
+      if (resultCode != -1)
+        return;
       iconPath = ImageCache.getCacheDir() + PathUtil.pathSeparator + "_mob_camera_icon_.jpg";
       File file = new File(iconPath);
       if (!file.exists()) {
