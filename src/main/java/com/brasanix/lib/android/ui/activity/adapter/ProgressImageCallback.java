@@ -52,7 +52,7 @@ final class ProgressImageCallback
       // Otherwise the passed-in view receives two thirds of the width; a null bitmap yields a
       // BitmapDrawable with no bitmap.
       Bitmap scaled = null;
-      if (bitmap != null) {
+      if (bitmap != null && !bitmap.isRecycled()) {
         int width = (int)(DisplayUtil.getScreenWidth(this.adapter.activity) * 0.6666667F);
         scaled = Bitmap.createScaledBitmap(bitmap, width, (int)((float)width / bitmap.getWidth() * bitmap.getHeight()), true);
       }
