@@ -275,12 +275,12 @@ public final class ReplyListAdapter extends StringListAdapter
 
                holder.getLikeText().setText(content);
              }
+             holder.getShareText().setVisibility(0);
              holder.getShareText().setText(this.activity.getResources().getString(2131230858) + ": " + post.getCommentCount());
              bindItemTitle(this.activity, holder, post);
            }
            else {
-             // The share text is hidden here but never made visible again in the other branch, so
-             // a recycled row stays hidden.
+             // The share text is hidden here and made visible again in the other branch.
              holder.getShareText().setVisibility(8);
 
              Activity activity = this.activity;
