@@ -213,12 +213,15 @@ extends StringListAdapter {
                 holder.getAuthorText().setText(2131230776);
             }
 
-            // When the city is empty the source text is left unchanged, so a recycled view may
-            // still show another user's city.
+            // When the city is empty the source text is cleared, so a recycled view never shows
+            // another user's city.
             if (user.getCity() != null && !"".equals(user.getCity())) {
                 String[] paramArrayOfString = new String[1];
                 paramArrayOfString[0] = user.getCity();
                 holder.getSourceText().setText(ResourceFormatter.formatString(2131230934, paramArrayOfString, activity));
+            }
+            else {
+                holder.getSourceText().setText("");
             }
 
             holder.getSizeText().setText(user.getProvince());
