@@ -42,7 +42,8 @@ public final class ApkDownloader implements Runnable {
 			conn = (HttpURLConnection) url.openConnection();
 			in = conn.getInputStream();
 			fos = new FileOutputStream(file + "/" + this.fileName);
-			byte[] buffer = new byte[conn.getContentLength()];
+			int length = conn.getContentLength();
+			byte[] buffer = new byte[length > 0 ? length : 8192];
 			int temp;
 			while ((temp = in.read(buffer)) != -1) {
 				fos.write(buffer, 0, temp);
