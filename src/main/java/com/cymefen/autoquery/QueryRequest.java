@@ -33,7 +33,7 @@ public final class QueryRequest {
     private String url;
     
     public QueryRequest(String url, int mode, String fieldSpec, String extraSpec, String resultTemplate, String directUrl) {
-        this.parts = null;
+        this.parts = new QueryField2[0];
         this.extraParams = null;
         this.resultTemplate = null;
         this.directUrl = null;
@@ -107,7 +107,7 @@ public final class QueryRequest {
             if (name == null) {
                 name = parts[i].getLabel(); 
                 parts[i].value = value;
-            } else if (parts[i].getLabel().equalsIgnoreCase(name)) {
+            } else if (name.equalsIgnoreCase(parts[i].getLabel())) {
                     parts[i].value = value;
             }
         }
@@ -116,7 +116,7 @@ public final class QueryRequest {
     public final String[] nextFieldPair(String name) {
         String[] ret = new String[2];
         for (int i = 0; i < parts.length; ++i) {
-            if (this.parts[i].type == 9 || this.parts[i].type == 4) continue;
+            if (this.parts[i].type == 9 || this.parts[i].type == 4 || this.parts[i].getLabel() == null) continue;
             if (name == null || !this.parts[i].getLabel().equalsIgnoreCase(name)) {
                 ret[0] = this.parts[i].getLabel();
                 ret[1] = this.parts[i].getPrompt();
