@@ -75,6 +75,8 @@ public final class DeviceInfo {
 		String md5 ="";
 		try{
 			String macAddress = DeviceInfo.getMacAddress2(context);
+			if ("02:00:00:00:00:00".equals(macAddress))
+				return md5;
 			MessageDigest mdEnc = MessageDigest.getInstance("MD5");
 			mdEnc.update(macAddress.getBytes());
 			byte[] digest = mdEnc.digest();
