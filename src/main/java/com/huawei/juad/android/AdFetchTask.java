@@ -37,7 +37,7 @@ final class AdFetchTask extends AsyncTask
         {
             String s2 = h.extractField(s, "HIAD.app_package_name=");
             Map map = owner.adManager.getRunningProcessMap();
-            Log.i("JuAdView", (new StringBuffer()).append("appPackageName = ").append(s2).append(", processMap = ").append(map.toString()).toString());
+            Log.i("JuAdView", (new StringBuffer()).append("appPackageName = ").append(s2).append(", processMap = ").append(map).toString());
             if(map != null && map.containsKey(s2))
             {
                 Log.i("JuAdView", "curr app exist!");
