@@ -3,6 +3,7 @@ package com.huawei.juad.android;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.apache.cordova.a.a;
 import org.apache.cordova.c;
@@ -33,7 +34,16 @@ final class BrowserChromeClient extends c {
 
 	@Override
 	public final boolean onCreateWindow(WebView view, boolean dialog, boolean userGesture, Message resultMsg) {
-		((WebView.WebViewTransport)resultMsg.obj).setWebView(view);
+		final WebView parent = view;
+		WebView popup = new WebView(view.getContext());
+		popup.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView w, String url) {
+				parent.loadUrl(url);
+				return true;
+			}
+		});
+		((WebView.WebViewTransport)resultMsg.obj).setWebView(popup);
 		resultMsg.sendToTarget();
 		return true;
 	}
