@@ -93,9 +93,10 @@ public final class CellIdInfoUtil {
                         boundsInfo.mcc = Integer.valueOf(MCC);
                         boundsInfo.mnc = cellLocation.getSystemId();
                         boundsInfo.lac = cellLocation.getNetworkId();
-                        // This serving-cell entry is never added to list, so only neighbour
-                        // entries are returned; with no neighbours the result is an empty list.
+                        // The serving-cell entry is added first, followed by any neighbour
+                        // entries.
                         boundsInfo.radioType = "cdma";
+                        list.add(boundsInfo);
 
                         List<NeighboringCellInfo> list2 = tm.getNeighboringCellInfo();
                         if(null != list2 && list2.size() > 0) {
