@@ -93,6 +93,9 @@ public final class DownloadManager {
 	}
 
 	public final void startDownload() {
+		if (juadContext == null) {
+			return;
+		}
 		juadContext.registerReceiver(stopReceiver, stopFilter);
 		hasAppListener = false;
 		cancelled = false;
