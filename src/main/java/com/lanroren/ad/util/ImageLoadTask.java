@@ -64,7 +64,7 @@ public final class ImageLoadTask extends AsyncTask
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return downloadBitmap((ImageView[]) params);
+		return downloadBitmap((ImageView) params[0]);
 	}
 
 	@Override
