@@ -244,7 +244,7 @@ public class FullScreenAdActivity extends Activity {
 			contentLayout.addView(imageButton, imageviewLayoutParams);
 
 			if (adData.overlayConfig != null) {
-				adData.overlayConfig.mode.equals("none");
+				showOverlay = !adData.overlayConfig.mode.equals("none");
 			}
 
 			/**
