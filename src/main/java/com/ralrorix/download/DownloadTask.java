@@ -79,6 +79,7 @@ public final class DownloadTask implements HttpCallback {
 	/* 写数据流到文件 */
 	private void writeStream(InputStream stream) {
 		RandomAccessFile out = null;
+		HttpTask current = connection;
 		try {
 			// 建立一个临时文件用户保存下载的内容
 			File tmpFile = new File(file.getAbsolutePath() + ".tmp");
@@ -97,6 +98,7 @@ public final class DownloadTask implements HttpCallback {
 				// 如果不是断点续传
 				totalSize = getTotalSize();
 				downloaded = 0;
+				out.setLength(0);
 			}
 			String sizeMessage = "-----------------downloadsize == " + downloaded;
 			String totalMessage = "-----------------totalsize == " + getTotalSize();
@@ -116,11 +118,11 @@ public final class DownloadTask implements HttpCallback {
 					break;
 				}
 			}
-			// The .tmp file is renamed even when the loop stopped early. State 4 is set only when
-			// the read returned -1.
-			tmpFile.renameTo(file);
-			if (i == -1)
+			// The .tmp file is renamed and state 4 is set only when the read returned -1.
+			if (i == -1) {
+				tmpFile.renameTo(file);
 				setState2(4);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			handleError(e);
@@ -131,7 +133,7 @@ public final class DownloadTask implements HttpCallback {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			connection.close();
+			current.close();
 		}
 	}
 
