@@ -125,7 +125,7 @@ public final class HttpRequestTask extends HttpTask {
 	 */
 	@Override
 	public final void cancel() {
-		if (isRunning())
+		if (!isRunning())
 			return;
 
 		if (httpClient != null)
