@@ -3,6 +3,7 @@ package com.wiyun.common.download;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -133,11 +134,16 @@ public final class PackageTracker {
 	}
 
 	/**
-	 * A DAP, DOF or FIT broadcast of another app: launches the intent it carries, or else the
-	 * package it names.
+	 * A DAP, DOF or FIT broadcast of another app: launches the intent it carries unless that opens
+	 * a screen of this app, or else the package it names.
 	 */
 	public static void launch(Intent intent) {
-		launch(intent.getStringExtra(Intent.EXTRA_PACKAGE_NAME), (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT));
+		Intent target = (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		Context context = Analytics.getContext();
+		ComponentName component = target == null ? null : target.resolveActivity(context.getPackageManager());
+		if (component != null && context.getPackageName().equals(component.getPackageName()))
+			target = null;
+		launch(intent.getStringExtra(Intent.EXTRA_PACKAGE_NAME), target);
 	}
 
 	static void launch(String packageName, Intent intent) {
