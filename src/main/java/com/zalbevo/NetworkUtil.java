@@ -13,7 +13,8 @@ final class NetworkUtil
 	{
 		String s;
 		ConnectivityManager connectivitymanager = (ConnectivityManager) context.getSystemService("connectivity");
-		NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
+		NetworkInfo networkinfo = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != 0
+				? null : connectivitymanager.getActiveNetworkInfo();
 		if (networkinfo == null)
 		{
 			s = getNetworkType(context);
