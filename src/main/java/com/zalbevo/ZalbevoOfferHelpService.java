@@ -26,6 +26,7 @@ public final class ZalbevoOfferHelpService extends Service
   long startTime;
   boolean downloading;
   LinkedList removeList;
+  Timer timer;
 
   // 有外部存储时存到其download目录，否则存到应用私有目录
   static File getDownloadFile(ZalbevoOfferHelpService service, String fileName)
@@ -159,11 +160,7 @@ public final class ZalbevoOfferHelpService extends Service
       {
         task.lastInstallTime = (task.startTime = System.currentTimeMillis());
         task.fileName = (task.packageName + ".apk");
-        String dir = StorageUtil.getSdCardPath();
-        File downloadDir = new File(dir + "/download");
-        if (!downloadDir.exists())
-          downloadDir.mkdirs();
-        File apkFile = new File(dir + "/download", task.fileName);
+        File apkFile = getDownloadFile(this, task.fileName);
         ZalbevoOfferActivity.getInstance().installApk(apkFile, task);
         downloadedTasks.add(task);
         downloadQueue.remove(0);
@@ -193,7 +190,7 @@ public final class ZalbevoOfferHelpService extends Service
       Config.appSecret = Config.appSecret + "onCreate";
       Config.counter++;
     }
-    Timer timer = new Timer();
+    timer = new Timer();
     timer.schedule(new TaskMonitorTask(this), 0L, 1000L);
     startTime = System.currentTimeMillis();
   }
@@ -201,6 +198,8 @@ public final class ZalbevoOfferHelpService extends Service
   @Override
   public final void onDestroy()
   {
+    if (timer != null)
+      timer.cancel();
     super.onDestroy();
   }
 
