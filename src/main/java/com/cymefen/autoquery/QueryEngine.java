@@ -32,7 +32,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public final class QueryEngine {
 	private String url;
-	private QueryField[] fields = null;
+	private QueryField[] fields = new QueryField[0];
 	private String[] choices = null;
 	private String[] labels = null;
 	private String[] codes = null;
@@ -69,8 +69,8 @@ public final class QueryEngine {
 		}
 		extraFlag = flags / 10;
 
-		// Mode 0 uses defaultUrl and leaves fields, choices, labels and vcodeUrl null, so methods
-		// that loop over them throw.
+		// Mode 0 uses defaultUrl, has no fields and leaves choices, labels and vcodeUrl null, so
+		// methods that loop over those throw.
 		if (modeFlag == 0) {
 			this.url = this.defaultUrl;
 		} else {
@@ -164,7 +164,7 @@ public final class QueryEngine {
 			if (fillLabel == null) {
 				fillLabel = fields[i].getLabel();
 				fields[i].applyValue(value);
-			} else if (fields[i].getLabel().equalsIgnoreCase(fillLabel)) {
+			} else if (fillLabel.equalsIgnoreCase(fields[i].getLabel())) {
 				fields[i].applyValue(value);
 			}
 		}
@@ -178,7 +178,8 @@ public final class QueryEngine {
 		for (int i = 0; i < fields.length; ++i) {
 			if (fields[i].type == QueryField.SPECIAL
 					|| fields[i].type == QueryField.MODEL
-					|| fields[i].type == QueryField.VEHICLE_TYPE) {
+					|| fields[i].type == QueryField.VEHICLE_TYPE
+					|| fields[i].getLabel() == null) {
 				continue;
 			}
 
