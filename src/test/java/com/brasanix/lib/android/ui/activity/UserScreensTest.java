@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -262,5 +263,13 @@ public class UserScreensTest {
 			}
 		});
 		assertEquals(app.getString(R.string.mc_lib_upload_succ), ShadowToast.getTextOfLatestToast());
+
+		// a cancelled camera changes nothing and says nothing
+		int toasts = ShadowToast.shownToastCount();
+		screen.onContextItemSelected(new RoboMenuItem(3001));
+		Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivityForResult().intent,
+				android.app.Activity.RESULT_CANCELED, null);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(toasts, ShadowToast.shownToastCount());
 	}
 }
