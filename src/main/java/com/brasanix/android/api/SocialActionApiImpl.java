@@ -177,12 +177,13 @@ public final class SocialActionApiImpl implements MessageApi {
         parameters.put("boardId", new StringBuilder(String.valueOf(pageId)).toString());
       }
       String response = HttpUtil.post("http://sdk.social.example/sdk/action/queryPublicTalk.do", parameters, ctx);
-      if (response.equals("connection_fail")) response = "{}";
+      boolean connectionFailed = response.equals("connection_fail");
+      if (connectionFailed) response = "{}";
       statuses = TopicParser.parseReplies(response, uploadId);
       List items = new ArrayList();
       items.addAll(statuses);
       IndexedUpdateThread writer = new IndexedUpdateThread(this, uploadId, userId, pageId, items);
-      writer.start();
+      if (!connectionFailed) writer.start();
       isFirstPage = false;
     }
     if ((statuses != null) && (statuses.size() > 0)) {
@@ -217,13 +218,14 @@ public final class SocialActionApiImpl implements MessageApi {
       parameters.put("page", new StringBuilder(String.valueOf(uploadId)).toString());
       parameters.put("pageSize", new StringBuilder(String.valueOf(uploadImage)).toString());
       String response = HttpUtil.post("http://sdk.social.example/sdk/action/queryMy.do", parameters, ctx);
-      if (response.equals("connection_fail")) response = "{}";
+      boolean connectionFailed = response.equals("connection_fail");
+      if (connectionFailed) response = "{}";
       list = TopicParser.parseReplies(response, uploadId);
       if (isManual) {
         List statuses = new ArrayList();
         statuses.addAll(list);
         MyFeedCacheWriter writer = new MyFeedCacheWriter(this, uploadId, userId, statuses);
-        writer.start();
+        if (!connectionFailed) writer.start();
       }
       isFirstPage = false;
     }
@@ -258,12 +260,13 @@ public final class SocialActionApiImpl implements MessageApi {
       parameters.put("page", new StringBuilder(String.valueOf(uploadId)).toString());
       parameters.put("pageSize", new StringBuilder(String.valueOf(uploadImage)).toString());
       String response = HttpUtil.post("http://sdk.social.example/sdk/action/queryPublicFeed.do", parameters, ctx);
-      if (response.equals("connection_fail")) response = "{}";
+      boolean connectionFailed = response.equals("connection_fail");
+      if (connectionFailed) response = "{}";
       statuses = TopicParser.parseMessages(response, uploadId);
       List items = new ArrayList();
       items.addAll(statuses);
       ListUpdateThread writer = new ListUpdateThread(this, uploadId, userId, items);
-      writer.start();
+      if (!connectionFailed) writer.start();
       isFirstPage = false;
     }
     if ((statuses != null) && (statuses.size() > 0)) {
@@ -363,12 +366,13 @@ public final class SocialActionApiImpl implements MessageApi {
         parameters.put("boardId", new StringBuilder(String.valueOf(pageId)).toString());
       }
       String response = HttpUtil.post("http://sdk.social.example/sdk/action/queryTopic.do", parameters, ctx);
-      if (response.equals("connection_fail")) response = "{}";
+      boolean connectionFailed = response.equals("connection_fail");
+      if (connectionFailed) response = "{}";
       statuses = TopicParser.parseReplies(response, uploadId);
       List items = new ArrayList();
       items.addAll(statuses);
       RangeUpdateThread writer = new RangeUpdateThread(this, uploadId, userId, pageId, items);
-      writer.start();
+      if (!connectionFailed) writer.start();
       isFirstPage = false;
     }
     if ((statuses != null) && (statuses.size() > 0)) {
@@ -402,12 +406,13 @@ public final class SocialActionApiImpl implements MessageApi {
       parameters.put("page", new StringBuilder(String.valueOf(uploadId)).toString());
       parameters.put("pageSize", new StringBuilder(String.valueOf(uploadImage)).toString());
       String response = HttpUtil.post("http://sdk.social.example/sdk/action/queryFriendFeed.do", parameters, ctx);
-      if (response.equals("connection_fail")) response = "{}";
+      boolean connectionFailed = response.equals("connection_fail");
+      if (connectionFailed) response = "{}";
       statuses = TopicParser.parseMessages(response, uploadId);
       List items = new ArrayList();
       items.addAll(statuses);
       FriendFeedCacheWriter writer = new FriendFeedCacheWriter(this, uploadId, userId, items);
-      writer.start();
+      if (!connectionFailed) writer.start();
       isFirstPage = false;
     }
     if ((statuses != null) && (statuses.size() > 0)) {
@@ -452,12 +457,13 @@ public final class SocialActionApiImpl implements MessageApi {
       parameters.put("page", new StringBuilder(String.valueOf(uploadId)).toString());
       parameters.put("pageSize", new StringBuilder(String.valueOf(uploadImage)).toString());
       String response = HttpUtil.post("http://sdk.social.example/sdk/action/queryReply.do", parameters, ctx);
-      if (response.equals("connection_fail")) response = "{}";
+      boolean connectionFailed = response.equals("connection_fail");
+      if (connectionFailed) response = "{}";
       statuses = TopicParser.parseReplies(response, uploadId);
       List items = new ArrayList();
       items.addAll(statuses);
       ReplyCacheWriter writer = new ReplyCacheWriter(this, uploadId, userId, items);
-      writer.start();
+      if (!connectionFailed) writer.start();
       isFirstPage = false;
     }
     if ((statuses != null) && (statuses.size() > 0)) {
@@ -491,12 +497,13 @@ public final class SocialActionApiImpl implements MessageApi {
       parameters.put("page", new StringBuilder(String.valueOf(uploadId)).toString());
       parameters.put("pageSize", new StringBuilder(String.valueOf(uploadImage)).toString());
       String response = HttpUtil.post("http://sdk.social.example/sdk/action/qs.do", parameters, ctx);
-      if (response.equals("connection_fail")) response = "{}";
+      boolean connectionFailed = response.equals("connection_fail");
+      if (connectionFailed) response = "{}";
       statuses = TopicParser.parseReplies(response, uploadId);
       List items = new ArrayList();
       items.addAll(statuses);
       SuggestCacheWriter writer = new SuggestCacheWriter(this, uploadId, userId, items);
-      writer.start();
+      if (!connectionFailed) writer.start();
       isFirstPage = false;
     }
     if ((statuses != null) && (statuses.size() > 0)) {
