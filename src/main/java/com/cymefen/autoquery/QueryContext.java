@@ -33,8 +33,8 @@ public final class QueryContext {
     }
 
     static void showErrorDialog(QueryContext owner, String message) {
-        new AlertDialog.Builder(owner.activity).setTitle(2131231010)
-                .setMessage(new StringBuilder(String.valueOf(message)).append("\n").append(owner.activity.getString(2131231011))
+        new AlertDialog.Builder(owner.activity).setTitle(R.string.net_err_title)
+                .setMessage(new StringBuilder(String.valueOf(message)).append("\n").append(owner.activity.getString(R.string.net_err_info))
                 .toString()).setPositiveButton(android.R.string.ok, new NoOpOwnerListener(owner)).show();
     }
 

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.webkit.DownloadListener;
+import com.cymefen.autoquery.R;
 
 public final class DownloadPrompt implements DownloadListener {
 	Handler handler;
@@ -20,7 +21,7 @@ public final class DownloadPrompt implements DownloadListener {
 	}
 
 	public final void showPrompt(AlertDialog.Builder paramBuilder) {
-		paramBuilder.setIcon(2130837511);
+		paramBuilder.setIcon(R.drawable.majong);
 		paramBuilder.setTitle("游戏推荐：XY四川麻将");
 		paramBuilder.setMessage("点击下载后会下载到SD卡，亲，注意查收额！");
 		paramBuilder.setPositiveButton("下载并退出",

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.cache;
 
 import android.content.Context;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 
 import java.text.ParseException;
@@ -85,12 +86,12 @@ public final class DateFormatter
                 final int min = now.getMinutes() - minute;
                 if (min <= 0)
                 {
-                    relative = context.getResources().getString(2131230876);
+                    relative = context.getResources().getString(R.string.mc_lib_just_now);
                 }
                 else
                 {
                     relative = ResourceFormatter.formatString(
-                            2131230874,
+                            R.string.mc_lib_mins_interval,
                             new String[] { String.valueOf(min) }, context);
                 }
             }
@@ -99,7 +100,7 @@ public final class DateFormatter
                 // Counts clock hours only, e.g. 10:59 seen at 11:01 gives 1 although two minutes
                 // passed.
                 relative = ResourceFormatter.formatString(
-                        2131230875,
+                        R.string.mc_lib_hours_interval,
                         new String[] { String.valueOf(now.getHours() - hour) },
                         context);
             }

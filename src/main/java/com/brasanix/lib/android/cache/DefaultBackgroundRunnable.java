@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.cache;
 
 import android.view.View;
+import com.brasanix.lib.android.R;
 
 /**
  * Sets a fixed built-in resource id as the view background; posted to the handler's thread.
@@ -14,7 +15,7 @@ final class DefaultBackgroundRunnable
   DefaultBackgroundRunnable(View paramView)
   {
     this.view = paramView;
-    this.backgroundRes = 2130837685;
+    this.backgroundRes = R.drawable.mc_lib_face_u0;
   }
 
   public final void run()

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
+import com.brasanix.lib.android.R;
 
 /**
  * Loads the image off the handler's thread and posts the result back with the default resource as
@@ -23,7 +24,7 @@ final class DefaultImageFetchThread extends Thread
     this.imageUrl = imageUrl;
     this.handler = handler;
     this.view = view;
-    this.resourceId = 2130837685;
+    this.resourceId = R.drawable.mc_lib_face_u0;
   }
 
   public final void run()

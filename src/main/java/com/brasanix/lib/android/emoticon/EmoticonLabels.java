@@ -2,6 +2,7 @@ package com.brasanix.lib.android.emoticon;
 
 import android.content.Context;
 
+import com.brasanix.lib.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,8 +18,8 @@ public final class EmoticonLabels
      */
     private EmoticonLabels(Context context)
     {
-        labels.add(context.getResources().getString(2131230956));
-        labels.add(context.getResources().getString(2131230957));
+        labels.add(context.getResources().getString(R.string.mc_lib_quick_msg_hello));
+        labels.add(context.getResources().getString(R.string.mc_lib_quick_msg_busy));
     }
     
     public static EmoticonLabels getInstance(Context context)

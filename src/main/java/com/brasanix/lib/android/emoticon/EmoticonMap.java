@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.emoticon;
 
+import com.brasanix.lib.android.R;
 import java.util.LinkedHashMap;
 
 /**
@@ -16,54 +17,54 @@ public final class EmoticonMap
     {
         // LinkedHashMap keeps insertion order, so callers iterating the map see entries in the
         // order they are put here, not sorted by id.
-        emoticons.put("*^^*", 2130837614);
-        emoticons.put("~_~", 2130837625);
-        emoticons.put("^o^", 2130837636);
-        emoticons.put("=_=", 2130837647);
-        emoticons.put("^_^", 2130837657);
-        emoticons.put("╯ε╰", 2130837658);
-        emoticons.put("^O^~", 2130837659);
-        emoticons.put("ˋ^ˊ", 2130837660);
-        emoticons.put("+\ufe4f+", 2130837661);
-        emoticons.put("x_x", 2130837615);
-        emoticons.put("e_e", 2130837616);
-        emoticons.put("╰_╯", 2130837617);
-        emoticons.put(".Q.", 2130837618);
-        emoticons.put("⊙_⊙", 2130837619);
-        emoticons.put("\u256f\ufe4f\u2570", 2130837620);
-        emoticons.put("$_$", 2130837621);
-        emoticons.put("☆_☆", 2130837622);
-        emoticons.put("～o～", 2130837623);
-        emoticons.put("._.", 2130837624);
-        emoticons.put("^ε^", 2130837626);
-        emoticons.put("~.~", 2130837627);
-        emoticons.put("〒_〒", 2130837628);
-        emoticons.put("╰.╯#", 2130837629);
-        emoticons.put("－_－^", 2130837630);
-        emoticons.put("}_}", 2130837631);
-        emoticons.put(">^<", 2130837632);
-        emoticons.put("≥◇≤", 2130837633);
-        emoticons.put("x_o", 2130837634);
-        emoticons.put("^◎-", 2130837635);
-        emoticons.put("-(-", 2130837637);
-        emoticons.put("-|-", 2130837638);
-        emoticons.put("--#", 2130837639);
-        emoticons.put("╰^╯", 2130837640);
-        emoticons.put("－_－b", 2130837641);
-        emoticons.put("⊙o⊙", 2130837642);
-        emoticons.put("T_T", 2130837643);
-        emoticons.put("ˇ^ˇ", 2130837644);
-        emoticons.put("O_o", 2130837645);
-        emoticons.put("∪_∪", 2130837646);
-        emoticons.put("π_π", 2130837648);
-        emoticons.put("+o+", 2130837649);
-        emoticons.put("^O^y", 2130837650);
-        emoticons.put("－O－", 2130837651);
-        emoticons.put("p_p", 2130837652);
-        emoticons.put("o_O?", 2130837653);
-        emoticons.put("Q_Q", 2130837654);
-        emoticons.put("→_→", 2130837655);
-        emoticons.put("@o@", 2130837656);
+        emoticons.put("*^^*", R.drawable.mc_lib_emotions1);
+        emoticons.put("~_~", R.drawable.mc_lib_emotions2);
+        emoticons.put("^o^", R.drawable.mc_lib_emotions3);
+        emoticons.put("=_=", R.drawable.mc_lib_emotions4);
+        emoticons.put("^_^", R.drawable.mc_lib_emotions5);
+        emoticons.put("╯ε╰", R.drawable.mc_lib_emotions6);
+        emoticons.put("^O^~", R.drawable.mc_lib_emotions7);
+        emoticons.put("ˋ^ˊ", R.drawable.mc_lib_emotions8);
+        emoticons.put("+\ufe4f+", R.drawable.mc_lib_emotions9);
+        emoticons.put("x_x", R.drawable.mc_lib_emotions10);
+        emoticons.put("e_e", R.drawable.mc_lib_emotions11);
+        emoticons.put("╰_╯", R.drawable.mc_lib_emotions12);
+        emoticons.put(".Q.", R.drawable.mc_lib_emotions13);
+        emoticons.put("⊙_⊙", R.drawable.mc_lib_emotions14);
+        emoticons.put("\u256f\ufe4f\u2570", R.drawable.mc_lib_emotions15);
+        emoticons.put("$_$", R.drawable.mc_lib_emotions16);
+        emoticons.put("☆_☆", R.drawable.mc_lib_emotions17);
+        emoticons.put("～o～", R.drawable.mc_lib_emotions18);
+        emoticons.put("._.", R.drawable.mc_lib_emotions19);
+        emoticons.put("^ε^", R.drawable.mc_lib_emotions20);
+        emoticons.put("~.~", R.drawable.mc_lib_emotions21);
+        emoticons.put("〒_〒", R.drawable.mc_lib_emotions22);
+        emoticons.put("╰.╯#", R.drawable.mc_lib_emotions23);
+        emoticons.put("－_－^", R.drawable.mc_lib_emotions24);
+        emoticons.put("}_}", R.drawable.mc_lib_emotions25);
+        emoticons.put(">^<", R.drawable.mc_lib_emotions26);
+        emoticons.put("≥◇≤", R.drawable.mc_lib_emotions27);
+        emoticons.put("x_o", R.drawable.mc_lib_emotions28);
+        emoticons.put("^◎-", R.drawable.mc_lib_emotions29);
+        emoticons.put("-(-", R.drawable.mc_lib_emotions30);
+        emoticons.put("-|-", R.drawable.mc_lib_emotions31);
+        emoticons.put("--#", R.drawable.mc_lib_emotions32);
+        emoticons.put("╰^╯", R.drawable.mc_lib_emotions33);
+        emoticons.put("－_－b", R.drawable.mc_lib_emotions34);
+        emoticons.put("⊙o⊙", R.drawable.mc_lib_emotions35);
+        emoticons.put("T_T", R.drawable.mc_lib_emotions36);
+        emoticons.put("ˇ^ˇ", R.drawable.mc_lib_emotions37);
+        emoticons.put("O_o", R.drawable.mc_lib_emotions38);
+        emoticons.put("∪_∪", R.drawable.mc_lib_emotions39);
+        emoticons.put("π_π", R.drawable.mc_lib_emotions40);
+        emoticons.put("+o+", R.drawable.mc_lib_emotions41);
+        emoticons.put("^O^y", R.drawable.mc_lib_emotions42);
+        emoticons.put("－O－", R.drawable.mc_lib_emotions43);
+        emoticons.put("p_p", R.drawable.mc_lib_emotions44);
+        emoticons.put("o_O?", R.drawable.mc_lib_emotions45);
+        emoticons.put("Q_Q", R.drawable.mc_lib_emotions46);
+        emoticons.put("→_→", R.drawable.mc_lib_emotions47);
+        emoticons.put("@o@", R.drawable.mc_lib_emotions48);
     }
     
     public static EmoticonMap getInstance()

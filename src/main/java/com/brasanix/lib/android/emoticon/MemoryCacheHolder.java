@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.emoticon;
 
+import com.brasanix.lib.android.R;
 import java.util.HashMap;
 
 /**
@@ -20,47 +21,47 @@ public final class MemoryCacheHolder
     {
         // faceIds holds every entry of the two gendered maps plus one more name, so a lookup by
         // file name alone covers all built-in avatars.
-        faceIds.put("mc_lib_face_f01.jpg", 2130837667);
-        faceIds.put("mc_lib_face_f02.jpg", 2130837668);
-        faceIds.put("mc_lib_face_f03.jpg", 2130837669);
-        faceIds.put("mc_lib_face_f04.jpg", 2130837670);
-        faceIds.put("mc_lib_face_f09.jpg", 2130837671);
-        faceIds.put("mc_lib_face_f14.jpg", 2130837672);
-        faceIds.put("mc_lib_face_f15.jpg", 2130837673);
-        faceIds.put("mc_lib_face_f16.jpg", 2130837674);
-        faceIds.put("mc_lib_face_f26.jpg", 2130837675);
-        faceIds.put("mc_lib_face_m09.jpg", 2130837676);
-        faceIds.put("mc_lib_face_m10.jpg", 2130837677);
-        faceIds.put("mc_lib_face_m17.jpg", 2130837678);
-        faceIds.put("mc_lib_face_m19.jpg", 2130837679);
-        faceIds.put("mc_lib_face_m20.jpg", 2130837680);
-        faceIds.put("mc_lib_face_m21.jpg", 2130837681);
-        faceIds.put("mc_lib_face_m22.jpg", 2130837682);
-        faceIds.put("mc_lib_face_m24.jpg", 2130837683);
-        faceIds.put("mc_lib_face_m26.jpg", 2130837684);
-        faceIds.put("mc_lib_face_u0.jpg", 2130837685);
+        faceIds.put("mc_lib_face_f01.jpg", R.drawable.mc_lib_face_f01);
+        faceIds.put("mc_lib_face_f02.jpg", R.drawable.mc_lib_face_f02);
+        faceIds.put("mc_lib_face_f03.jpg", R.drawable.mc_lib_face_f03);
+        faceIds.put("mc_lib_face_f04.jpg", R.drawable.mc_lib_face_f04);
+        faceIds.put("mc_lib_face_f09.jpg", R.drawable.mc_lib_face_f09);
+        faceIds.put("mc_lib_face_f14.jpg", R.drawable.mc_lib_face_f14);
+        faceIds.put("mc_lib_face_f15.jpg", R.drawable.mc_lib_face_f15);
+        faceIds.put("mc_lib_face_f16.jpg", R.drawable.mc_lib_face_f16);
+        faceIds.put("mc_lib_face_f26.jpg", R.drawable.mc_lib_face_f26);
+        faceIds.put("mc_lib_face_m09.jpg", R.drawable.mc_lib_face_m09);
+        faceIds.put("mc_lib_face_m10.jpg", R.drawable.mc_lib_face_m10);
+        faceIds.put("mc_lib_face_m17.jpg", R.drawable.mc_lib_face_m17);
+        faceIds.put("mc_lib_face_m19.jpg", R.drawable.mc_lib_face_m19);
+        faceIds.put("mc_lib_face_m20.jpg", R.drawable.mc_lib_face_m20);
+        faceIds.put("mc_lib_face_m21.jpg", R.drawable.mc_lib_face_m21);
+        faceIds.put("mc_lib_face_m22.jpg", R.drawable.mc_lib_face_m22);
+        faceIds.put("mc_lib_face_m24.jpg", R.drawable.mc_lib_face_m24);
+        faceIds.put("mc_lib_face_m26.jpg", R.drawable.mc_lib_face_m26);
+        faceIds.put("mc_lib_face_u0.jpg", R.drawable.mc_lib_face_u0);
         
         // The female and male maps split the same ids by the f or m in the file name. Keep them in
         // step with faceIds when adding a face.
-        femaleFaceIds.put("mc_lib_face_f01.jpg", 2130837667);
-        femaleFaceIds.put("mc_lib_face_f02.jpg", 2130837668);
-        femaleFaceIds.put("mc_lib_face_f03.jpg", 2130837669);
-        femaleFaceIds.put("mc_lib_face_f04.jpg", 2130837670);
-        femaleFaceIds.put("mc_lib_face_f09.jpg", 2130837671);
-        femaleFaceIds.put("mc_lib_face_f14.jpg", 2130837672);
-        femaleFaceIds.put("mc_lib_face_f15.jpg", 2130837673);
-        femaleFaceIds.put("mc_lib_face_f16.jpg", 2130837674);
-        femaleFaceIds.put("mc_lib_face_f26.jpg", 2130837675);
+        femaleFaceIds.put("mc_lib_face_f01.jpg", R.drawable.mc_lib_face_f01);
+        femaleFaceIds.put("mc_lib_face_f02.jpg", R.drawable.mc_lib_face_f02);
+        femaleFaceIds.put("mc_lib_face_f03.jpg", R.drawable.mc_lib_face_f03);
+        femaleFaceIds.put("mc_lib_face_f04.jpg", R.drawable.mc_lib_face_f04);
+        femaleFaceIds.put("mc_lib_face_f09.jpg", R.drawable.mc_lib_face_f09);
+        femaleFaceIds.put("mc_lib_face_f14.jpg", R.drawable.mc_lib_face_f14);
+        femaleFaceIds.put("mc_lib_face_f15.jpg", R.drawable.mc_lib_face_f15);
+        femaleFaceIds.put("mc_lib_face_f16.jpg", R.drawable.mc_lib_face_f16);
+        femaleFaceIds.put("mc_lib_face_f26.jpg", R.drawable.mc_lib_face_f26);
         
-        maleFaceIds.put("mc_lib_face_m09.jpg", 2130837676);
-        maleFaceIds.put("mc_lib_face_m10.jpg", 2130837677);
-        maleFaceIds.put("mc_lib_face_m17.jpg", 2130837678);
-        maleFaceIds.put("mc_lib_face_m19.jpg", 2130837679);
-        maleFaceIds.put("mc_lib_face_m20.jpg", 2130837680);
-        maleFaceIds.put("mc_lib_face_m21.jpg", 2130837681);
-        maleFaceIds.put("mc_lib_face_m22.jpg", 2130837682);
-        maleFaceIds.put("mc_lib_face_m24.jpg", 2130837683);
-        maleFaceIds.put("mc_lib_face_m26.jpg", 2130837684);
+        maleFaceIds.put("mc_lib_face_m09.jpg", R.drawable.mc_lib_face_m09);
+        maleFaceIds.put("mc_lib_face_m10.jpg", R.drawable.mc_lib_face_m10);
+        maleFaceIds.put("mc_lib_face_m17.jpg", R.drawable.mc_lib_face_m17);
+        maleFaceIds.put("mc_lib_face_m19.jpg", R.drawable.mc_lib_face_m19);
+        maleFaceIds.put("mc_lib_face_m20.jpg", R.drawable.mc_lib_face_m20);
+        maleFaceIds.put("mc_lib_face_m21.jpg", R.drawable.mc_lib_face_m21);
+        maleFaceIds.put("mc_lib_face_m22.jpg", R.drawable.mc_lib_face_m22);
+        maleFaceIds.put("mc_lib_face_m24.jpg", R.drawable.mc_lib_face_m24);
+        maleFaceIds.put("mc_lib_face_m26.jpg", R.drawable.mc_lib_face_m26);
     }
     
     public static MemoryCacheHolder getInstance()

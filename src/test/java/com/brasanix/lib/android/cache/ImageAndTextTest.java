@@ -18,6 +18,7 @@ import android.view.View;
 import com.brasanix.android.MCLib;
 import com.brasanix.android.api.UserServiceImpl;
 
+import com.brasanix.lib.android.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -67,7 +68,7 @@ public class ImageAndTextTest {
 			MCLib.idle();
 		}
 		assertEquals(6, ((BitmapDrawable) photo.getBackground()).getBitmap().getWidth());
-		assertEquals(2130837667, shadowOf(face.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.mc_lib_face_f01, shadowOf(face.getBackground()).getCreatedFromResId());
 		assertEquals(1, fetches(url));
 	}
 

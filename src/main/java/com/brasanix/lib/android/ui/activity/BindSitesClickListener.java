@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 import com.brasanix.share.android.activity.MCShareBindSitesActivity;
 
 /**
@@ -21,7 +22,7 @@ final class BindSitesClickListener implements View.OnClickListener {
         Intent intent = new Intent(owner, MCShareBindSitesActivity.class);
         intent.putExtra("uid", (new UserServiceImpl(owner)).getUserId());
         // The app key is read from a string resource of the host app.
-        intent.putExtra("appKey", owner.getResources().getString(2131230982));
+        intent.putExtra("appKey", owner.getResources().getString(R.string.mc_lib_bp_app_key));
         owner.startActivity(intent);
     }
 }

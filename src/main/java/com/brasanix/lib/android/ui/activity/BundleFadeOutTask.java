@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import com.brasanix.lib.android.R;
+
 /**
  * Hides the loading views (4 is INVISIBLE) and resets the image background.
  */
@@ -17,7 +19,7 @@ final class BundleFadeOutTask
        listener.activity.loadingImage.setVisibility(4);
        listener.activity.loadingLayout2.setVisibility(4);
        listener.activity.progressBar2.setVisibility(4);
-       listener.activity.loadingImage.setBackgroundResource(0x7f02015a);
+       listener.activity.loadingImage.setBackgroundResource(R.drawable.mc_lib_unloaded_img);
    }
 
    final BundleFadeOutListener listener;

@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.brasanix.lib.android.R;
 
 /**
  * Shows the loading views and starts loading the cover image for the keyword.
@@ -23,7 +24,7 @@ final class BundleShowLoadingTask
        activity.loadingImage.setVisibility(0);
        activity.loadingLayout2.setVisibility(0);
        activity.progressBar2.setVisibility(0);
-       Animation animation = AnimationUtils.loadAnimation(activity, 0x7f040000);
+       Animation animation = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_grow_from_middle);
        animation.setInterpolator(new AccelerateInterpolator());
        activity.loadingImage.startAnimation(animation);
        // Asks for a 320x480 cover with id 0 and the given keyword.

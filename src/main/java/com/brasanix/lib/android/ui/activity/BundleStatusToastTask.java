@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import android.widget.Toast;
+import com.brasanix.lib.android.R;
 
 /**
  * Runs on the UI thread and updates the second tab with a long toast for status types 1 and 5.
@@ -19,14 +20,14 @@ final class BundleStatusToastTask
        // Other status types leave the tab and UI as they are.
        if(owner.listener.activity.statusType.intValue() == 1)
        {
-           owner.listener.activity.secondTabButton.setBackgroundResource(0x7f02003a);
-           Toast.makeText(owner.listener.activity, 0x7f08009d, 1).show();
+           owner.listener.activity.secondTabButton.setBackgroundResource(R.drawable.mc_lib_button_comm_type_time);
+           Toast.makeText(owner.listener.activity, R.string.mc_lib_forum_mode, 1).show();
            return;
        }
        if(owner.listener.activity.statusType.intValue() == 5)
        {
-           owner.listener.activity.secondTabButton.setBackgroundResource(0x7f02003b);
-           Toast.makeText(owner.listener.activity, 0x7f08009e, 1).show();
+           owner.listener.activity.secondTabButton.setBackgroundResource(R.drawable.mc_lib_button_comm_type_topic);
+           Toast.makeText(owner.listener.activity, R.string.mc_lib_twitter_mode, 1).show();
        }
    }
 

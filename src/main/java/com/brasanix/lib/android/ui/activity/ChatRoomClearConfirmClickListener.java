@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import android.view.View;
+import com.brasanix.lib.android.R;
 
 /**
  * Asks for confirmation before the chat history is cleared.
@@ -17,11 +18,11 @@ final class ChatRoomClearConfirmClickListener
     public final void onClick(View v)
     {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
-        builder.setTitle(0x7f080039);
-        builder.setMessage(0x7f0800e9);
+        builder.setTitle(R.string.mc_lib_tips);
+        builder.setMessage(R.string.mc_lib_clear_msg_confirm);
         // The yes and no listeners get this listener so they can reach the activity.
-        builder.setPositiveButton(0x7f080042, new ChatRoomClearConfirmYesListener(this));
-        builder.setNegativeButton(0x7f080043, new ChatRoomClearConfirmNoListener(this));
+        builder.setPositiveButton(R.string.mc_lib_confirm, new ChatRoomClearConfirmYesListener(this));
+        builder.setNegativeButton(R.string.mc_lib_cancel, new ChatRoomClearConfirmNoListener(this));
         builder.show();
     }
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.brasanix.android.model.Attachment;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 
 import java.util.List;
@@ -39,7 +40,7 @@ final class ChatRoomHandler extends Handler {
             this.activity.notifyDataChanged();
         } else if (msg.what == 500) {
             // The nickname is passed twice because the format string takes two arguments.
-            String hint = ResourceFormatter.formatString(2131230954, new String[]{this.activity.nickName, this.activity.nickName}, this.activity);
+            String hint = ResourceFormatter.formatString(R.string.mc_lib_msg_block, new String[]{this.activity.nickName, this.activity.nickName}, this.activity);
             Attachment attachment = new Attachment();
             attachment.setFileName(hint);
             // An empty path and count 2 mark the entry as a text-only notice.
@@ -49,7 +50,7 @@ final class ChatRoomHandler extends Handler {
             MCLibHeartBeatOSService.pendingNotices.add(attachment);
             this.activity.refreshHeartBeat();
         } else if (msg.what == 501) {
-            Toast.makeText(this.activity, 2131230884, 0).show();
+            Toast.makeText(this.activity, R.string.mc_lib_pub_failed, 0).show();
         }
     }
 

@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import com.brasanix.lib.android.R;
 
 /**
  * Runnable that hides the soft keyboard and shows the first quick-response panel with the first
@@ -26,12 +27,12 @@ final class ChatRoomInputHider
         inputmethodmanager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
         // Visibility 0 is View.VISIBLE, so the panel must be visible before its animation starts.
         activity.panelOne.setVisibility(0);
-        Animation animation = AnimationUtils.loadAnimation(activity, 0x7f040000);
+        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_grow_from_middle);
         animation.setDuration(200L);
         activity.panelOne.startAnimation(animation);
-        activity.tabOne.setBackgroundResource(0x7f020116);
-        activity.tabTwo.setBackgroundResource(0x7f020117);
-        activity.tabThree.setBackgroundResource(0x7f020117);
+        activity.tabOne.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_h);
+        activity.tabTwo.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_n);
+        activity.tabThree.setBackgroundResource(R.drawable.mc_lib_popup_box_botton1_n);
         // The tag marks the current tab; the other two tags are cleared so only one tab carries
         // it.
         activity.tabOne.setTag("quickRespCurrentTab");

@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import android.widget.Toast;
+import com.brasanix.lib.android.R;
 
 /**
  * Shows the started toast on the UI thread.
@@ -16,6 +17,6 @@ final class ConfirmStartToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.thread.listener.activity, 2131230935, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.thread.listener.activity, R.string.mc_lib_send_request, Toast.LENGTH_SHORT).show();
     }
 }

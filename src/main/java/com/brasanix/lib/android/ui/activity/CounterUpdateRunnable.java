@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 
 final class CounterUpdateRunnable
@@ -19,15 +20,15 @@ final class CounterUpdateRunnable
 	 int i = parent.activity.maxTextLength - parent.activity.contentEdit.getText().length();
 	 // A negative count switches the counter to the other color.
 	 if (i < 0)
-		 parent.activity.wordCountText.setTextColor(parent.activity.getResources().getColor(2131165203));
+		 parent.activity.wordCountText.setTextColor(parent.activity.getResources().getColor(R.color.mc_lib_red));
 	 else {
-		 parent.activity.wordCountText.setTextColor(parent.activity.getResources().getColor(2131165202));
+		 parent.activity.wordCountText.setTextColor(parent.activity.getResources().getColor(R.color.mc_lib_black));
 
 	}
 	String[] args = new String[1];
 	args[0] = String.valueOf(i);
 	 
-	parent.activity.wordCountText.setText(ResourceFormatter.formatString(2131230893, args, parent.activity));
+	parent.activity.wordCountText.setText(ResourceFormatter.formatString(R.string.mc_lib_words_left, args, parent.activity));
 	 
    }
 }

@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import android.widget.Toast;
+import com.brasanix.lib.android.R;
 
 /**
  * Posted to the handler so the toast is shown from the UI thread.
@@ -16,6 +17,6 @@ final class EmptyInputToast implements Runnable {
     @Override
     public final void run() {
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.listener.activity, 2131230918, 1).show();
+        Toast.makeText(this.listener.activity, R.string.mc_lib_search_user_hint, 1).show();
     }
 }

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.brasanix.lib.android.R;
 
 /**
  * Swaps firstTab's background on down, up and cancel; returns false so click handling still runs.
@@ -15,11 +16,11 @@ final class FeedbackButtonTouchListener implements
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		if (motionevent.getAction() == 0) {
-			activity.firstTab.setBackgroundResource(0x7f020017);
+			activity.firstTab.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton2_d);
 		} else if (1 == motionevent.getAction()) {
-			activity.firstTab.setBackgroundResource(0x7f020019);
+			activity.firstTab.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton2_n);
 		} else if (3 == motionevent.getAction()) {
-			activity.firstTab.setBackgroundResource(0x7f020019);
+			activity.firstTab.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton2_n);
 		}
 		return false;
 	}

@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import android.widget.Toast;
+import com.brasanix.lib.android.R;
 
 /**
  * Tells the user that the request has started.
@@ -14,6 +15,6 @@ final class FollowStartToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.thread.listener.activity, 2131230935, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.thread.listener.activity, R.string.mc_lib_send_request, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity;
 
 import android.view.View;
 import android.widget.Toast;
+import com.brasanix.lib.android.R;
 
 /**
  * Applies the follow toggle result on the UI thread.
@@ -28,19 +29,19 @@ final class FollowToggleResultRunnable implements Runnable {
             int messageId;
             if (this.thread.listener.activity.userInfo.isFollowed()) {
                 this.thread.listener.activity.userInfo.setFollowed(false);
-                messageId = 2131230937;
-                this.thread.listener.activity.favoriteStateText.setText(2131230920);
-                this.thread.listener.activity.addFriendButton.setBackgroundResource(2130837569);
+                messageId = R.string.mc_lib_disfollow_succ;
+                this.thread.listener.activity.favoriteStateText.setText(R.string.mc_lib_follow);
+                this.thread.listener.activity.addFriendButton.setBackgroundResource(R.drawable.mc_lib_button_follow);
             } else {
                 this.thread.listener.activity.userInfo.setFollowed(true);
-                messageId = 2131230936;
-                this.thread.listener.activity.favoriteStateText.setText(2131230921);
-                this.thread.listener.activity.addFriendButton.setBackgroundResource(2130837566);
+                messageId = R.string.mc_lib_follow_succ;
+                this.thread.listener.activity.favoriteStateText.setText(R.string.mc_lib_cancel_follow);
+                this.thread.listener.activity.addFriendButton.setBackgroundResource(R.drawable.mc_lib_button_disfollow);
             }
 
             Toast.makeText(this.thread.listener.activity, messageId, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.thread.listener.activity, 2131230782, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.thread.listener.activity, R.string.mc_lib_connection_fail, Toast.LENGTH_SHORT).show();
         }
 
         // Always re-enables the button, whatever the result.

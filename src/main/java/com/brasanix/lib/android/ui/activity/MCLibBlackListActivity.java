@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.adapter.UserListAdapter;
 import com.brasanix.lib.android.ui.activity.click.ClickForwarder;
 import com.brasanix.lib.android.ui.callback.StateListener;
@@ -107,16 +108,16 @@ public class MCLibBlackListActivity extends MCLibUIBaseActivity implements State
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903041);
+        setContentView(R.layout.mc_lib_black_list);
         updateTitle();
         bindViews();
 
         // init sub views
-        listView = (ListView) findViewById(2131427361);
+        listView = (ListView) findViewById(R.id.mcLibUserBundledListView);
         listView.setOnScrollListener(scrollListener);
         listView.setOnItemClickListener(new ClickForwarder());
         
-        this.actionButton2 = (ImageButton) findViewById(2131427363);
+        this.actionButton2 = (ImageButton) findViewById(R.id.mcLibRefreshContentBtn);
         this.actionButton2.setOnClickListener(new BlackListRefreshClickListener(this));
         
         // loading views

@@ -189,7 +189,7 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
      */
     @Override
     public final void refresh() {
-        Animation slideOutLeftTransform = AnimationUtils.loadAnimation(this, 2130968582);
+        Animation slideOutLeftTransform = AnimationUtils.loadAnimation(this, R.anim.mc_lib_shrink_to_middle);
         // The loaded animation's duration is overridden to 400 ms.
         slideOutLeftTransform.setDuration(400);
            
@@ -201,7 +201,7 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
      * Starts the animation of panel two.
      */
     public final void slideInRightPanel() {
-        Animation slideLeftInTransform = AnimationUtils.loadAnimation(this, 2130968582);
+        Animation slideLeftInTransform = AnimationUtils.loadAnimation(this, R.anim.mc_lib_shrink_to_middle);
         slideLeftInTransform.setDuration(400);
         
         slideLeftInTransform.setAnimationListener(new HideListAnimationListener(this));
@@ -213,7 +213,7 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
 		super.onCreate(savedInstanceState);
 
 		// show root view
-		setContentView(2130903042);
+		setContentView(R.layout.mc_lib_chat_room_list);
 		updateTitle();
 		bindViews();
 		
@@ -230,23 +230,23 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
 		currentUserId = userInfo.getUserId();
 		
 	    // init views
-		titleView2 = (TextView) findViewById(2131427366);
-		backButton = (Button) findViewById(2131427365);
-		sendButton = (Button) findViewById(2131427367);
-		leftButton = (Button) findViewById(2131427372);
-		emojiButton = (Button) findViewById(2131427370);
+		titleView2 = (TextView) findViewById(R.id.mcLibFriendNameText);
+		backButton = (Button) findViewById(R.id.mcLibBackBtn);
+		sendButton = (Button) findViewById(R.id.mcLibClearChatHistoryBtn);
+		leftButton = (Button) findViewById(R.id.mcLibSendMsgBtn);
+		emojiButton = (Button) findViewById(R.id.mcLibQuickRespBtn);
 		photoButton = (Button) findViewById(R.id.facePhotoButton);
 		panelOne = (RelativeLayout) findViewById(R.id.panelOne);
 		tabOneContainer = (LinearLayout) findViewById(R.id.tabOneContainer);
 		tableLayout = (TableLayout) findViewById(R.id.tableLayout);  
 		tableLayout.setVisibility(View.VISIBLE); 
-		inputEdit = (EditText) findViewById(2131427371);
+		inputEdit = (EditText) findViewById(R.id.mcLibMsgEditText);
 		emojiGrid = (GridView) findViewById(R.id.faceEmojiGrid);
 		photoGrid = (GridView) findViewById(R.id.faceImageGrid);
 		faceListView = (ListView) findViewById(R.id.facePanelTwo);
-		messageListView = (ListView) findViewById(2131427368);
-		rightButton = (Button) findViewById(2131427485);
-		moreButton = (Button) findViewById(2131427488);
+		messageListView = (ListView) findViewById(R.id.mcLibMsgHistoryListView);
+		rightButton = (Button) findViewById(R.id.mcLibConfirmBtn);
+		moreButton = (Button) findViewById(R.id.mcLibCancelBtn);
 		panelTwo = (RelativeLayout) findViewById(R.id.actionPanel);
 		panelThree = (RelativeLayout) findViewById(R.id.facePanelThree);
 		leftPanelView = (AnimatedImageView) findViewById(R.id.leftPanel);

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.brasanix.android.api.DownloadRecordDaoImpl;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.adapter.TopicListAdapter;
 import com.brasanix.lib.android.ui.activity.click.ClickForwarder;
 
@@ -47,14 +48,14 @@ public class MCLibChatSessionListActivity extends MCLibUIBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903044);
+        setContentView(R.layout.mc_lib_chat_session_list);
         updateTitle();
         bindViews();
         
-        sessionListView = (ListView) findViewById(2131427386);
+        sessionListView = (ListView) findViewById(R.id.mcLibBundledListView);
         sessionListView.setOnItemClickListener(new ClickForwarder());
         
-        this.newSessionButton = (Button) findViewById(2131427365);
+        this.newSessionButton = (Button) findViewById(R.id.mcLibBackBtn);
         this.newSessionButton.setOnClickListener(new ChatSessionListBackListener(this));
 
         initProfileViews();

@@ -18,6 +18,7 @@ import com.brasanix.android.model.Option;
 import com.brasanix.android.api2.MessageApi;
 import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.adapter.ReplyListAdapter;
 import com.brasanix.lib.android.ui.activity.click.ClickForwarder;
 import com.brasanix.lib.android.ui.activity.tabs.CommunityTabs;
@@ -231,7 +232,7 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
     }
     
     public final void fadeOutLoadingImage() {
-        Animation animation  = AnimationUtils.loadAnimation(this, 2130968582);
+        Animation animation  = AnimationUtils.loadAnimation(this, R.anim.mc_lib_shrink_to_middle);
         animation.setInterpolator(new AccelerateInterpolator());
         animation.setAnimationListener(new BundleFadeOutListener(this));
         this.loadingImage.startAnimation(animation);
@@ -244,7 +245,7 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903046);
+        setContentView(R.layout.mc_lib_community_bundle);
         updateTitle();
         bindViews();
         
@@ -259,19 +260,19 @@ public class MCLibCommunityBundleActivity extends MCLibUIBaseActivity implements
 	        this.statusType = (Integer)getIntent().getExtras().get("statusType");
 	        
 	        this.forceRefresh = this.getIntent().getBooleanExtra("isForceRefresh", false);
-	        Toast.makeText(this, 2131230870, Toast.LENGTH_SHORT).show();
+	        Toast.makeText(this, R.string.mc_lib_new_reply, Toast.LENGTH_SHORT).show();
         }
         
         // init sub views
-        bundleListView = (ListView) findViewById(2131427386);
-        firstTabButton = (ImageButton) findViewById(2131427394);
-        secondTabButton = (ImageButton) findViewById(2131427393);
-        thirdTabButton = (ImageButton) findViewById(2131427363);
+        bundleListView = (ListView) findViewById(R.id.mcLibBundledListView);
+        firstTabButton = (ImageButton) findViewById(R.id.mcLibPublishTopicBtn);
+        secondTabButton = (ImageButton) findViewById(R.id.mcLibChangeCommunityHallDispTypeBtn);
+        thirdTabButton = (ImageButton) findViewById(R.id.mcLibRefreshContentBtn);
         
         // loading view
-        loadingLayout2 = (RelativeLayout) findViewById(2131427395);
-        progressBar2 = (ProgressBar) findViewById(2131427397);
-        loadingImage = (ImageView)findViewById(2131427396);
+        loadingLayout2 = (RelativeLayout) findViewById(R.id.mcLibPreviewImageBox);
+        progressBar2 = (ProgressBar) findViewById(R.id.mcLibPreviewProgressBar);
+        loadingImage = (ImageView)findViewById(R.id.mcLibPreviewImage);
         this.loadingLayout2.setOnClickListener(new BundleActionClickListener(this));
         initLoadingViews();
         

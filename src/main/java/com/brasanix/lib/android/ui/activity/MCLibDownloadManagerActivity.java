@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.brasanix.android.os.service.MCLibDownloadMonitorService;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.adapter.DownloadListAdapter;
 import com.brasanix.lib.android.ui.activity.receiver.MCLibUpdateDownloadStatusReceiver;
 
@@ -43,7 +44,7 @@ public class MCLibDownloadManagerActivity extends MCLibUIBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903055);
+        setContentView(R.layout.mc_lib_download_manager);
         updateTitle();
         bindViews();
 
@@ -54,11 +55,11 @@ public class MCLibDownloadManagerActivity extends MCLibUIBaseActivity {
     	this.startService(downloadIntent);
         
         // list view
-        listView = (ListView) findViewById(2131427386);
+        listView = (ListView) findViewById(R.id.mcLibBundledListView);
         listView.setDivider(null);
         
         // navigation button bar
-        this.clearButton = (Button) findViewById(2131427365);
+        this.clearButton = (Button) findViewById(R.id.mcLibBackBtn);
         this.clearButton.setOnClickListener(new DownloadManagerBackListener(this));
         
         // navigation tabs

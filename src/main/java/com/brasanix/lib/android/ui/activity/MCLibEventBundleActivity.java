@@ -10,6 +10,7 @@ import com.brasanix.android.api2.MessageApi;
 import com.brasanix.android.model.Post;
 import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.adapter.ReplyListAdapter;
 import com.brasanix.lib.android.ui.activity.click.ClickForwarder;
 import com.brasanix.lib.android.ui.activity.tabs.EventTabs;
@@ -139,12 +140,12 @@ public class MCLibEventBundleActivity extends MCLibUIBaseActivity implements Sta
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903058);
+        setContentView(R.layout.mc_lib_events_bundle);
         updateTitle();
         bindViews();
         
         // init sub views
-        listView = (ListView) findViewById(2131427386);
+        listView = (ListView) findViewById(R.id.mcLibBundledListView);
         // loading view group
         initLoadingViews();
         

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.UserProfile;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.model.ClassRef;
 import com.brasanix.lib.android.cache.InputValidator;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
@@ -45,9 +46,9 @@ public class MCLibGuideBasicActivity extends
         int resId = 0;
         // Accepted length is 2 to 12 characters inclusive; null counts as a length failure.
         if (name == null || name.length() < 2 || name.length() > 12) {
-            resId = 2131230833;
+            resId = R.string.mc_lib_nick_name_length_tip;
         } else if (!InputValidator.isValidName(name)) {
-            resId = 2131230834;
+            resId = R.string.mc_lib_nick_name_invalid_tip;
         }
         return resId;
     }
@@ -59,7 +60,7 @@ public class MCLibGuideBasicActivity extends
         if (InputValidator.isValidEmail(pwd)) {
             return 0;
         } else {
-            return 2131230835;
+            return R.string.mc_lib_email_invalid_tip;
         }
     }
 
@@ -90,7 +91,7 @@ public class MCLibGuideBasicActivity extends
         super.onCreate(savedInstanceState);
 
         // The layout must be set before any findViewById below, or they return null.
-        setContentView(2130903060);
+        setContentView(R.layout.mc_lib_guide_basic);
 
         // 设置title文字
         updateTitle();
@@ -100,21 +101,21 @@ public class MCLibGuideBasicActivity extends
         // current user fails here.
         currentUser = userService.getCurrentUser();
         targetActivityClass = ((ClassRef) getIntent().getSerializableExtra("goToActicityClass"));
-        tipView = (TextView) findViewById(2131427459);
-        userNameInput = (EditText) findViewById(2131427460);
-        passwordInput = (EditText) findViewById(2131427461);
-        typeSpinner = (Spinner) findViewById(2131427462);
-        submitButton = (Button) findViewById(2131427463);
-        progressBar3 = (ProgressBar) findViewById(2131427411);
+        tipView = (TextView) findViewById(R.id.mcLibUserAccount);
+        userNameInput = (EditText) findViewById(R.id.mcLibUserNickNameField);
+        passwordInput = (EditText) findViewById(R.id.mcLibUserEmailField);
+        typeSpinner = (Spinner) findViewById(R.id.mcLibGenderSpinner);
+        submitButton = (Button) findViewById(R.id.mcLibNextStep);
+        progressBar3 = (ProgressBar) findViewById(R.id.mcLibProgressBar);
 
-        tipView.setText(ResourceFormatter.formatString(2131230897,
+        tipView.setText(ResourceFormatter.formatString(R.string.mc_lib_user_id,
                 new String[] { currentUser.getNickname() }, this));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item);
-        adapter.add(getResources().getString(2131230774));
-        adapter.add(getResources().getString(2131230775));
-        adapter.add(getResources().getString(2131230776));
+        adapter.add(getResources().getString(R.string.mc_lib_male));
+        adapter.add(getResources().getString(R.string.mc_lib_female));
+        adapter.add(getResources().getString(R.string.mc_lib_secret));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         typeSpinner.setAdapter(adapter);
 

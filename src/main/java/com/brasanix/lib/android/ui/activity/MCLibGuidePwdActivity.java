@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.model.ClassRef;
 
 /**
@@ -53,7 +54,7 @@ public class MCLibGuidePwdActivity extends com.brasanix.lib.android.ui.activity.
         super.onCreate(savedInstanceState);
 
         // Must run before the findViewById calls below.
-        setContentView(2130903061);
+        setContentView(R.layout.mc_lib_guide_pwd);
 
         // Null when the launching intent carries no "goToActicityClass" extra.
         targetActivityClass = ((ClassRef) getIntent().getSerializableExtra(
@@ -62,10 +63,10 @@ public class MCLibGuidePwdActivity extends com.brasanix.lib.android.ui.activity.
         // 设置title文字
         updateTitle();
 
-        userNameInput = (EditText) findViewById(2131427465);
-        passwordInput = (EditText) findViewById(2131427466);
-        submitButton = (Button) findViewById(2131427467);
-        progressBar4 = (ProgressBar) findViewById(2131427411);
+        userNameInput = (EditText) findViewById(R.id.mcLibUserPasswordField);
+        passwordInput = (EditText) findViewById(R.id.mcLibConfirmPwdField);
+        submitButton = (Button) findViewById(R.id.mcLibFinishBtn);
+        progressBar4 = (ProgressBar) findViewById(R.id.mcLibProgressBar);
         // Listener is attached last, after all input fields it may read are bound.
         submitButton.setOnClickListener(new PwdButtonClickListener(this));
     }

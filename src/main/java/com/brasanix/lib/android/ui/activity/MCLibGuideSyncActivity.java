@@ -9,6 +9,7 @@ import android.widget.Button;
 import com.brasanix.android.api.UserService;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.util.DeviceInfo2;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.model.ClassRef;
 
 /**
@@ -32,14 +33,14 @@ public class MCLibGuideSyncActivity extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903062);
+        setContentView(R.layout.mc_lib_guide_sync);
 
         targetActivityClass = ((ClassRef) getIntent().getSerializableExtra(
                 "goToActicityClass"));
         // 设置title文字
         updateTitle();
         // Bound before initLoadingViews and the listener so both see a non-null button.
-        actionButton3 = (Button) findViewById(2131427467);
+        actionButton3 = (Button) findViewById(R.id.mcLibFinishBtn);
         initLoadingViews();
 
         actionButton3.setOnClickListener(new SyncButtonClickListener(this));
@@ -49,12 +50,12 @@ public class MCLibGuideSyncActivity extends
         String param = "imei="
                 + DeviceInfo2.getImei(this)
                 + "&appKey="
-                + getResources().getString(2131230982)
+                + getResources().getString(R.string.mc_lib_bp_app_key)
                 + "&platType=1&isJson=false&userId="
                 + userService.getUserId();
         String url = "https://sdk.social-share.example/sharesdk/weibo/weiboList.do?"
                 + param;
-        webView = (WebView) findViewById(2131427468);
+        webView = (WebView) findViewById(R.id.mcLibWebView);
         // Settings and clients are applied before loadUrl so the first page already uses them.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(false);

@@ -28,6 +28,7 @@ import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.Post;
 import com.brasanix.android.os.service.MCLibUserPublishQueueService;
 import com.brasanix.android.util.PathUtil;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.callback.Refreshable;
 import com.brasanix.lib.android.cache.ImageCache;
 import com.brasanix.lib.android.cache.ImageLoader;
@@ -130,7 +131,7 @@ public class MCLibPublishStatusActivity extends
             int queuePosition, int boardId, String imagePath) {
         // 正在发送时不重复提交
         if (activity.uploadState == activity.stateSending) {
-            activity.showToast(2131230886);
+            activity.showToast(R.string.mc_lib_image_uploading);
         } else {
             int userId = new UserServiceImpl(activity).getUserId();
             MessageApi messageApi = new SocialActionApiImpl(activity);
@@ -145,9 +146,9 @@ public class MCLibPublishStatusActivity extends
             int messageResId;
             if (queued) {
                 activity.startService(new Intent(activity, MCLibUserPublishQueueService.class));
-                messageResId = 2131230883;
+                messageResId = R.string.mc_lib_status_in_queue;
             } else {
-                messageResId = 2131230884;
+                messageResId = R.string.mc_lib_pub_failed;
             }
             activity.showToast(messageResId);
             if (queued) {
@@ -165,7 +166,7 @@ public class MCLibPublishStatusActivity extends
             String imagePath) {
         // 正在发送时不重复提交
         if (activity.uploadState == activity.stateSending) {
-            activity.showToast(2131230886);
+            activity.showToast(R.string.mc_lib_image_uploading);
         } else {
             int userId = new UserServiceImpl(activity).getUserId();
             MessageApi messageApi = new SocialActionApiImpl(activity);
@@ -188,9 +189,9 @@ public class MCLibPublishStatusActivity extends
             int messageResId;
             if (queued) {
                 activity.startService(new Intent(activity, MCLibUserPublishQueueService.class));
-                messageResId = 2131230883;
+                messageResId = R.string.mc_lib_status_in_queue;
             } else {
-                messageResId = 2131230884;
+                messageResId = R.string.mc_lib_pub_failed;
             }
             activity.showToast(messageResId);
             if (queued) {
@@ -218,7 +219,7 @@ public class MCLibPublishStatusActivity extends
             File file = new File(imagePath);
             if (!file.exists()) {
                 if (data == null || data.getExtras() == null) {
-                    showToast(2131230887);
+                    showToast(R.string.mc_lib_invalid_image_type);
                     return;
                 }
 
@@ -227,7 +228,7 @@ public class MCLibPublishStatusActivity extends
                 boolean flag = PathUtil.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG,
                         "_mob_camera_image_.jpg", ImageCache.getCacheDir());
                 if (!flag) {
-                    showToast(2131230887);
+                    showToast(R.string.mc_lib_invalid_image_type);
                     return;
                 } else if (bitmap != null) {
                     // Recycled only after the save succeeded, since saveBitmap needs the pixels.
@@ -248,7 +249,7 @@ public class MCLibPublishStatusActivity extends
                 // decodeStream can return null for unreadable data; saveBitmap then receives null.
                 bitmap = BitmapFactory.decodeStream(cr.openInputStream(imageUri));
             } catch (FileNotFoundException e) {
-                showToast(2131230887);
+                showToast(R.string.mc_lib_invalid_image_type);
                 return;
             }
 
@@ -257,7 +258,7 @@ public class MCLibPublishStatusActivity extends
             boolean flag = PathUtil.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG,
                     "_mob_select_image_.jpg", ImageCache.getCacheDir());
             if (!flag) {
-                showToast(2131230887);
+                showToast(R.string.mc_lib_invalid_image_type);
                 return;
             } else if (bitmap != null) {
                 bitmap.recycle();
@@ -339,7 +340,7 @@ public class MCLibPublishStatusActivity extends
     @Override
     public final void refresh() {
         // Animation duration is overridden to 400 ms regardless of the resource.
-        Animation anim = AnimationUtils.loadAnimation(this, 2130968582);
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.mc_lib_shrink_to_middle);
         anim.setDuration(400);
         anim.setAnimationListener(new PublishPanelAnimationListener(this));
         // 显示动画
@@ -350,7 +351,7 @@ public class MCLibPublishStatusActivity extends
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903065);
+        setContentView(R.layout.mc_lib_publish_status);
 
         // 设置title文字
         updateTitle();
@@ -366,42 +367,42 @@ public class MCLibPublishStatusActivity extends
         statusReplyId = i.getLongExtra("statusReplyId", 0);
         boardId = i.getIntExtra("boardId", -1);
 
-        cancelButton = (Button) findViewById(2131427365);
-        sendButton = (Button) findViewById(2131427473);
-        atButton = (Button) findViewById(2131427477);
-        topicButton = (Button) findViewById(2131427479);
-        emojiButton = (Button) findViewById(2131427478);
-        locationButton = (Button) findViewById(2131427480);
+        cancelButton = (Button) findViewById(R.id.mcLibBackBtn);
+        sendButton = (Button) findViewById(R.id.mcLibPublishBtn);
+        atButton = (Button) findViewById(R.id.mcLibLocalImageBtn);
+        topicButton = (Button) findViewById(R.id.mcLibEmotionBtn);
+        emojiButton = (Button) findViewById(R.id.mcLibCameraBtn);
+        locationButton = (Button) findViewById(R.id.mcLibSyncBtn);
 
         // 下方实现了相册、获取图片、录像、获取音乐的按钮动作
-        cameraButton = (ImageButton) findViewById(2131427485);
-        galleryButton = (ImageButton) findViewById(2131427488);
-        videoButton = (ImageButton) findViewById(2131427486);
-        musicButton = (ImageButton) findViewById(2131427487);
+        cameraButton = (ImageButton) findViewById(R.id.mcLibConfirmBtn);
+        galleryButton = (ImageButton) findViewById(R.id.mcLibCancelBtn);
+        videoButton = (ImageButton) findViewById(R.id.leftRotate);
+        musicButton = (ImageButton) findViewById(R.id.rightRotate);
 
-        previewImage = (ImageView) findViewById(2131427396);
-        photoView = (ImageView) findViewById(2131427481);
-        photoCancelView = (ImageView) findViewById(2131427482);
-        sendProgress = (ProgressBar) findViewById(2131427483);
-        addPhotoLayout = (RelativeLayout) findViewById(2131427484);
-        contentEdit = (EditText) findViewById(2131427475);
-        wordCountText = (TextView) findViewById(2131427413);
-        titleText2 = (TextView) findViewById(2131427474);
+        previewImage = (ImageView) findViewById(R.id.mcLibPreviewImage);
+        photoView = (ImageView) findViewById(R.id.mcLibPreviewSmallImage);
+        photoCancelView = (ImageView) findViewById(R.id.mcLibDeleteImage);
+        sendProgress = (ProgressBar) findViewById(R.id.mcLibUploadingProgressBar);
+        addPhotoLayout = (RelativeLayout) findViewById(R.id.mcLibMaskLayer);
+        contentEdit = (EditText) findViewById(R.id.mcLibContentEditText);
+        wordCountText = (TextView) findViewById(R.id.mcLibWordsUpperLimit);
+        titleText2 = (TextView) findViewById(R.id.mcLibPubTitle);
         // 下方实现投票按钮
-        voteButton = (Button) findViewById(2131427663);
+        voteButton = (Button) findViewById(R.id.mcLibQuickRespBackBtn);
 
-        panelLayout = (RelativeLayout) findViewById(2131427651);
-        emotionLayout = (LinearLayout) findViewById(2131427652);
-        emotionGrid = (GridView) findViewById(2131427660);
+        panelLayout = (RelativeLayout) findViewById(R.id.mcLibQuickRespBox);
+        emotionLayout = (LinearLayout) findViewById(R.id.mcLibQuickRespInnerBox);
+        emotionGrid = (GridView) findViewById(R.id.mcLibEmotionGridView);
 
         // A positive reply id switches the title to reply mode.
         if (statusReplyId > 0) {
-            titleText2.setText(2131230889);
+            titleText2.setText(R.string.mc_lib_title_reply);
         } else {
-            titleText2.setText(2131230888);
+            titleText2.setText(R.string.mc_lib_title_publish);
         }
         wordCountText.setText(ResourceFormatter.formatString(
-                2131230893,
+                R.string.mc_lib_words_left,
                 new String[] { maxTextLength + "" }, this));
 
         addPhotoLayout.setOnClickListener(new NoOpClickListener(this));

@@ -19,6 +19,7 @@ import com.brasanix.android.api2.MessageApi;
 import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.Post;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.adapter.ReplyListAdapter;
 import com.brasanix.lib.android.ui.activity.click.ClickForwarder;
 import com.brasanix.lib.android.ui.callback.StateListener;
@@ -127,7 +128,7 @@ public class MCLibStatusRepliesActivity extends
     }
 
     public final void onFailure() {
-        Animation anim = AnimationUtils.loadAnimation(this, 2130968582);
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.mc_lib_shrink_to_middle);
         anim.setInterpolator(new AccelerateInterpolator());
         anim.setAnimationListener(new FadeAnimationListener(this));
         refreshIcon.startAnimation(anim);
@@ -143,7 +144,7 @@ public class MCLibStatusRepliesActivity extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903070);
+        setContentView(R.layout.mc_lib_status_replies_bundle);
 
         // 设置title文字
         updateTitle();
@@ -158,19 +159,19 @@ public class MCLibStatusRepliesActivity extends
         }
 
         statusId = this.getIntent().getLongExtra("id", 0);
-        repliesList = (ListView) findViewById(2131427386);
+        repliesList = (ListView) findViewById(R.id.mcLibBundledListView);
 
-        replyButton = (Button) findViewById(2131427525);
-        backButton = (Button) findViewById(2131427365);
-        refreshButton = (ImageButton) findViewById(2131427527);
-        headerLayout = (RelativeLayout) findViewById(2131427395);
-        loadingBar = (ProgressBar) findViewById(2131427397);
-        refreshIcon = (ImageView) findViewById(2131427396);
-        titleText3 = (TextView) findViewById(2131427526);
+        replyButton = (Button) findViewById(R.id.mcLibReplyTopicBtn);
+        backButton = (Button) findViewById(R.id.mcLibBackBtn);
+        refreshButton = (ImageButton) findViewById(R.id.mcLibRefreshReplyHistoryBtn);
+        headerLayout = (RelativeLayout) findViewById(R.id.mcLibPreviewImageBox);
+        loadingBar = (ProgressBar) findViewById(R.id.mcLibPreviewProgressBar);
+        refreshIcon = (ImageView) findViewById(R.id.mcLibPreviewImage);
+        titleText3 = (TextView) findViewById(R.id.mcLibReplyHistoryTitle);
 
         headerLayout.setOnClickListener(new RefreshClickListener(this));
         if (commentMode) {
-            titleText3.setText(2131230861);
+            titleText3.setText(R.string.mc_lib_status_comment_thread);
         }
 
         initLoadingViews();

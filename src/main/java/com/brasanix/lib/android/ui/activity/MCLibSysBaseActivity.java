@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brasanix.android.model.Attachment;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
 
+import com.brasanix.lib.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,15 +99,15 @@ public abstract class MCLibSysBaseActivity extends MCLibAbstractBaseActivity {
      * 为基本的几个控件设定指定的ID
      */
     protected final void bindViews() {
-        homeButton = (ImageButton) findViewById(2131427667);
-        menuButton = (ImageButton) findViewById(2131427671);
-        searchButton = (ImageButton) findViewById(2131427672);
-        actionButton = (Button) findViewById(2131427669);
-        titleText = (TextView) findViewById(2131427666);
-        subtitleText = (TextView) findViewById(2131427668);
-        countText = (TextView) findViewById(2131427670);
-        infoLayout = (RelativeLayout) findViewById(2131427664);
-        bannerLayout = (RelativeLayout) findViewById(2131427665);
+        homeButton = (ImageButton) findViewById(R.id.mcLibSysMsgClsBtn);
+        menuButton = (ImageButton) findViewById(R.id.mcLibSysMsgPreviousBtn);
+        searchButton = (ImageButton) findViewById(R.id.mcLibSysMsgNextBtn);
+        actionButton = (Button) findViewById(R.id.mcLibSysMsgFunctionBtn);
+        titleText = (TextView) findViewById(R.id.mcLibSysMsgTitleText);
+        subtitleText = (TextView) findViewById(R.id.mcLibSysMsgContentText);
+        countText = (TextView) findViewById(R.id.mcLibSysMsgCountText);
+        infoLayout = (RelativeLayout) findViewById(R.id.mcLibSysMsgMaskLayer);
+        bannerLayout = (RelativeLayout) findViewById(R.id.mcLibSysMsgBox);
     }
 
 }

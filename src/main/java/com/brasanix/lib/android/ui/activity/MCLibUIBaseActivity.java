@@ -16,6 +16,7 @@ import com.brasanix.android.api.ActionApiImpl;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.appinfo.AppInfo;
 import com.brasanix.lib.android.cache.ImageLoader;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
@@ -162,46 +163,46 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 	}
 
 	protected final void initTabs(int paramInt) {
-		this.titleView = ((TextView) findViewById(2131427600));
-		this.menuIcon = ((ImageView) findViewById(2131427599));
-		this.menuLayout = ((RelativeLayout) findViewById(2131427598));
-		this.firstTab = ((ImageView) findViewById(2131427594));
-		this.secondTab = ((ImageView) findViewById(2131427595));
-		this.thirdTab = ((ImageView) findViewById(2131427596));
-		this.menuButton2 = ((ImageView) findViewById(2131427597));
-		this.fifthTab = ((ImageView) findViewById(2131427601));
-		this.homeLayout = ((RelativeLayout) findViewById(2131427602));
-		this.menuTable = ((TableLayout) findViewById(2131427603));
-		this.fourthIcon = ((ImageView) findViewById(2131427605));
-		this.fifthIcon = ((ImageView) findViewById(2131427607));
-		this.sixthIcon = ((ImageView) findViewById(2131427609));
-		this.seventhIcon = ((ImageView) findViewById(2131427611));
-		this.eighthIcon = ((ImageView) findViewById(2131427613));
-		this.ninthIcon = ((ImageView) findViewById(2131427619));
-		this.tenthIcon = ((ImageView) findViewById(2131427621));
-		this.eleventhIcon = ((ImageView) findViewById(2131427615));
-		this.twelfthIcon = ((ImageView) findViewById(2131427617));
-		this.thirteenthIcon = ((ImageView) findViewById(2131427623));
-		this.firstItemLayout = ((RelativeLayout) findViewById(2131427604));
-		this.secondItemLayout = ((RelativeLayout) findViewById(2131427606));
-		this.thirdItemLayout = ((RelativeLayout) findViewById(2131427608));
-		this.fourthItemLayout = ((RelativeLayout) findViewById(2131427610));
-		this.fifthItemLayout = ((RelativeLayout) findViewById(2131427612));
-		this.sixthItemLayout = ((RelativeLayout) findViewById(2131427614));
-		this.seventhItemLayout = ((RelativeLayout) findViewById(2131427616));
-		this.publishLayout = ((RelativeLayout) findViewById(2131427618));
-		this.publishLayoutAlt = ((RelativeLayout) findViewById(2131427620));
-		this.settingsLayout = ((RelativeLayout) findViewById(2131427622));
+		this.titleView = ((TextView) findViewById(R.id.mcLibMsgNotificationTextView));
+		this.menuIcon = ((ImageView) findViewById(R.id.mcLibMsgNotificationImageView));
+		this.menuLayout = ((RelativeLayout) findViewById(R.id.mcLibMsgNotificationBox));
+		this.firstTab = ((ImageView) findViewById(R.id.mcLibCommunityImageView));
+		this.secondTab = ((ImageView) findViewById(R.id.mcLibEventImageView));
+		this.thirdTab = ((ImageView) findViewById(R.id.mcLibFriendsImageView));
+		this.menuButton2 = ((ImageView) findViewById(R.id.mcLibMoreMenuImageView));
+		this.fifthTab = ((ImageView) findViewById(R.id.mcLibChatSessionImageView));
+		this.homeLayout = ((RelativeLayout) findViewById(R.id.mcLibMoreMenuBox));
+		this.menuTable = ((TableLayout) findViewById(R.id.mcLibGenericActionMenuBox));
+		this.fourthIcon = ((ImageView) findViewById(R.id.mcLibPubMoodImageView));
+		this.fifthIcon = ((ImageView) findViewById(R.id.mcLibPubTopicImageView));
+		this.sixthIcon = ((ImageView) findViewById(R.id.mcLibFeedbackImageView));
+		this.seventhIcon = ((ImageView) findViewById(R.id.mcLibShareImageView));
+		this.eighthIcon = ((ImageView) findViewById(R.id.mcLibDownloadManagerImageView));
+		this.ninthIcon = ((ImageView) findViewById(R.id.mcLibChangeAccountImageView));
+		this.tenthIcon = ((ImageView) findViewById(R.id.mcLibUserSettingImageView));
+		this.eleventhIcon = ((ImageView) findViewById(R.id.mcLibSyncImageView));
+		this.twelfthIcon = ((ImageView) findViewById(R.id.mcLibBlackListImageView));
+		this.thirteenthIcon = ((ImageView) findViewById(R.id.mcLibReturnAppImageView));
+		this.firstItemLayout = ((RelativeLayout) findViewById(R.id.mcLibPubMoodContainer));
+		this.secondItemLayout = ((RelativeLayout) findViewById(R.id.mcLibPubTopicContainer));
+		this.thirdItemLayout = ((RelativeLayout) findViewById(R.id.mcLibFeedbackContainer));
+		this.fourthItemLayout = ((RelativeLayout) findViewById(R.id.mcLibShareContainer));
+		this.fifthItemLayout = ((RelativeLayout) findViewById(R.id.mcLibDownloadManagerContainer));
+		this.sixthItemLayout = ((RelativeLayout) findViewById(R.id.mcLibSyncContainer));
+		this.seventhItemLayout = ((RelativeLayout) findViewById(R.id.mcLibBlackListContainer));
+		this.publishLayout = ((RelativeLayout) findViewById(R.id.mcLibChangeAccountContainer));
+		this.publishLayoutAlt = ((RelativeLayout) findViewById(R.id.mcLibUserSettingContainer));
+		this.settingsLayout = ((RelativeLayout) findViewById(R.id.mcLibReturnAppContainer));
 		if (paramInt == 100) {
-			this.firstTab.setBackgroundResource(2130837528);
+			this.firstTab.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton2_h);
 		} else if (paramInt == 101) {
-			this.secondTab.setBackgroundResource(2130837525);
+			this.secondTab.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton1_h);
 		} else if (paramInt == 102) {
-			this.thirdTab.setBackgroundResource(2130837531);
+			this.thirdTab.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton3_h);
 		} else if (paramInt == 103) {
-			this.menuButton2.setBackgroundResource(2130837534);
+			this.menuButton2.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton4_h);
 		} else if (paramInt == 104) {
-			this.fifthTab.setBackgroundResource(2130837537);
+			this.fifthTab.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton5_h);
 		}
 		if (!new UserServiceImpl(this).isLoggedIn()) {
 			this.publishLayout.setVisibility(4);
@@ -259,7 +260,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 		case 1:
 			onFailure();
 			ForumPublishListener localForumPublishListener = new ForumPublishListener(this);
-			InputDialog localInputDialog = new InputDialog(this, 2131230795, localForumPublishListener, 500);
+			InputDialog localInputDialog = new InputDialog(this, R.string.mc_lib_send_feedback, localForumPublishListener, 500);
 			localForumPublishListener.setDialog(localInputDialog);
 			localInputDialog.show();
 			break;
@@ -281,7 +282,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 		case 5:
 			onFailure();
 			PostPublishListener localPostPublishListener = new PostPublishListener(this);
-			InputDialog localInputDialog2 = new InputDialog(this, 2131230794, localPostPublishListener, 50);
+			InputDialog localInputDialog2 = new InputDialog(this, R.string.mc_lib_change_mood, localPostPublishListener, 50);
 			localPostPublishListener.setDialog(localInputDialog2);
 			localInputDialog2.show();
 			break;
@@ -293,7 +294,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 			onFailure();
 			Intent localIntent5 = new Intent(this, MCShareBindSitesActivity.class);
 			localIntent5.putExtra("uid", new UserServiceImpl(this).getUserId());
-			localIntent5.putExtra("appKey", getResources().getString(2131230982));
+			localIntent5.putExtra("appKey", getResources().getString(R.string.mc_lib_bp_app_key));
 			startActivity(localIntent5);
 			break;
 		case 8:
@@ -304,9 +305,9 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 			String[] arrayOfString = new String[1];
 			arrayOfString[0] = getApplicationInfo().loadLabel(getPackageManager()).toString();
 			Intent localIntent4 = new Intent(this, MCShareAppActivity.class);
-			localIntent4.putExtra("shareContent", ResourceFormatter.formatString(2131230979, arrayOfString, this));
+			localIntent4.putExtra("shareContent", ResourceFormatter.formatString(R.string.mc_lib_share_app_content, arrayOfString, this));
 			localIntent4.putExtra("uid", new UserServiceImpl(this).getUserId());
-			localIntent4.putExtra("appKey", getResources().getString(2131230982));
+			localIntent4.putExtra("appKey", getResources().getString(R.string.mc_lib_bp_app_key));
 			startActivity(localIntent4);
 			break;
 		case 10:
@@ -320,15 +321,15 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 	protected final void updateTitle() {
 		String[] arrayOfString = new String[1];
 		arrayOfString[0] = AppInfo.getAppName(this);
-		setTitle(ResourceFormatter.formatString(2131230778, arrayOfString, this));
+		setTitle(ResourceFormatter.formatString(R.string.mc_lib_community_title, arrayOfString, this));
 	}
 
 	protected final void initProfileViews() {
-		this.userNameView = ((TextView) findViewById(2131427626));
-		this.signatureView = ((TextView) findViewById(2131427627));
-		this.avatarView = ((ImageView) findViewById(2131427424));
-		this.avatarFrame = ((ImageView) findViewById(2131427625));
-		this.profileLayout = ((RelativeLayout) findViewById(2131427624));
+		this.userNameView = ((TextView) findViewById(R.id.mcLibUserNameTextView));
+		this.signatureView = ((TextView) findViewById(R.id.mcLibUserMoodTextView));
+		this.avatarView = ((ImageView) findViewById(R.id.mcLibUserPhotoImageView));
+		this.avatarFrame = ((ImageView) findViewById(R.id.mcLibBPAppIcon));
+		this.profileLayout = ((RelativeLayout) findViewById(R.id.mcLibHeader));
 		UserProfile localUserProfile = new UserServiceImpl(this).getCurrentUser();
 		if (localUserProfile != null) {
 			this.userNameView.setText(localUserProfile.getBirthday());
@@ -341,18 +342,18 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 			}
 			String[] arrayOfString = new String[1];
 			arrayOfString[0] = str2;
-			this.signatureView.setText(ResourceFormatter.formatString(2131230933, arrayOfString, this));
+			this.signatureView.setText(ResourceFormatter.formatString(R.string.mc_lib_mood, arrayOfString, this));
 			ImageLoader.displayImage(this.avatarView, localUserProfile.getCompany(), this, getHandler());
-			this.avatarFrame.setBackgroundResource(2130837541);
+			this.avatarFrame.setBackgroundResource(R.drawable.mc_lib_bp_app_icon);
 			this.avatarView.setOnClickListener(new OpenUserSettingClickListener(this));
 			this.avatarFrame.setOnClickListener(new RefreshClickListener2(this));
 		}
 	}
 
 	protected final void initLoadingViews() {
-		this.loadingLayout = ((RelativeLayout) findViewById(2131427633));
-		this.loadingText = ((TextView) findViewById(2131427634));
-		this.progressBar = ((ProgressBar) findViewById(2131427411));
+		this.loadingLayout = ((RelativeLayout) findViewById(R.id.mcLibLoadingBox));
+		this.loadingText = ((TextView) findViewById(R.id.mcLibPlsWaitTextView));
+		this.progressBar = ((ProgressBar) findViewById(R.id.mcLibProgressBar));
 	}
 
 	public final void refresh2() {

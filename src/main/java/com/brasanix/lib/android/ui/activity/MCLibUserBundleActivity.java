@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.DateFormatter;
 import com.brasanix.lib.android.ui.activity.adapter.UserListAdapter;
 import com.brasanix.lib.android.ui.activity.collect.ItemCollector;
@@ -135,16 +136,16 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Stat
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		setContentView(2130903072);
+		setContentView(R.layout.mc_lib_user_list_bundled);
 		updateTitle();
 		bindViews();
-		this.listView = ((ListView) findViewById(2131427361));
+		this.listView = ((ListView) findViewById(R.id.mcLibUserBundledListView));
 		this.listView.setOnScrollListener(this.scrollListener);
 		this.listView.setOnItemClickListener(new ClickForwarder());
 		initLoadingViews();
 		initProfileViews();
-		this.searchButton2 = ((Button) findViewById(2131427642));
-		this.searchInput = ((EditText) findViewById(2131427641));
+		this.searchButton2 = ((Button) findViewById(R.id.mcLibSearchBtn));
+		this.searchInput = ((EditText) findViewById(R.id.mcLibSearchUserEditText));
 		this.searchButton2.setOnClickListener(new SearchClickListener(this));
 		initTabs(102);
 		new UserTabs().bind(this, this.dataListener, this.listType);

@@ -19,6 +19,7 @@ import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api2.MessageApi;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.UserProfile;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.ImageLoader;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 import com.brasanix.lib.android.ui.activity.adapter.ReplyListAdapter;
@@ -97,39 +98,39 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903071);
+    setContentView(R.layout.mc_lib_user_home);
     updateTitle();
     bindViews();
 
     initLoadingViews();
     initTabs(102);
 
-    this.listView = ((ListView)findViewById(2131427361));
-    this.scrollView = ((ScrollView)findViewById(2131427532));
+    this.listView = ((ListView)findViewById(R.id.mcLibUserBundledListView));
+    this.scrollView = ((ScrollView)findViewById(R.id.mcLibUserHomeDetailScrollView));
     this.listView.setOnScrollListener(this.scrollListener);
 
-    this.moreButton = ((Button)findViewById(2131427365));
-    this.sendMessageButton = ((Button)findViewById(2131427552));
-    this.addFriendButton = ((Button)findViewById(2131427553));
-    this.followButton = ((Button)findViewById(2131427555));
-    this.favoriteStateText = ((TextView)findViewById(2131427554));
-    this.statusText = ((TextView)findViewById(2131427556));
-    this.headerLayout = ((RelativeLayout)findViewById(2131427528));
-    this.avatarView2 = ((ImageView)findViewById(2131427496));
-    this.nameText = ((TextView)findViewById(2131427529));
-    this.accountText = ((TextView)findViewById(2131427531));
-    this.genderText = ((TextView)findViewById(2131427530));
-    this.infoText = ((TextView)findViewById(2131427535));
-    this.signatureText = ((TextView)findViewById(2131427536));
-    this.tagsText = ((TextView)findViewById(2131427537));
-    this.fansCountText = ((TextView)findViewById(2131427541));
-    this.friendsCountText = ((TextView)findViewById(2131427547));
-    this.postCountText = ((TextView)findViewById(2131427544));
-    this.replyCountText = ((TextView)findViewById(2131427550));
-    this.postsLayout = ((RelativeLayout)findViewById(2131427540));
-    this.albumLayout = ((RelativeLayout)findViewById(2131427546));
-    this.fansLayout = ((RelativeLayout)findViewById(2131427543));
-    this.followLayout = ((RelativeLayout)findViewById(2131427549));
+    this.moreButton = ((Button)findViewById(R.id.mcLibBackBtn));
+    this.sendMessageButton = ((Button)findViewById(R.id.mcLibChatBtn));
+    this.addFriendButton = ((Button)findViewById(R.id.mcLibFollowDisfollowBtn));
+    this.followButton = ((Button)findViewById(R.id.mcLibBlockUnblockBtn));
+    this.favoriteStateText = ((TextView)findViewById(R.id.mcLibFollowDisfollowText));
+    this.statusText = ((TextView)findViewById(R.id.mcLibBlockUnblockText));
+    this.headerLayout = ((RelativeLayout)findViewById(R.id.mcLibUserInfoBar));
+    this.avatarView2 = ((ImageView)findViewById(R.id.mcLibUserPhoto));
+    this.nameText = ((TextView)findViewById(R.id.mcLibUserNameText));
+    this.accountText = ((TextView)findViewById(R.id.mcLibUserAcountText));
+    this.genderText = ((TextView)findViewById(R.id.mcLibUserOnlineText));
+    this.infoText = ((TextView)findViewById(R.id.mcLibGenderText));
+    this.signatureText = ((TextView)findViewById(R.id.mcLibCityText));
+    this.tagsText = ((TextView)findViewById(R.id.mcLibMoodText));
+    this.fansCountText = ((TextView)findViewById(R.id.mcLibFollowNum));
+    this.friendsCountText = ((TextView)findViewById(R.id.mcLibFansNum));
+    this.postCountText = ((TextView)findViewById(R.id.mcLibStatusNum));
+    this.replyCountText = ((TextView)findViewById(R.id.mcLibEventsNum));
+    this.postsLayout = ((RelativeLayout)findViewById(R.id.mcLibFollowContainer));
+    this.albumLayout = ((RelativeLayout)findViewById(R.id.mcLibFansContainer));
+    this.fansLayout = ((RelativeLayout)findViewById(R.id.mcLibStatusContainer));
+    this.followLayout = ((RelativeLayout)findViewById(R.id.mcLibEventsContainer));
 
     // Both stay disabled until bindUserInfo knows the profile is not the signed-in user's own.
     this.addFriendButton.setEnabled(false);
@@ -308,30 +309,30 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     // The gender code is read from getSignature: "0" and "1" pick fixed strings and any other
     // value picks a third. The same mapping is used in the settings screen.
     if (activity.userInfo.getSignature().equals("0")) {
-      gender = activity.getResources().getString(2131230775);
+      gender = activity.getResources().getString(R.string.mc_lib_female);
     } else if (activity.userInfo.getSignature().equals("1")) {
-      gender = activity.getResources().getString(2131230774);
+      gender = activity.getResources().getString(R.string.mc_lib_male);
     } else {
-      gender = activity.getResources().getString(2131230776);
+      gender = activity.getResources().getString(R.string.mc_lib_secret);
     }
-    activity.infoText.setText(activity.getResources().getString(2131230828) + gender + "        "
-        + activity.getResources().getString(2131230946) + activity.userInfo.getAge());
+    activity.infoText.setText(activity.getResources().getString(R.string.mc_lib_user_gender_user_home) + gender + "        "
+        + activity.getResources().getString(R.string.mc_lib_age) + activity.userInfo.getAge());
     // This line shows getEmail under the signature label.
-    activity.signatureText.setText(activity.getResources().getString(2131230900) + activity.userInfo.getProvince());
+    activity.signatureText.setText(activity.getResources().getString(R.string.mc_lib_city_user_home) + activity.userInfo.getProvince());
 
     String tags = activity.userInfo.getSchool();
     // An empty or null tag string shows a placeholder resource instead of a blank.
     String[] args = { (activity.userInfo.getSchool() == null) || ("".equals(activity.userInfo.getSchool()))
-        ? activity.getResources().getString(2131230925) : tags };
-    activity.tagsText.setText(ResourceFormatter.formatString(2131230933, args, activity));
+        ? activity.getResources().getString(R.string.mc_lib_mood_empty) : tags };
+    activity.tagsText.setText(ResourceFormatter.formatString(R.string.mc_lib_mood, args, activity));
     activity.fansCountText.setText(String.valueOf(activity.userInfo.getGender()));
     activity.friendsCountText.setText(String.valueOf(activity.userInfo.getFriendCount()));
     activity.postCountText.setText(String.valueOf(activity.userInfo.getPostCount()));
     activity.replyCountText.setText(String.valueOf(activity.userInfo.getRank()));
     activity.nameText.setText(activity.userInfo.getBirthday());
     // genderText shows online status, not gender.
-    activity.genderText.setText(activity.userInfo.isOnline() ? 2131230928 : 2131230929);
-    activity.accountText.setText(activity.getResources().getString(2131230817) + ": " + activity.userInfo.getNickname());
+    activity.genderText.setText(activity.userInfo.isOnline() ? R.string.mc_lib_user_online : R.string.mc_lib_user_offline);
+    activity.accountText.setText(activity.getResources().getString(R.string.mc_lib_user_account) + ": " + activity.userInfo.getNickname());
     ImageLoader.displayImage(activity.avatarView2, activity.userInfo.getCompany(), activity, activity.uiHandler);
     activity.moreButton.setOnClickListener(new HomeRefreshClickListener(activity));
 
@@ -343,11 +344,11 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
       activity.addFriendButton.setEnabled(true);
     }
     if (activity.userInfo.isFollowed()) {
-      activity.favoriteStateText.setText(2131230921);
-      activity.addFriendButton.setBackgroundResource(2130837566);
+      activity.favoriteStateText.setText(R.string.mc_lib_cancel_follow);
+      activity.addFriendButton.setBackgroundResource(R.drawable.mc_lib_button_disfollow);
     } else {
-      activity.favoriteStateText.setText(2131230920);
-      activity.addFriendButton.setBackgroundResource(2130837569);
+      activity.favoriteStateText.setText(R.string.mc_lib_follow);
+      activity.addFriendButton.setBackgroundResource(R.drawable.mc_lib_button_follow);
     }
     activity.addFriendButton.setOnClickListener(new FollowToggleClickListener(activity));
     activity.sendMessageButton.setOnClickListener(new ChatRoomOpenClickListener(activity));
@@ -358,11 +359,11 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
       activity.followButton.setEnabled(true);
     }
     if (activity.userInfo.isBlocked()) {
-      activity.statusText.setText(2131230923);
-      activity.followButton.setBackgroundResource(2130837586);
+      activity.statusText.setText(R.string.mc_lib_unblock);
+      activity.followButton.setBackgroundResource(R.drawable.mc_lib_button_unblock);
     } else {
-      activity.statusText.setText(2131230922);
-      activity.followButton.setBackgroundResource(2130837558);
+      activity.statusText.setText(R.string.mc_lib_block);
+      activity.followButton.setBackgroundResource(R.drawable.mc_lib_button_block);
     }
     activity.followButton.setOnClickListener(new FriendActionClickListener(activity));
     activity.postsLayout.setOnClickListener(activity.postsClickListener);
@@ -390,11 +391,11 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
   static void showConfirmDialog(MCLibUserHomeActivity activity)
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.setTitle(2131230777);
+    builder.setTitle(R.string.mc_lib_tips);
     // The confirm text is formatted with the profile's nickname, so userInfo must be set.
-    builder.setMessage(ResourceFormatter.formatString(2131230940, new String[] { activity.userInfo.getNickname() }, activity));
-    builder.setPositiveButton(2131230786, new ConfirmDialogClickListener(activity));
-    builder.setNegativeButton(2131230787, new DialogCancelClickListener(activity));
+    builder.setMessage(ResourceFormatter.formatString(R.string.mc_lib_block_alert_msg, new String[] { activity.userInfo.getNickname() }, activity));
+    builder.setPositiveButton(R.string.mc_lib_confirm, new ConfirmDialogClickListener(activity));
+    builder.setNegativeButton(R.string.mc_lib_cancel, new DialogCancelClickListener(activity));
     builder.show();
   }
 }

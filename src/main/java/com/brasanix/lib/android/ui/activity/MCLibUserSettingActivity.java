@@ -25,6 +25,7 @@ import com.brasanix.android.api.UserService;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.util.PathUtil;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.util.DisplayUtil;
 import com.brasanix.lib.android.cache.ImageCache;
 import com.brasanix.lib.android.cache.ImageLoader;
@@ -90,31 +91,31 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903074);
+    setContentView(R.layout.mc_lib_user_setting);
     updateTitle();
 
     bindViews();
-    this.titleText4 = ((TextView)findViewById(2131427643));
-    this.subtitleText2 = ((TextView)findViewById(2131427644));
-    this.submitButton = ((Button)findViewById(2131427645));
-    this.formLayout = ((LinearLayout)findViewById(2131427582));
-    this.loadingLayout3 = ((LinearLayout)findViewById(2131427589));
-    this.accountHintText = ((TextView)findViewById(2131427583));
+    this.titleText4 = ((TextView)findViewById(R.id.mcLibBasicSetting));
+    this.subtitleText2 = ((TextView)findViewById(R.id.mcLibPasswordSetting));
+    this.submitButton = ((Button)findViewById(R.id.mcLibSaveBtn));
+    this.formLayout = ((LinearLayout)findViewById(R.id.mcLibBasicSettingBox));
+    this.loadingLayout3 = ((LinearLayout)findViewById(R.id.mcLibPasswordBox));
+    this.accountHintText = ((TextView)findViewById(R.id.mcLibUserIdText));
     // avatarView is declared outside this file, in the base class.
-    this.avatarView = ((ImageView)findViewById(2131427442));
-    this.nicknameEdit = ((EditText)findViewById(2131427584));
-    this.descriptionEdit = ((EditText)findViewById(2131427585));
-    this.birthdayButton = ((Button)findViewById(2131427586));
-    this.genderSpinner = ((Spinner)findViewById(2131427462));
-    this.privacyCheckBox = ((CheckBox)findViewById(2131427588));
-    this.emailEdit = ((EditText)findViewById(2131427587));
-    this.extraEdit = ((EditText)findViewById(2131427590));
-    this.addressEdit = ((EditText)findViewById(2131427591));
-    this.iconImage = ((ImageView)findViewById(2131427396));
-    this.areaButton = ((Button)findViewById(2131427592));
-    this.interestButton = ((Button)findViewById(2131427593));
-    this.avatarLayout = ((RelativeLayout)findViewById(2131427484));
-    this.progressBar5 = ((ProgressBar)findViewById(2131427646));
+    this.avatarView = ((ImageView)findViewById(R.id.mcLibUserPhotoImage));
+    this.nicknameEdit = ((EditText)findViewById(R.id.mcLibNickNameEditText));
+    this.descriptionEdit = ((EditText)findViewById(R.id.mcLibEmailEditText));
+    this.birthdayButton = ((Button)findViewById(R.id.mcLibBirthdayButton));
+    this.genderSpinner = ((Spinner)findViewById(R.id.mcLibGenderSpinner));
+    this.privacyCheckBox = ((CheckBox)findViewById(R.id.mcLibOpenTipSoundCB));
+    this.emailEdit = ((EditText)findViewById(R.id.mcLibCityEditText));
+    this.extraEdit = ((EditText)findViewById(R.id.mcLibNewPwdEditText));
+    this.addressEdit = ((EditText)findViewById(R.id.mcLibConfirmPwdEditText));
+    this.iconImage = ((ImageView)findViewById(R.id.mcLibPreviewImage));
+    this.areaButton = ((Button)findViewById(R.id.mcLibConfirmPhotoBtn));
+    this.interestButton = ((Button)findViewById(R.id.mcLibCancelPhotoBtn));
+    this.avatarLayout = ((RelativeLayout)findViewById(R.id.mcLibMaskLayer));
+    this.progressBar5 = ((ProgressBar)findViewById(R.id.mcLibSavingPrgBar));
 
     initLoadingViews();
     this.titleText4.setOnClickListener(new BackgroundSwitchClickListener(this));
@@ -183,7 +184,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
       File file = new File(iconPath);
       if (!file.exists()) {
         if ((data == null) || (data.getExtras() == null)) {
-          showMessage(2131230887);
+          showMessage(R.string.mc_lib_invalid_image_type);
 
           return;
         }
@@ -191,7 +192,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
 
         String fileName = "_mob_camera_icon_.jpg"; if (!PathUtil.saveBitmap(photo, Bitmap.CompressFormat.JPEG, fileName, ImageCache.getCacheDir()))
         {
-          showMessage(2131230887);
+          showMessage(R.string.mc_lib_invalid_image_type);
 
           return;
         }
@@ -210,7 +211,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
       try {
         photo = BitmapFactory.decodeStream(cr.openInputStream(uri));
       } catch (FileNotFoundException e) {
-        showMessage(2131230887);
+        showMessage(R.string.mc_lib_invalid_image_type);
         return;
       }
 
@@ -218,7 +219,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
       iconPath = ImageCache.getCacheDir() + PathUtil.pathSeparator + fileName;
       if (!PathUtil.saveBitmap(photo, Bitmap.CompressFormat.JPEG, fileName, ImageCache.getCacheDir()))
       {
-        showMessage(2131230887);
+        showMessage(R.string.mc_lib_invalid_image_type);
 
         return;
       }
@@ -298,10 +299,10 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   static int checkNickname(String name)
   {
     if ((name == null) || (name.length() < 2) || (name.length() > 12)) {
-      return 2131230833;
+      return R.string.mc_lib_nick_name_length_tip;
     }
     if (!InputValidator.isValidName(name)) {
-      return 2131230834;
+      return R.string.mc_lib_nick_name_invalid_tip;
     }
     return 0;
   }
@@ -321,12 +322,12 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   static void bindUserInfo(MCLibUserSettingActivity activity)
   {
     String[] args = { new UserServiceImpl(activity).getUserName() };
-    activity.accountHintText.setText(ResourceFormatter.formatString(2131230897, args, activity));
+    activity.accountHintText.setText(ResourceFormatter.formatString(R.string.mc_lib_user_id, args, activity));
     activity.nicknameEdit.setText(activity.userInfo.getBirthday());
     if ((activity.userInfo.getHometown() != null) && (!activity.userInfo.getHometown().trim().equals(""))) {
       activity.birthdayButton.setText(activity.userInfo.getHometown());
     } else {
-      activity.birthdayButton.setText(2131230908);
+      activity.birthdayButton.setText(R.string.mc_lib_click_modify_birthday);
     }
     activity.birthdayButton.setOnClickListener(new SaveSettingsClickListener(activity));
     ImageLoader.displayImage(activity.avatarView, activity.userInfo.getCompany(), activity, activity.uiHandler);
@@ -334,9 +335,9 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
     activity.avatarView.setOnClickListener(new ContextMenuClickListener(activity));
 
     ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item);
-    adapter.add(activity.getResources().getString(2131230774));
-    adapter.add(activity.getResources().getString(2131230775));
-    adapter.add(activity.getResources().getString(2131230776));
+    adapter.add(activity.getResources().getString(R.string.mc_lib_male));
+    adapter.add(activity.getResources().getString(R.string.mc_lib_female));
+    adapter.add(activity.getResources().getString(R.string.mc_lib_secret));
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     activity.genderSpinner.setAdapter(adapter);
     activity.genderSpinner.setOnItemSelectedListener(new GenderSpinnerListener(activity));
@@ -368,7 +369,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
    */
   static int checkEmail(String email)
   {
-    return InputValidator.isValidEmail(email) ? 0 : 2131230835;
+    return InputValidator.isValidEmail(email) ? 0 : R.string.mc_lib_email_invalid_tip;
   }
 
   static void showLoadingLayout(MCLibUserSettingActivity activity)
@@ -439,9 +440,9 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     DatePickerLayout picker = new DatePickerLayout(activity, year, month, day);
-    builder.setTitle(2131230898);
+    builder.setTitle(R.string.mc_lib_user_birthday);
     builder.setView(picker);
-    builder.setPositiveButton(2131230786, new SelectItemDialogListener(activity, picker));
+    builder.setPositiveButton(R.string.mc_lib_confirm, new SelectItemDialogListener(activity, picker));
     builder.show();
   }
 }

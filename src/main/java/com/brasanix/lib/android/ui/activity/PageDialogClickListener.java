@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 
 import com.brasanix.android.model.Attachment;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.dialog.DownloadInfoDialog;
 import com.brasanix.lib.android.ui.dialog.InputDialog;
 import com.brasanix.lib.android.ui.helper.ForumPublishListener;
@@ -29,7 +30,7 @@ final class PageDialogClickListener implements
 		} else {
 			ForumPublishListener forumpublishlistener = new ForumPublishListener(
 					activity);
-			InputDialog inputdialog = new InputDialog(activity, 0x7f08004b,
+			InputDialog inputdialog = new InputDialog(activity, R.string.mc_lib_send_feedback,
 					forumpublishlistener, 500);
 			// The listener is given its dialog after both exist, since each needs the other.
 			forumpublishlistener.setDialog(inputdialog);

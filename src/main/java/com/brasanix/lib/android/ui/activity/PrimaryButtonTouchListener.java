@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.brasanix.lib.android.R;
 
 /**
  * Swaps menuButton2's background for press, release and cancel; returning false lets click
@@ -17,11 +18,11 @@ final class PrimaryButtonTouchListener implements
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// Actions 0, 1 and 3 are MotionEvent down, up and cancel.
 		if (motionevent.getAction() == 0) {
-			activity.menuButton2.setBackgroundResource(0x7f02001d);
+			activity.menuButton2.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton4_d);
 		} else if (1 == motionevent.getAction()) {
-			activity.menuButton2.setBackgroundResource(0x7f02001e);
+			activity.menuButton2.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton4_h);
 		} else if (3 == motionevent.getAction()) {
-			activity.menuButton2.setBackgroundResource(0x7f02001f);
+			activity.menuButton2.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton4_n);
 		}
 		return false;
 	}

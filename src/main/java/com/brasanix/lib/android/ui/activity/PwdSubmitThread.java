@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 
 /**
  * Checks that the password and its confirmation match, saves it, then opens the sync step of the
@@ -22,13 +23,13 @@ final class PwdSubmitThread extends Thread {
         String s1 = listener.owner.passwordInput.getText().toString();
         // The password must be 6 to 12 characters long.
         if (s == null || s.length() > 12 || s.length() < 6)
-            listener.owner.showMessage(2131230836);
+            listener.owner.showMessage(R.string.mc_lib_password_length_tip);
         else
         if (!com.brasanix.lib.android.cache.InputValidator.isValidPassword(s))
-            listener.owner.showMessage(2131230837);
+            listener.owner.showMessage(R.string.mc_lib_password_invalid_tip);
         else
         if (!s.equals(s1))
-            listener.owner.showMessage(2131230839);
+            listener.owner.showMessage(R.string.mc_lib_password_not_same);
         else
         {
             listener.owner.onFailure();
@@ -46,7 +47,7 @@ final class PwdSubmitThread extends Thread {
                 listener.owner.finish();
             } else
             {
-                listener.owner.showMessage(2131230788);
+                listener.owner.showMessage(R.string.mc_lib_generic_error);
                 listener.owner.showProgress();
             }
         }

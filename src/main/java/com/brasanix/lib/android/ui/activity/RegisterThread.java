@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 
 /**
  * Checks the name and the optional password, then sends the profile update and moves on to the
@@ -57,17 +58,17 @@ final class RegisterThread extends Thread {
             } else
             if (nresult.equals("emailExist"))
             {
-                listener.owner.showMessage(2131230825);
+                listener.owner.showMessage(R.string.mc_lib_user_email_exist);
                 // Called after each failure message, together with onFailure.
                 listener.owner.showProgress();
             } else
             if (nresult.equals("nickNameExist"))
             {
-                listener.owner.showMessage(2131230826);
+                listener.owner.showMessage(R.string.mc_lib_user_nick_name_exist);
                 listener.owner.showProgress();
             } else
             {
-                listener.owner.showMessage(2131230788);
+                listener.owner.showMessage(R.string.mc_lib_generic_error);
                 listener.owner.showProgress();
             }
         }

@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import android.widget.Toast;
+import com.brasanix.lib.android.R;
 
 /**
  * Clears the blocked flag only when the result is "rs_succ".
@@ -22,11 +23,11 @@ final class RequestResultRunnable implements Runnable {
     public final void run() {
         if ((this.result != null) && (this.result.equals("rs_succ"))) {
             this.thread.activity.userInfo.setBlocked(false);
-            this.thread.activity.statusText.setText(2131230922);
-            this.thread.activity.followButton.setBackgroundResource(2130837558);
-            Toast.makeText(this.thread.activity, 2131230939, 0).show();
+            this.thread.activity.statusText.setText(R.string.mc_lib_block);
+            this.thread.activity.followButton.setBackgroundResource(R.drawable.mc_lib_button_block);
+            Toast.makeText(this.thread.activity, R.string.mc_lib_unblock_succ, 0).show();
         } else {
-            Toast.makeText(this.thread.activity, 2131230782, 0).show();
+            Toast.makeText(this.thread.activity, R.string.mc_lib_connection_fail, 0).show();
         }
 
         // Re-enabled on every path.

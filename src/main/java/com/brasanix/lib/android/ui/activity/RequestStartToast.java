@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import android.widget.Toast;
+import com.brasanix.lib.android.R;
 
 /**
  * Duration 0 is Toast.LENGTH_SHORT.
@@ -16,6 +17,6 @@ final class RequestStartToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.thread.activity, 2131230935, 0).show();
+        Toast.makeText(this.thread.activity, R.string.mc_lib_send_request, 0).show();
     }
 }

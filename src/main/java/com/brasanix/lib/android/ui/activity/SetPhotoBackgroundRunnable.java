@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import com.brasanix.lib.android.R;
+
 /**
  * Puts a fixed drawable resource on the photo view.
  */
@@ -12,6 +14,6 @@ final class SetPhotoBackgroundRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.photoView.setBackgroundResource(0x7f0200c1);
+        owner.photoView.setBackgroundResource(R.drawable.mc_lib_img_waiting);
     }
 }

@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import com.brasanix.lib.android.R;
+
 /**
  * Shows the loading area with the empty message and hides the spinner.
  */
@@ -7,7 +9,7 @@ final class ShowEmptyMessageRunnable implements Runnable {
 
 	ShowEmptyMessageRunnable(MCLibUIBaseActivity mcLibUIBaseActivity) {
 		activity = mcLibUIBaseActivity;
-		messageResId = 0x7f080049;
+		messageResId = R.string.mc_lib_no_such_data;
 	}
 
 	public final void run() {

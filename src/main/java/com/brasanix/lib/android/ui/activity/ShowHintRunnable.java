@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity;
 
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.brasanix.lib.android.R;
 
 /**
  * Opens the menu: tag 1 marks it open, and the home layout is shown before the menu animates in.
@@ -13,11 +14,11 @@ final class ShowHintRunnable implements Runnable {
 	}
 
 	public final void run() {
-		activity.menuButton2.setBackgroundResource(0x7f02001e);
+		activity.menuButton2.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton4_h);
 		activity.menuButton2.setTag(Integer.valueOf(1));
 		activity.homeLayout.setVisibility(0);
 		Animation animation = AnimationUtils.loadAnimation(activity,
-				0x7f040001);
+				R.anim.mc_lib_grow_from_right_bottom);
 		activity.menuTable.startAnimation(animation);
 	}
 

@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.brasanix.android.model.Attachment;
+import com.brasanix.lib.android.R;
 
 /**
  * Shows the info layout, slides the banner in, then hands the page data on with flag 1.
@@ -20,7 +21,7 @@ final class ShowLoadingRunnable implements Runnable {
 		// Visibility 0 is View.VISIBLE, so the layout is shown before the banner animates.
 		activity.infoLayout.setVisibility(0);
 		Animation animation = AnimationUtils.loadAnimation(activity,
-				0x7f040008);
+				R.anim.mc_lib_sys_msg_box_show);
 		activity.bannerLayout.startAnimation(animation);
 		MCLibSysBaseActivity
 				.postHeartBeatNotice(activity, pageData, 1);

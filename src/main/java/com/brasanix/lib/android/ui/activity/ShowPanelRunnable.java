@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import com.brasanix.lib.android.R;
 
 /**
  * Hides the soft keyboard, then slides in the emotion panel and fills its grid.
@@ -20,7 +21,7 @@ final class ShowPanelRunnable implements Runnable {
         // The keyboard is hidden first so it does not cover the panel.
         inputmethodmanager.hideSoftInputFromWindow(owner.contentEdit.getWindowToken(), 0);
         owner.panelLayout.setVisibility(0);
-        Animation animation = AnimationUtils.loadAnimation(owner, 0x7f040000);
+        Animation animation = AnimationUtils.loadAnimation(owner, R.anim.mc_lib_grow_from_middle);
         // The animation resource's duration is overridden to 200 ms.
         animation.setDuration(200L);
         owner.panelLayout.startAnimation(animation);

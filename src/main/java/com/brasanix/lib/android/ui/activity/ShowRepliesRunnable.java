@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.brasanix.lib.android.R;
 
 final class ShowRepliesRunnable
   implements Runnable
@@ -23,7 +24,7 @@ final class ShowRepliesRunnable
 	activity.refreshIcon.setVisibility(View.VISIBLE);
 	 activity.headerLayout.setVisibility(View.VISIBLE);
 	 activity.loadingBar.setVisibility(View.VISIBLE);
-	 Animation animation = AnimationUtils.loadAnimation(activity, 2130968576);
+	 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_grow_from_middle);
 	 animation.setInterpolator(new AccelerateInterpolator());
 	 activity.refreshIcon.startAnimation(animation);
 	 // The icon and the progress bar are passed to the loader along with the image URL.

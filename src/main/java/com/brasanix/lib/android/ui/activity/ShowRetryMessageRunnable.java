@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import com.brasanix.lib.android.R;
+
 /**
  * Shows the loading area with its spinner and the retry text.
  */
@@ -10,7 +12,7 @@ final class ShowRetryMessageRunnable implements Runnable {
 	}
 
 	public final void run() {
-		activity.loadingText.setText(0x7f08003f);
+		activity.loadingText.setText(R.string.mc_lib_pls_wait);
 		activity.progressBar.setVisibility(0);
 		activity.loadingLayout.setVisibility(0);
 	}

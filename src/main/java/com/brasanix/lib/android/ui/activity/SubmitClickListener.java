@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 
 final class SubmitClickListener
@@ -30,15 +31,15 @@ final class SubmitClickListener
 	 if (activity.maxTextLength - activity.contentEdit.getText().length() < 0)
 	 { String[] args = new String[1];
 	 args[0] = String.valueOf(activity.maxTextLength);
-	 activity.wordCountText.setText(ResourceFormatter.formatString(2131230892, args, activity));
+	 activity.wordCountText.setText(ResourceFormatter.formatString(R.string.mc_lib_publish_words_tip, args, activity));
 	         }
 
 	 
 	else if ((str.equals("")) && (activity.uploadState != activity.stateFailed) && (activity.uploadState != activity.stateSending))
 	         {
-	 activity.contentEdit.setHint(2131230891);
-	 activity.contentEdit.setHintTextColor(2131165203);
-	 Toast.makeText(activity, 2131230891, 0).show();
+	 activity.contentEdit.setHint(R.string.mc_lib_say_something);
+	 activity.contentEdit.setHintTextColor(R.color.mc_lib_red);
+	 Toast.makeText(activity, R.string.mc_lib_say_something, 0).show();
 	         }
 	
 	

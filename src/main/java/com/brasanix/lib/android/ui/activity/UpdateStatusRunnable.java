@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity;
 
 import com.brasanix.android.model.Attachment;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
+import com.brasanix.lib.android.R;
 
 /**
  * Fills the title, subtitle and "position/total" counter for one entry and picks the action label.
@@ -29,9 +30,9 @@ final class UpdateStatusRunnable implements Runnable {
 		// Same index rule as the page dialog click: positive index gets the download label,
 		// otherwise the other label.
 		if (pageData.getIndex() > 0) {
-			activity.actionButton.setText(0x7f080054);
+			activity.actionButton.setText(R.string.mc_lib_sys_msg_preview);
 		} else {
-			activity.actionButton.setText(0x7f08004b);
+			activity.actionButton.setText(R.string.mc_lib_send_feedback);
 		}
 		// The entry at pendingCount, not necessarily pageData, is dropped from the service's
 		// pending notices.

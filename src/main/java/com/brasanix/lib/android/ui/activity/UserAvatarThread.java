@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.activity;
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.UserProfile;
+import com.brasanix.lib.android.R;
 
 /**
  * Uploads the temp avatar image and, on success, stores the returned value through setCompany and
@@ -10,7 +11,7 @@ import com.brasanix.android.model.UserProfile;
  */
 final class UserAvatarThread extends Thread {
     public final void run() {
-        activity.showMessage(2131230886);
+        activity.showMessage(R.string.mc_lib_image_uploading);
         final ConfigStore api = new UserServiceImpl(activity);
         UserProfile userProfile = api.uploadIcon(api.getUserId(), activity.tempImagePath);
         // Any non-empty error message counts as a failure. A null userProfile would throw here,
@@ -20,7 +21,7 @@ final class UserAvatarThread extends Thread {
         else {
             activity.userInfo.setCompany(userProfile.getMood());
             api.setCurrentName(userProfile.getMood());
-            activity.showMessage(2131230905);
+            activity.showMessage(R.string.mc_lib_upload_succ);
             // The avatar view update is posted to the UI handler because this code runs off the
             // main thread.
             activity.uiHandler.post(new DefaultAvatarRunnable(this));

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity;
 
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 
 /**
  * Background worker that validates the profile form, sends the update and reports the outcome
@@ -54,16 +55,16 @@ final class UserSettingSaveThread extends Thread {
                 this.activity.userInfo.setBirthday(nickname);
                 this.activity.userInfo.setProvince(email);
                 this.activity.userInfo.setAvatar(description);
-                this.activity.showMessage(2131230909);
+                this.activity.showMessage(R.string.mc_lib_save_succ);
                 MCLibUserSettingActivity.postUpdateSuccess(this.activity);
             } else if (result.equals("emailExist")) {
-                this.activity.showMessage(2131230825);
+                this.activity.showMessage(R.string.mc_lib_user_email_exist);
                 MCLibUserSettingActivity.postUpdateSuccess(this.activity);
             } else if (result.equals("nickNameExist")) {
-                this.activity.showMessage(2131230826);
+                this.activity.showMessage(R.string.mc_lib_user_nick_name_exist);
                 MCLibUserSettingActivity.postUpdateSuccess(this.activity);
             } else {
-                this.activity.showMessage(2131230788);
+                this.activity.showMessage(R.string.mc_lib_generic_error);
                 MCLibUserSettingActivity.postUpdateSuccess(this.activity);
             }
         }

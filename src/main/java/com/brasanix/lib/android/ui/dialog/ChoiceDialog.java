@@ -52,7 +52,7 @@ public final class ChoiceDialog extends Dialog {
 	 *            默认选择
 	 */
 	public ChoiceDialog(Context c, StatusIconLoader l, Handler h, String select) {
-		super(c, 2131296258);
+		super(c, R.style.mc_lib_dialog);
 		this.context = c;
 		this.listener = l;
 		this.handler = h;
@@ -75,7 +75,7 @@ public final class ChoiceDialog extends Dialog {
 		// The dialog window is forced to full screen.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(2130903052);
+		setContentView(R.layout.mc_lib_dialog_user_photo);
 		firstButton = (Button) findViewById(R.id.choice_first);
 		secondButton = (Button) findViewById(R.id.choice_second);
 		closeButton = (Button) findViewById(R.id.closeButton);
@@ -89,12 +89,12 @@ public final class ChoiceDialog extends Dialog {
 		// Only the preset choice "0" opens on load id 0; null or any other value opens on load id
 		// 1.
 		if (choice != null && choice.equals("0")) {
-			firstButton.setBackgroundResource(2130837540);
-			secondButton.setBackgroundResource(2130837692);
+			firstButton.setBackgroundResource(R.drawable.mc_lib_boy_n);
+			secondButton.setBackgroundResource(R.drawable.mc_lib_girl_h);
 			loadChoices(0);
 		} else {
-			firstButton.setBackgroundResource(2130837539);
-			secondButton.setBackgroundResource(2130837693);
+			firstButton.setBackgroundResource(R.drawable.mc_lib_boy_h);
+			secondButton.setBackgroundResource(R.drawable.mc_lib_girl_n);
 			loadChoices(1);
 		}
 	}

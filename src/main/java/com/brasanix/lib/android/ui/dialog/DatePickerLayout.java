@@ -38,7 +38,7 @@ public final class DatePickerLayout extends LinearLayout {
 		calendar = Calendar.getInstance();
 		context = init;
 		View dateContainer = LayoutInflater.from(init).inflate(
-				2130903049, null);
+				R.layout.mc_lib_dialog_date_picker, null);
 		datePicker = (DatePicker) dateContainer
 				.findViewById(R.id.mc_forum_date_select_view);
 		// The listener field is used here before its own declaration is reached in source order;

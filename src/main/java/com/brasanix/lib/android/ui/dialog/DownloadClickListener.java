@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.brasanix.android.model.Notification2;
 import com.brasanix.android.model.Topic;
 import com.brasanix.android.api.AppDownloadDaoImpl;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.MCLibDownloadManagerActivity;
 
 final class DownloadClickListener implements View.OnClickListener {
@@ -45,7 +46,7 @@ final class DownloadClickListener implements View.OnClickListener {
 			listener.dialog.dismiss();
 		} else {
 			Toast.makeText(listener.dialog.getContext(),
-					2131230854, Toast.LENGTH_SHORT)
+					R.string.mc_lib_app_ios_tip, Toast.LENGTH_SHORT)
 					.show();
 		}
 

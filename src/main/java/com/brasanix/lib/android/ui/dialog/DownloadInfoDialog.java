@@ -67,7 +67,7 @@ public final class DownloadInfoDialog extends Dialog {
 	Button cancelButton;
 
 	public DownloadInfoDialog(Activity context, int mode, Handler h) {
-		super(context, 2131296258);
+		super(context, R.style.mc_lib_dialog);
 		this.activity = context;
 		this.mode = mode;
 		this.handler = h;
@@ -80,9 +80,9 @@ public final class DownloadInfoDialog extends Dialog {
 		// A mode of -1 shows only the static layout: no views are looked up and no detail load
 		// starts, so every view field stays null in that mode.
 		if (mode == -1) {
-			setContentView(2130903048);
+			setContentView(R.layout.mc_lib_dialog_app_info_under_review);
 		} else {
-			setContentView(2130903047);
+			setContentView(R.layout.mc_lib_dialog_app_info);
 			rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
 			infoLayout = (LinearLayout) findViewById(R.id.infoItem);
 			nameText = (TextView) findViewById(R.id.appName);

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.dialog;
 
 import android.content.Context;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.helper.ForumPublishListener;
 
 /**
@@ -14,7 +15,7 @@ public final class FeedbackDialog {
 
 	public FeedbackDialog(Context context, boolean cancelable) {
 		ForumPublishListener listener = new ForumPublishListener(context);
-		dialog = new InputDialog(context, 2131230795, listener, 500);
+		dialog = new InputDialog(context, R.string.mc_lib_send_feedback, listener, 500);
 		listener.setDialog(dialog);
 		dialog.setCancelable(cancelable);
 	}

@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.dialog;
 import android.view.View;
 
 import com.brasanix.android.model.Notification2;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.ImageLoader;
 
 final class InfoFillRunnable implements Runnable {
@@ -25,37 +26,37 @@ final class InfoFillRunnable implements Runnable {
 		String type;
 		// A time value of "0" selects the first type label, anything else the second.
 		if (info.getTime().equals("0"))
-			type = dialog.activity.getResources().getString(2131230850);
+			type = dialog.activity.getResources().getString(R.string.mc_lib_app_free);
 		else
-			type = dialog.activity.getResources().getString(2131230851);
+			type = dialog.activity.getResources().getString(R.string.mc_lib_app_charge);
 		dialog.typeText.setText(dialog.activity.getResources().getString(
-				2131230842)
+				R.string.mc_lib_app_fee)
 				+ type);
 		dialog.versionText.setText(dialog.activity.getResources().getString(
-				2131230843)
+				R.string.mc_lib_app_download_times)
 				+ info.getBody());
 		dialog.sizeText.setText(dialog.activity.getResources().getString(
-				2131230845)
+				R.string.mc_lib_app_size)
 				+ info.getAuthor());
 		dialog.dateText.setText(dialog.activity.getResources().getString(
-				2131230846)
+				R.string.mc_lib_app_version)
 				+ info.getCreateTime());
 		dialog.downloadsText.setText(dialog.activity.getResources().getString(
-				2131230847)
+				R.string.mc_lib_app_update_time)
 				+ info.getAvatarUrl());
 		dialog.authorText.setText(dialog.activity.getResources().getString(
-				2131230848)
+				R.string.mc_lib_app_developer_name)
 				+ info.getUrl());
 		dialog.descriptionText.setText(dialog.activity.getResources()
-				.getString(2131230849)
+				.getString(R.string.mc_lib_app_desc)
 				+ info.getFooter());
 		ImageLoader.displayImageWithFallback(dialog.iconView, info.getReply(),
-				dialog.activity, 2130837514, dialog.handler);
+				dialog.activity, R.drawable.mc_lib_app_img, dialog.handler);
 		// With no link, an empty one, or one equal to the title, the button text changes; the
 		// click listener checks the same condition.
 		if (info.getImageUrl() == null || info.getImageUrl().equals("")
 				|| info.getImageUrl().equals(info.getTitle()))
-			dialog.downloadButton.setText(2131230853);
+			dialog.downloadButton.setText(R.string.mc_lib_app_ios);
 		dialog.downloadButton.setOnClickListener(new DownloadClickListener(
 				this, info));
 		dialog.cancelButton.setOnClickListener(new InfoDismissListener(this));

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 
 final class InputCounterWatcher implements TextWatcher {
@@ -31,13 +32,13 @@ final class InputCounterWatcher implements TextWatcher {
 		int length = dialog.maxLength - input.getText().length();
 		if (length < 0) {
 			counter.setTextColor(dialog.getContext().getResources()
-					.getColor(2131165203));
+					.getColor(R.color.mc_lib_red));
 		} else {
 			counter.setTextColor(dialog.getContext().getResources()
-					.getColor(2131165201));
+					.getColor(R.color.mc_lib_white));
 		}
 		counter.setText(ResourceFormatter.formatString(
-				2131230893,
+				R.string.mc_lib_words_left,
 				new String[] { new StringBuilder(String.valueOf(length))
 						.toString() }, dialog.getContext()));
 	}

@@ -31,7 +31,7 @@ public final class InputDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903050); // 指定对话框外观
+		setContentView(R.layout.mc_lib_dialog_publish_words); // 指定对话框外观
 		setTitle(titleRes); // 设置对话框标题
 
 		// 获取对话框的控件
@@ -44,7 +44,7 @@ public final class InputDialog extends Dialog {
 		final TextView counterHint = (TextView) findViewById(R.id.mc_forum_input_counter);
 		// The counter starts at the full maxLength, since the field is empty.
 		counterHint.setText(ResourceFormatter.formatString(
-				2131230893,
+				R.string.mc_lib_words_left,
 				new String[] { new StringBuilder(String.valueOf(maxLength)).toString() },
 				getContext()));
 		final Button cancelButton = (Button) findViewById(R.id.mc_forum_input_cancel);

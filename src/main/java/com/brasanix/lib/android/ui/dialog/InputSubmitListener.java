@@ -35,10 +35,10 @@ final class InputSubmitListener implements View.OnClickListener {
 		String text = input.getText().toString();
 		// Empty input only changes the hint; nothing is published.
 		if (text == null || text.equals("")) {
-			input.setHint(2131230891);
+			input.setHint(R.string.mc_lib_say_something);
 		} else if (dialog.maxLength - input.getText().length() < 0) {
 			counter.setText(ResourceFormatter
-					.formatString(2131230892,
+					.formatString(R.string.mc_lib_publish_words_tip,
 							new String[] { new StringBuilder(String.valueOf(
 									dialog.maxLength)).toString() },
 							dialog.getContext()));

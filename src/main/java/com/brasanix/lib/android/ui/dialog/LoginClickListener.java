@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.Md5Digest;
 
 final class LoginClickListener implements android.view.View.OnClickListener {
@@ -20,18 +21,18 @@ final class LoginClickListener implements android.view.View.OnClickListener {
         boolean flag1 = dialog.autoLoginBox.isChecked();
         // An empty account only changes the hint text and colour. No login is started.
         if (accout == null || accout.equals("")) {
-            dialog.accountInput.setHint(2131230806);
-            dialog.accountInput.setHintTextColor(dialog.getContext().getResources().getColor(2131165203));
+            dialog.accountInput.setHint(R.string.mc_lib_user_account_or_email_hint);
+            dialog.accountInput.setHintTextColor(dialog.getContext().getResources().getColor(R.color.mc_lib_red));
             return;
         }
         if (password == null || password.equals("")) {
-            dialog.passwordInput.setHint(2131230807);
-            dialog.passwordInput.setHintTextColor(dialog.getContext().getResources().getColor(2131165203));
+            dialog.passwordInput.setHint(R.string.mc_lib_user_password_hint);
+            dialog.passwordInput.setHintTextColor(dialog.getContext().getResources().getColor(R.color.mc_lib_red));
             return;
         }
         // Without a network a long toast is shown (duration 1) and no login is attempted.
         if (!LoginDialog.isNetworkAvailable(dialog.getContext())) {
-            Toast.makeText(dialog.getContext(), 2131230782, 1).show();
+            Toast.makeText(dialog.getContext(), R.string.mc_lib_connection_fail, 1).show();
             return;
         }
         // Placeholder texts stand for an already stored password

@@ -91,7 +91,7 @@ public final class LoginDialog extends Dialog {
 	protected Activity activity;
 	
 	public LoginDialog(Activity activity, boolean skipAutoLogin) {
-        super(activity, 2131296258);
+        super(activity, R.style.mc_lib_dialog);
         this.activity = activity;
         this.skipAutoLogin = skipAutoLogin;
         resultClass = null;
@@ -141,9 +141,9 @@ public final class LoginDialog extends Dialog {
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903051);
+        setContentView(R.layout.mc_lib_dialog_reg_login);
         
-        String s = activity.getResources().getString(2131230982);
+        String s = activity.getResources().getString(R.string.mc_lib_bp_app_key);
         MagicActionStore.getInstance(activity).setBpAppKey(s);
         ConfigStore userService = new UserServiceImpl(getContext());
         UserProfile profile = userService.getCurrentUser();
@@ -156,10 +156,10 @@ public final class LoginDialog extends Dialog {
         messageText = (TextView) findViewById(R.id.login_history_message);
         appIcon = (ImageView) findViewById(R.id.app_icon);
         String s1 = AppInfo.getAppName(getContext());
-        titleText.setText(ResourceFormatter.formatString(2131230779, new String[]{
+        titleText.setText(ResourceFormatter.formatString(R.string.mc_lib_login_reg_title, new String[]{
             s1
         }, getContext()));
-        messageText.setText(ResourceFormatter.formatString(2131230784, new String[]{
+        messageText.setText(ResourceFormatter.formatString(R.string.mc_lib_login_community, new String[]{
             s1
         }, getContext()));
         appIcon.setBackgroundDrawable(activity.getApplicationInfo().loadIcon(activity.getPackageManager()));

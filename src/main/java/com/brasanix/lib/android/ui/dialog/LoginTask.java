@@ -6,6 +6,7 @@ import com.brasanix.android.cache.MagicActionStore;
 import com.brasanix.android.app.ActivityRegistry;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.api.UserServiceImpl;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.MCLibCommunityBundleActivity;
 
 final class LoginTask extends Thread {
@@ -125,11 +126,11 @@ final class LoginTask extends Thread {
 			// Failure text depends on the cause: network first, then whether the account looked
 			// like an email.
 			if (result.equals("network_unavailable")) {
-				owner.showMessage(2131230782);
+				owner.showMessage(R.string.mc_lib_connection_fail);
 			} else if (account.indexOf("@") >= 0) {
-				owner.showMessage(2131230812);
+				owner.showMessage(R.string.mc_lib_login_email_pwd_error_msg);
 			} else
-				owner.showMessage(2131230813);
+				owner.showMessage(R.string.mc_lib_login_account_pwd_error_msg);
 		}
 	}
 

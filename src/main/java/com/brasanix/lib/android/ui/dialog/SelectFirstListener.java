@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.dialog;
 
 import android.view.View;
+import com.brasanix.lib.android.R;
 
 final class SelectFirstListener implements android.view.View.OnClickListener {
 
@@ -14,9 +15,9 @@ final class SelectFirstListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same styling and load id as the "0" branch in ChoiceDialog.onCreate.
-		dialog.firstButton.setBackgroundResource(2130837540);
+		dialog.firstButton.setBackgroundResource(R.drawable.mc_lib_boy_n);
 		dialog.secondButton
-				.setBackgroundResource(2130837692);
+				.setBackgroundResource(R.drawable.mc_lib_girl_h);
 		dialog.loadChoices(0);
 	}
 

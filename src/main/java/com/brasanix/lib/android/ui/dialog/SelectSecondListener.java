@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.dialog;
 
 import android.view.View;
+import com.brasanix.lib.android.R;
 
 final class SelectSecondListener implements android.view.View.OnClickListener {
 
@@ -14,8 +15,8 @@ final class SelectSecondListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same styling and load id as the non-"0" branch in ChoiceDialog.onCreate.
-		dialog.firstButton.setBackgroundResource(2130837539);
-		dialog.secondButton.setBackgroundResource(2130837693);
+		dialog.firstButton.setBackgroundResource(R.drawable.mc_lib_boy_h);
+		dialog.secondButton.setBackgroundResource(R.drawable.mc_lib_girl_n);
 		dialog.loadChoices(1);
 	}
 

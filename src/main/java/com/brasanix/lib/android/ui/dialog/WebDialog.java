@@ -29,14 +29,14 @@ public final class WebDialog extends Dialog {
 	 *            链接
 	 */
 	public WebDialog(Context context, String url) {
-		super(context, 2131296258);
+		super(context, R.style.mc_lib_dialog);
 		this.url = url;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903054);
+		setContentView(R.layout.mc_lib_dialog_webview);
 
 		// 取得控件
 		WebView webView = (WebView) findViewById(R.id.source);

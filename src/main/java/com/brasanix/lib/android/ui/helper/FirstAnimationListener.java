@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.helper;
 import android.os.Handler;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.brasanix.lib.android.R;
 
 /**
  * Chains the second run of the icon animation after the first.
@@ -24,7 +25,7 @@ final class FirstAnimationListener
   {
     // A fresh animation object is loaded so the second run has its own listener, which ends the
     // sequence.
-    Animation localAnimation = AnimationUtils.loadAnimation(this.task.indicator.activity, 2130968581);
+    Animation localAnimation = AnimationUtils.loadAnimation(this.task.indicator.activity, R.anim.mc_lib_heart_beat);
     localAnimation.setAnimationListener(new SecondAnimationListener(this, this.handler));
     this.task.indicator.iconView.startAnimation(localAnimation);
   }

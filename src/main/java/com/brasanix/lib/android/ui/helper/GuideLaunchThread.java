@@ -7,6 +7,7 @@ import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.cache.MagicActionStore;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.os.service.helper.ServiceStarter;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.emoticon.EmoticonLabels;
 import com.brasanix.lib.android.ui.activity.MCLibGuideBasicActivity;
 import com.brasanix.lib.android.ui.activity.model.ClassRef;
@@ -61,7 +62,7 @@ final class GuideLaunchThread extends Thread
     else {
       // The dialog stays open so the user can see the error message and try again.
       this.task.dialog.hideProgress();
-      this.task.dialog.showMessage(2131230788);
+      this.task.dialog.showMessage(R.string.mc_lib_generic_error);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.helper;
 
+import com.brasanix.lib.android.R;
+
 /**
  * Shows the has-reply icon with the text "New" instead of a count.
  */
@@ -21,7 +23,7 @@ final class HasReplyUpdate
 
     if ((this.indicator.countView != null) && (this.indicator.iconView != null))
     {
-      this.indicator.iconView.setBackgroundResource(2130837762);
+      this.indicator.iconView.setBackgroundResource(R.drawable.mc_lib_new3_n);
       // The tag value must match the strings compared in TypeIconAnimation and IconResetTask.
       this.indicator.iconView.setTag("CURRENT_TYPE_HAS_REPLY");
       this.indicator.countView.setText("New");

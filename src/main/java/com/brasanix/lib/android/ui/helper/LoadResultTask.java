@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.helper;
 import android.widget.Toast;
 
 import com.brasanix.android.api2.ConfigStore;
+import com.brasanix.lib.android.R;
 
 final class LoadResultTask
   implements Runnable
@@ -23,7 +24,7 @@ final class LoadResultTask
     if ((this.result != null) && (this.result.equals("rs_succ")))
     {
       this.api.setCurrentName(this.loadThread.loader.text);
-      Toast.makeText(this.loadThread.loader.context, 2131230905, 1).show();
+      Toast.makeText(this.loadThread.loader.context, R.string.mc_lib_upload_succ, 1).show();
     }
     else {
       // Any other result is shown to the user as it stands.

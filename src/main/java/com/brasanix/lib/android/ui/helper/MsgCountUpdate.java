@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.helper;
 
+import com.brasanix.lib.android.R;
+
 /**
  * Shows the message icon and a "(count)" label, tagging the icon so the animation tasks know which
  * image to use.
@@ -22,7 +24,7 @@ final class MsgCountUpdate
     this.indicator.iconView = this.indicator.activity.menuIcon;
     if ((this.indicator.countView != null) && (this.indicator.iconView != null))
     {
-      this.indicator.iconView.setBackgroundResource(2130837758);
+      this.indicator.iconView.setBackgroundResource(R.drawable.mc_lib_new1_n);
       // The tag is read back by TypeIconAnimation and IconResetTask to pick the matching images.
       this.indicator.iconView.setTag("CURRENT_TYPE_MSG");
       this.indicator.countView.setText("(" + this.count + ")");

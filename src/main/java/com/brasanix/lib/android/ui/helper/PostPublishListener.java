@@ -10,6 +10,7 @@ import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.Post;
 import com.brasanix.android.os.service.MCLibUserPublishQueueService;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.callback.PublishCallback;
 import com.brasanix.lib.android.ui.dialog.InputDialog;
 
@@ -52,7 +53,7 @@ public final class PostPublishListener
       this.dialog.dismiss();
     } else {
       // On failure the dialog stays open so the user keeps the entered text.
-      Toast.makeText(this.context, 2131230884, 1).show();
+      Toast.makeText(this.context, R.string.mc_lib_pub_failed, 1).show();
     }
   }
 }

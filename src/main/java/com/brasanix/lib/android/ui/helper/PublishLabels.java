@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.helper;
 import android.content.Context;
 
 import com.brasanix.android.api.config.PathConfig;
+import com.brasanix.lib.android.R;
 
 /**
  * Supplies the publish screen's title, button text and hint from string resources.
@@ -20,16 +21,16 @@ public final class PublishLabels
   @Override
   public final String getTitle() {
     // Resources are read on every call, so the current locale applies.
-    return this.context.getResources().getString(2131230885);
+    return this.context.getResources().getString(R.string.mc_lib_pub_succ);
   }
 
   @Override
   public final String getButtonText() {
-    return this.context.getResources().getString(2131230884);
+    return this.context.getResources().getString(R.string.mc_lib_pub_failed);
   }
 
   @Override
   public final String getHint() {
-    return this.context.getResources().getString(2131230894);
+    return this.context.getResources().getString(R.string.mc_lib_prohibit_publish);
   }
 }

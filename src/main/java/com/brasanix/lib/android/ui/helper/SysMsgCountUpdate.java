@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.helper;
 
+import com.brasanix.lib.android.R;
+
 /**
  * Shows the system-message icon and a "(count)" label, tagging the icon for the animation tasks.
  */
@@ -20,7 +22,7 @@ final class SysMsgCountUpdate
     this.indicator.iconView = this.indicator.activity.menuIcon;
     if ((this.indicator.countView != null) && (this.indicator.iconView != null))
     {
-      this.indicator.iconView.setBackgroundResource(2130837760);
+      this.indicator.iconView.setBackgroundResource(R.drawable.mc_lib_new2_n);
       // The tag value must match the strings compared in TypeIconAnimation and IconResetTask.
       this.indicator.iconView.setTag("CURRENT_TYPE_SYS_MSG");
       this.indicator.countView.setText("(" + this.count + ")");

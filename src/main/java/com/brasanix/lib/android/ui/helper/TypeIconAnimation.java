@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.helper;
 import android.os.Handler;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.brasanix.lib.android.R;
 
 /**
  * Swaps the icon to the image for its current tag, then plays the same animation twice in a row.
@@ -27,17 +28,17 @@ final class TypeIconAnimation
     // has run.
     if (this.indicator.iconView.getTag().equals("CURRENT_TYPE_MSG"))
     {
-      this.indicator.iconView.setBackgroundResource(2130837757);
+      this.indicator.iconView.setBackgroundResource(R.drawable.mc_lib_new1_h);
     }
     else if (this.indicator.iconView.getTag().equals("CURRENT_TYPE_HAS_REPLY"))
     {
-      this.indicator.iconView.setBackgroundResource(2130837761);
+      this.indicator.iconView.setBackgroundResource(R.drawable.mc_lib_new3_h);
     }
     else if (this.indicator.iconView.getTag().equals("CURRENT_TYPE_SYS_MSG"))
-      this.indicator.iconView.setBackgroundResource(2130837759);
+      this.indicator.iconView.setBackgroundResource(R.drawable.mc_lib_new2_h);
 
     // The first of two runs; FirstAnimationListener starts the second when this one ends.
-    animation = AnimationUtils.loadAnimation(this.indicator.activity, 2130968581);
+    animation = AnimationUtils.loadAnimation(this.indicator.activity, R.anim.mc_lib_heart_beat);
 
     animation.setAnimationListener(new FirstAnimationListener(this, this.handler));
 

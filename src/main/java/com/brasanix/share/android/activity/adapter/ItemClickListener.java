@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.brasanix.android.model.Badge;
+import com.brasanix.share.android.R;
 import com.brasanix.share.android.webdialog.ShareWebDialog;
 
 /**
@@ -26,9 +27,9 @@ final class ItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (item.isUnlocked()) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.getContext());
-			builder.setTitle(2131230744).setMessage(2131230768);
-			builder.setPositiveButton(2131230746, new UnbindConfirmListener(this, item, button));
-			builder.setNegativeButton(2131230747, new UnbindCancelListener(this));
+			builder.setTitle(R.string.mc_share_tips).setMessage(R.string.mc_share_unbind_tips);
+			builder.setPositiveButton(R.string.mc_share_confirm, new UnbindConfirmListener(this, item, button));
+			builder.setNegativeButton(R.string.mc_share_cancel, new UnbindCancelListener(this));
 			builder.show();
 		}
 		else

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brasanix.android.model.Badge;
+import com.brasanix.share.android.R;
 import com.brasanix.share.android.activity.MCShareAppActivity;
 import com.brasanix.share.android.activity.util.ImageLoader;
 
@@ -30,11 +31,11 @@ public final class ShareItemAdapter extends ArrayAdapter {
 	Handler handler;
 	
 	public ShareItemAdapter(Context context, int uid, String appKey, Handler handler) {
-		super(context, 2130903087);
+		super(context, R.layout.mc_share_bind_sites_item);
 		
 		this.inflater = LayoutInflater.from(context);
 		
-		this.layoutRes = 2130903087;
+		this.layoutRes = R.layout.mc_share_bind_sites_item;
 		
 		this.uid = uid;
 		this.appKey = appKey;
@@ -75,17 +76,17 @@ public final class ShareItemAdapter extends ArrayAdapter {
 		// Each call inflates a new row and ignores convertView, so no recycled row keeps an old
 		// click listener or image.
 		View row = inflater.inflate(layoutRes, null);
-		TextView titleView = (TextView)row.findViewById(2131427691);
-		ImageView iconView = (ImageView)row.findViewById(2131427690);
-		Button bindButton = (Button) row.findViewById(2131427692);
+		TextView titleView = (TextView)row.findViewById(R.id.mcShareSiteName);
+		ImageView iconView = (ImageView)row.findViewById(R.id.mcShareSiteImage);
+		Button bindButton = (Button) row.findViewById(R.id.mcShareBindUnbindBtn);
 		
 		titleView.setText(badge.getName());
 		// The button label follows the badge's unlocked state; the unbind flow flips this text
 		// back after a successful unbind.
 		if (badge.isUnlocked())
-			bindButton.setText(2131230765);
+			bindButton.setText(R.string.mc_share_unbind);
 		else
-			bindButton.setText(2131230764);
+			bindButton.setText(R.string.mc_share_bind);
 
 		ImageLoader.loadImage(iconView, badge.getIconUrl(), getContext(),handler);
 

@@ -9,6 +9,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.brasanix.android.model.Badge;
+import com.brasanix.share.android.R;
 import com.brasanix.share.android.activity.MCShareAppActivity;
 import com.brasanix.share.android.activity.util.ImageLoader;
 
@@ -34,10 +35,10 @@ public final class SiteBindAdapter extends SimpleAdapter {
 	private List boundSites;
 
 	public SiteBindAdapter(MCShareAppActivity activity, List items, String[] from, int[] to, int uid, String appKey, List boundSites, Handler handler) {
-		super(activity, items, 2130903092, from, to);
+		super(activity, items, R.layout.mc_share_widget_site_grid_item, from, to);
 		
 		this.items = items;
-		this.layoutRes = 2130903092;
+		this.layoutRes = R.layout.mc_share_widget_site_grid_item;
 		this.inflater = LayoutInflater.from(activity);	
 		
 		this.activity = activity;
@@ -67,13 +68,13 @@ public final class SiteBindAdapter extends SimpleAdapter {
 		Integer siteId = (Integer) site.get(siteName);
 		
 		View row = inflater.inflate(layoutRes, null);
-		ImageView iconView = (ImageView)row.findViewById(2131427719);
-		ImageView checkIconView = (ImageView)row.findViewById(2131427720);
-		TextView nameView = (TextView) row.findViewById(2131427721);
+		ImageView iconView = (ImageView)row.findViewById(R.id.mcShareSiteBtn);
+		ImageView checkIconView = (ImageView)row.findViewById(R.id.mcShareSiteSelectedIndicator);
+		TextView nameView = (TextView) row.findViewById(R.id.mcShareSiteNameText);
 		
 		nameView.setText(siteName);
 		if (siteId.intValue() == -100) {
-			iconView.setBackgroundResource(2130837898);
+			iconView.setBackgroundResource(R.drawable.mc_share_to_pic_add);
 		} else {
 			ImageLoader.loadImage(iconView, ((Badge) boundSites.get(position)).getIconUrl(), activity, handler);
 		}

@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.brasanix.android.model.Badge;
+import com.brasanix.share.android.R;
 
 /**
  * Applies an unbind result: on success marks the badge locked, relabels the button and drops it
@@ -25,15 +26,15 @@ final class UnbindResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (success) {
-			Toast.makeText(owner.owner.owner.adapter.getContext(), 2131230769, Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.owner.owner.adapter.getContext(), R.string.mc_share_unbind_succ, Toast.LENGTH_LONG).show();
 			
 			item.setUnlocked(false);
-			button.setText(2131230764);
+			button.setText(R.string.mc_share_bind);
 			
 			// Matches by badge id, so a different Badge object with the same id is also removed;
 			// only the first match goes.
 			ShareItemAdapter.removeBoundSite(item);
 		} else
-			Toast.makeText(owner.owner.owner.adapter.getContext(), 2131230770, Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.owner.owner.adapter.getContext(), R.string.mc_share_unbind_fail, Toast.LENGTH_LONG).show();
 	}
 }

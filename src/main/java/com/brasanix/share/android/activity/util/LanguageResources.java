@@ -1,5 +1,6 @@
 package com.brasanix.share.android.activity.util;
 
+import com.brasanix.share.android.R;
 import java.util.LinkedHashMap;
 
 /**
@@ -9,16 +10,16 @@ public final class LanguageResources {
 	private static LinkedHashMap resourceIds = new LinkedHashMap();
 	
 	static {
-	    resourceIds.put("zh_cn", new Integer(2131230724));
-	    resourceIds.put("zh_tw", new Integer(2131230725));
-	    resourceIds.put("en", new Integer(2131230726));
-	    resourceIds.put("ja", new Integer(2131230727));
-	    resourceIds.put("ko", new Integer(2131230728));
-	    resourceIds.put("de", new Integer(2131230729));
-	    resourceIds.put("es", new Integer(2131230730));
-	    resourceIds.put("fr", new Integer(2131230731));
-	    resourceIds.put("it", new Integer(2131230732));
-	    resourceIds.put("pt", new Integer(2131230733));
+	    resourceIds.put("zh_cn", new Integer(R.string.mc_share_zh_cn));
+	    resourceIds.put("zh_tw", new Integer(R.string.mc_share_zh_tw));
+	    resourceIds.put("en", new Integer(R.string.mc_share_en));
+	    resourceIds.put("ja", new Integer(R.string.mc_share_ja_jp));
+	    resourceIds.put("ko", new Integer(R.string.mc_share_ko));
+	    resourceIds.put("de", new Integer(R.string.mc_share_de));
+	    resourceIds.put("es", new Integer(R.string.mc_share_es));
+	    resourceIds.put("fr", new Integer(R.string.mc_share_fr));
+	    resourceIds.put("it", new Integer(R.string.mc_share_it));
+	    resourceIds.put("pt", new Integer(R.string.mc_share_pt));
 	}
 
 	public static int getLanguageResId(String language, String country) {
@@ -31,7 +32,7 @@ public final class LanguageResources {
 	    Integer temp = (Integer) resourceIds.get(key);
 	    
 	    // Unknown languages, or Chinese with another country, fall back to the "en" entry.
-	    if (temp == null) return 2131230726;
+	    if (temp == null) return R.string.mc_share_en;
 	    
 	    return temp.intValue();
 	}

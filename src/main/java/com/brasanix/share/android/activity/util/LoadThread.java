@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
+import com.brasanix.share.android.R;
 
 /**
  * Fetches one bitmap at the 320x480 size tag and posts it to the handler for display.
@@ -20,7 +21,7 @@ final class LoadThread extends Thread {
 		this.url = url;
 		this.handler = handler;
 		this.view = view;
-		this.placeholderRes = 2130837890;
+		this.placeholderRes = R.drawable.mc_share_to_default;
 	}
 	
 	@Override

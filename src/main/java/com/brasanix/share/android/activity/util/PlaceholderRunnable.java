@@ -1,6 +1,7 @@
 package com.brasanix.share.android.activity.util;
 
 import android.view.View;
+import com.brasanix.share.android.R;
 
 /**
  * Sets the default placeholder background on the view.
@@ -11,7 +12,7 @@ final class PlaceholderRunnable implements Runnable {
 	
 	PlaceholderRunnable(View view) {
 		this.view = view;
-		this.placeholderRes = 2130837890;
+		this.placeholderRes = R.drawable.mc_share_to_default;
 	}
 	
 	@Override

@@ -16,6 +16,7 @@ import com.brasanix.android.api.MagicTypeManager;
 import com.brasanix.android.model.Forum;
 import com.brasanix.android.model.Post;
 import com.brasanix.android.net.HttpUtil;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.Ui;
 
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class ChatScreensTest {
 
 	@Test
 	public void sendMessageThenSessionListAndClearHistory() throws Exception {
-		assertEquals("Lily", Ui.text(room.findViewById(2131427366)).replace("|", ""));
+		assertEquals("Lily", Ui.text(room.findViewById(R.id.mcLibFriendNameText)).replace("|", ""));
 		int sent = Server.start().received.size();
 		room.inputEdit.setText("hello Lily");
 		room.leftButton.performClick();
@@ -67,11 +68,11 @@ public class ChatScreensTest {
 
 		final MCLibChatSessionListActivity sessions = Ui.start(MCLibChatSessionListActivity.class,
 				new Intent(app, MCLibChatSessionListActivity.class));
-		ListView list = (ListView) sessions.findViewById(2131427386);
+		ListView list = (ListView) sessions.findViewById(R.id.mcLibBundledListView);
 		assertTrue(Ui.text(list.getAdapter().getView(0, null, list)).contains("Lily"));
 
 		new ActionApiImpl(app).cachePost(uid, other, new Post());
-		room.findViewById(2131427367).performClick();
+		room.findViewById(R.id.mcLibClearChatHistoryBtn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -121,7 +122,7 @@ public class ChatScreensTest {
 
 	@Test
 	public void quickReplyPanelAndMagic() throws Exception {
-		room.findViewById(2131427370).performClick();
+		room.findViewById(R.id.mcLibQuickRespBtn).performClick();
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return room.panelOne.getVisibility() == View.VISIBLE && room.emojiGrid.getAdapter() != null

@@ -22,6 +22,7 @@ import com.brasanix.android.cache.StatusDatabase;
 import com.brasanix.android.model.Option;
 import com.brasanix.android.model.Post;
 import com.brasanix.android.os.service.MCLibUserPublishQueueService;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.Ui;
 
 import java.io.ByteArrayInputStream;
@@ -101,7 +102,7 @@ public class CommunityScreensTest {
 				public Boolean call() {
 					String rows = rows(screen.bundleListView);
 					return rows.contains("post 11|") && rows.contains("post 0|")
-							&& rows.contains(app.getString(2131230791)) == cached
+							&& rows.contains(app.getString(R.string.mc_lib_last_update_time)) == cached
 							&& StatusDatabase.getInstance(app).getHallStatuses(-1, 1, 20).size() == 13;
 				}
 			});
@@ -121,8 +122,8 @@ public class CommunityScreensTest {
 		MCLibCommunityBundleActivity screen = Ui.start(MCLibCommunityBundleActivity.class,
 				new Intent(app, MCLibCommunityBundleActivity.class));
 		shadowOf(Looper.getMainLooper()).idle();
-		screen.findViewById(2131427647).performClick();
-		ListView list = (ListView) screen.findViewById(2131427392);
+		screen.findViewById(R.id.mcLibHallStatus).performClick();
+		ListView list = (ListView) screen.findViewById(R.id.mcLibHallStatusTypeListView);
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals("闲聊|灌水|求助|建议|", rows(list));
 	}
@@ -135,7 +136,7 @@ public class CommunityScreensTest {
 		new SocialActionApiImpl(app).speak(-1, MCLib.otherUser(), "stranger status", 0, "");
 		final MCLibCommunityBundleActivity screen = Ui.start(MCLibCommunityBundleActivity.class,
 				new Intent(app, MCLibCommunityBundleActivity.class));
-		screen.findViewById(2131427648).performClick();
+		screen.findViewById(R.id.mcLibFriendsStatus).performClick();
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return screen.getStatusType() == 2 && rows(screen.bundleListView).contains("friend status");
@@ -160,7 +161,7 @@ public class CommunityScreensTest {
 		final String name = new UserServiceImpl(app).getCurrentUser().getNickname();
 		final MCLibEventBundleActivity screen = Ui.start(MCLibEventBundleActivity.class,
 				new Intent(app, MCLibEventBundleActivity.class));
-		screen.findViewById(2131427636).performClick();
+		screen.findViewById(R.id.mcLibPublicEvents).performClick();
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return Ui.rows(screen.listView.getAdapter(), screen.listView).contains("|" + name + " 关注了 other");
@@ -187,7 +188,7 @@ public class CommunityScreensTest {
 		for (int i = 0; i < feed.bundleListView.getAdapter().getCount(); i++) {
 			View row = feed.bundleListView.getAdapter().getView(i, null, feed.bundleListView);
 			if (!Ui.text(row).contains("a reply")) {
-				row.findViewById(2131427519).performClick();
+				row.findViewById(R.id.mcLibReplyThreadContainer).performClick();
 			}
 		}
 		final MCLibStatusRepliesActivity screen = Ui.start(MCLibStatusRepliesActivity.class, Ui.next(feed));
@@ -203,7 +204,7 @@ public class CommunityScreensTest {
 
 		MCLibPublishStatusActivity publish = Ui.start(MCLibPublishStatusActivity.class, reply);
 		publish.contentEdit.setText("second reply");
-		publish.findViewById(2131427473).performClick();
+		publish.findViewById(R.id.mcLibPublishBtn).performClick();
 		Server.Request sent = published(app, "replyTo");
 		assertEquals("second reply", sent.param("content"));
 		assertEquals(String.valueOf(id), sent.param("targetId"));
@@ -214,10 +215,10 @@ public class CommunityScreensTest {
 	public void publishStatusGoesThroughTheQueue() throws Exception {
 		MCLibPublishStatusActivity screen = Ui.start(MCLibPublishStatusActivity.class,
 				new Intent(app, MCLibPublishStatusActivity.class).putExtra("statusRootId", 0L).putExtra("statusReplyId", 0L));
-		screen.findViewById(2131427473).performClick();
+		screen.findViewById(R.id.mcLibPublishBtn).performClick();
 		assertTrue(org.robolectric.Shadows.shadowOf(app).getNextStartedService() == null);
 		screen.contentEdit.setText("hello from the publish screen");
-		screen.findViewById(2131427473).performClick();
+		screen.findViewById(R.id.mcLibPublishBtn).performClick();
 		assertTrue(screen.isFinishing());
 		assertEquals("hello from the publish screen", published(app, "speak").param("content"));
 	}
@@ -226,7 +227,7 @@ public class CommunityScreensTest {
 	public void publishWithAGalleryPhotoRotatedAndUploaded() throws Exception {
 		final MCLibPublishStatusActivity screen = Ui.start(MCLibPublishStatusActivity.class,
 				new Intent(app, MCLibPublishStatusActivity.class).putExtra("statusRootId", 0L).putExtra("statusReplyId", 0L));
-		screen.findViewById(2131427479).performClick();
+		screen.findViewById(R.id.mcLibEmotionBtn).performClick();
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return screen.panelLayout.getVisibility() == View.VISIBLE && screen.emotionGrid.getAdapter() != null
@@ -234,9 +235,9 @@ public class CommunityScreensTest {
 			}
 		});
 
-		screen.findViewById(2131427478).performClick();
+		screen.findViewById(R.id.mcLibCameraBtn).performClick();
 		assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
-		screen.findViewById(2131427477).performClick();
+		screen.findViewById(R.id.mcLibLocalImageBtn).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		Uri photo = Uri.parse("content://media/external/images/1");
@@ -262,7 +263,7 @@ public class CommunityScreensTest {
 			}
 		});
 		screen.contentEdit.setText("with a photo");
-		screen.findViewById(2131427473).performClick();
+		screen.findViewById(R.id.mcLibPublishBtn).performClick();
 		Server.Request speak = published(app, "speak");
 		assertEquals(screen.lastPath, speak.param("photoPath"));
 		assertTrue(upload.body.length > 0);

@@ -89,19 +89,19 @@ public class UserScreensTest {
 		assertTrue(Ui.text(row).contains("|在线|心情: 开心|已关注|"));
 		assertTrue(Ui.text(row).contains("粉丝: 1|"));
 
-		row.findViewById(2131427571).performClick();
+		row.findViewById(R.id.mcLibChatContainer).performClick();
 		Intent chat = Ui.next(screen);
 		assertEquals(MCLibChatRoomActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(other, chat.getIntExtra("userId", 0));
 
-		row.findViewById(2131427575).performClick();
+		row.findViewById(R.id.mcLibVisitUserHomeContainer).performClick();
 		assertEquals(other, Ui.next(screen).getIntExtra("userId", 0));
 
 		int sent = Server.start().received.size();
-		row.findViewById(2131427540).performClick();
+		row.findViewById(R.id.mcLibFollowContainer).performClick();
 		assertEquals(String.valueOf(other), Ui.request("deleteFocus", sent).param("targetId"));
 
-		row.findViewById(2131427578).performClick();
+		row.findViewById(R.id.mcLibBlockUserContainer).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -115,7 +115,7 @@ public class UserScreensTest {
 		int fan = MCLib.otherUser();
 		users.addFocus(fan, uid);
 		MCLibUserBundleActivity screen = Ui.start(MCLibUserBundleActivity.class, new Intent(app, MCLibUserBundleActivity.class));
-		screen.findViewById(2131427638).performClick();
+		screen.findViewById(R.id.mcLibUserFans).performClick();
 		waitForRows(screen.listView, users.getHisHome(uid, fan).getBirthday());
 		assertEquals(101, screen.listType);
 	}
@@ -125,7 +125,7 @@ public class UserScreensTest {
 		String name = users.getHisHome(uid, other).getNickname();
 		MCLibUserBundleActivity screen = Ui.start(MCLibUserBundleActivity.class, new Intent(app, MCLibUserBundleActivity.class));
 		screen.searchInput.setText(name);
-		screen.findViewById(2131427642).performClick();
+		screen.findViewById(R.id.mcLibSearchBtn).performClick();
 		waitForRows(screen.listView, name);
 		assertEquals(102, screen.listType);
 	}
@@ -208,7 +208,7 @@ public class UserScreensTest {
 		assertEquals(Md5Digest.digest("abc123"), Ui.request("pwd", sent).param("password"));
 
 		MCLibGuideSyncActivity step3 = Ui.start(MCLibGuideSyncActivity.class, sync);
-		step3.findViewById(2131427467).performClick();
+		step3.findViewById(R.id.mcLibFinishBtn).performClick();
 		assertEquals(MCLibCommunityBundleActivity.class.getName(), Ui.next(step3).getComponent().getClassName());
 	}
 

@@ -94,11 +94,11 @@ public class DialogsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(Ui.request("modifyHead", sent).param("iconPath").startsWith("mc_lib_face_f"));
 
-		screen.findViewById(2131427586).performClick();
+		screen.findViewById(R.id.mcLibBirthdayButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("1990/1/1", ((TextView) screen.findViewById(2131427586)).getText().toString());
+		assertEquals("1990/1/1", ((TextView) screen.findViewById(R.id.mcLibBirthdayButton)).getText().toString());
 	}
 
 	@Test

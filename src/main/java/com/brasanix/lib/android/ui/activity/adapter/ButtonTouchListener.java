@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.brasanix.android.model.Topic;
+import com.brasanix.lib.android.R;
 
 /**
  * Swaps the button background on press, release and cancel according to the current download
@@ -25,29 +26,29 @@ final class ButtonTouchListener implements View.OnTouchListener {
         Topic appDownload = DownloadListAdapter.fetchDownloadInfo(owner, info.getTopicId());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (appDownload.getCategoryId() == 1) {
-                view.setBackgroundResource(2130837607);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button3_h);
             } else if (appDownload.getCategoryId() == 0 && appDownload.getStatus() == 1) {
-                view.setBackgroundResource(2130837605);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button2_h);
             } else if (appDownload.getCategoryId() == 2) {
-                view.setBackgroundResource(2130837609);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button4_h);
             } else {
-                view.setBackgroundResource(2130837611);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button5_h);
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (appDownload.getCategoryId() == 1) {
-                view.setBackgroundResource(2130837606);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button2_n);
             } else if (appDownload.getCategoryId() == 2) {
-                view.setBackgroundResource(2130837610);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button4_n);
             } else {
-                view.setBackgroundResource(2130837612);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button5_n);
             }
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (appDownload.getCategoryId() == 1) {
-                view.setBackgroundResource(2130837606);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button2_n);
             } else if (appDownload.getCategoryId() == 2) {
-                view.setBackgroundResource(2130837610);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button4_n);
             } else {
-                view.setBackgroundResource(2130837612);
+                view.setBackgroundResource(R.drawable.mc_lib_download_button5_n);
             }
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still runs

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.brasanix.android.model.Post;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.ImageCallback;
 
 /**
@@ -35,11 +36,11 @@ final class ChatImageCallback
     {
       if (paramBitmap == null)
       {
-        localImageView.setBackgroundResource(2130837685);
+        localImageView.setBackgroundResource(R.drawable.mc_lib_face_u0);
       }
       else if (paramBitmap.isRecycled())
       {
-        localImageView.setBackgroundResource(2130837685);
+        localImageView.setBackgroundResource(R.drawable.mc_lib_face_u0);
       }
       else
       {

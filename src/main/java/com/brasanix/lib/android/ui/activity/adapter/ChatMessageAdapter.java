@@ -53,9 +53,9 @@ public final class ChatMessageAdapter extends StringListAdapter {
 
 	public ChatMessageAdapter(MCLibChatRoomActivity paramActivity,
 			ListView paramListView, List paramList, Handler paramHandler) {
-		super(paramActivity, 2130903043, paramList);
+		super(paramActivity, R.layout.mc_lib_chat_room_list_row, paramList);
 		this.activity = paramActivity;
-		this.itemLayoutId = 2130903043;
+		this.itemLayoutId = R.layout.mc_lib_chat_room_list_row;
 		this.inflater = LayoutInflater.from(paramActivity);
 		this.items = paramList;
 		this.listView = paramListView;
@@ -90,17 +90,17 @@ public final class ChatMessageAdapter extends StringListAdapter {
 		if (localBitmap == null) {
 			if (paramBoolean) {
 				paramListItemHolder.getThumbnail().setBackgroundResource(
-						2130837685);
+						R.drawable.mc_lib_face_u0);
 			} else {
 				paramListItemHolder.getAvatar().setBackgroundResource(
-						2130837685);
+						R.drawable.mc_lib_face_u0);
 			}
 		} else if (localBitmap.isRecycled()) {
 			if (paramBoolean) {
 				paramListItemHolder.getThumbnail().setBackgroundResource(
-						2130837685);
+						R.drawable.mc_lib_face_u0);
 			} else {
-				paramListItemHolder.getAvatar().setBackgroundResource(2130837685);
+				paramListItemHolder.getAvatar().setBackgroundResource(R.drawable.mc_lib_face_u0);
 			}
 		} else if (paramBoolean) {
 			this.selfBitmap = localBitmap;

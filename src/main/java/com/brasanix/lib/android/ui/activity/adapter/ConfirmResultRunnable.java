@@ -5,6 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brasanix.android.model.UserProfile;
+import com.brasanix.lib.android.R;
 
 /**
  * Applies the block result; only "rs_succ" marks the user blocked and updates the label and icon.
@@ -30,12 +31,12 @@ final class ConfirmResultRunnable implements Runnable {
         // A null or any other result leaves the state unchanged and shows a failure toast.
         if (result != null && result.equals("rs_succ")) {
             item.setBlocked(true);
-            label.setText(2131230923);
-            image.setBackgroundResource(2130837691);
-            Toast.makeText(owner.owner.owner.activity, 2131230938, Toast.LENGTH_SHORT).show();
+            label.setText(R.string.mc_lib_unblock);
+            image.setBackgroundResource(R.drawable.mc_lib_friends_popup_button6);
+            Toast.makeText(owner.owner.owner.activity, R.string.mc_lib_block_succ, Toast.LENGTH_SHORT).show();
         }
         else {
-            Toast.makeText(owner.owner.owner.activity, 2131230782, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.owner.activity, R.string.mc_lib_connection_fail, Toast.LENGTH_SHORT).show();
         }
         // Re-enables the button that ToggleClickListener disabled, on both success and failure.
         image.setEnabled(true);

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity.adapter;
 
 import android.app.AlertDialog;
 import android.view.View;
+import com.brasanix.lib.android.R;
 
 /**
  * Asks for confirmation before deleting a keyword; only the positive button removes it.
@@ -18,11 +19,11 @@ final class DeleteHistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View arg0) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(owner.getContext());
-        dialog.setTitle(2131230777);
-        dialog.setMessage(2131230960);
-        dialog.setPositiveButton(2131230786, new DeleteHistoryConfirmListener(owner, keyword));
+        dialog.setTitle(R.string.mc_lib_tips);
+        dialog.setMessage(R.string.mc_lib_confirm_remove_msg);
+        dialog.setPositiveButton(R.string.mc_lib_confirm, new DeleteHistoryConfirmListener(owner, keyword));
         // The negative button only closes the dialog.
-        dialog.setNegativeButton(2131230787, new DialogDismissListener(owner));
+        dialog.setNegativeButton(R.string.mc_lib_cancel, new DialogDismissListener(owner));
         dialog.show();
     }
 }

@@ -10,6 +10,7 @@ import com.brasanix.android.api.support.file.open.FileOpener;
 import com.brasanix.android.model.Topic;
 import com.brasanix.android.os.service.MCLibDownloadMonitorService;
 
+import com.brasanix.lib.android.R;
 import java.io.File;
 
 /**
@@ -34,7 +35,7 @@ final class DownloadClickListener implements View.OnClickListener {
 		Topic localDownloadInfo = localAppDownloadDao
 				.getAppDownload(this.download.getTopicId());
 		if (localDownloadInfo.getCategoryId() == 1) {
-			paramView.setBackgroundResource(2130837606);
+			paramView.setBackgroundResource(R.drawable.mc_lib_download_button2_n);
 			localDownloadInfo.setStatus(1);
 			// Save failures are swallowed, so the button image can change even when the stored
 			// status did not.

@@ -40,8 +40,8 @@ public final class DownloadListAdapter extends ArrayAdapter {
 	private ProgressBar progressBar;
 
 	public DownloadListAdapter(Activity paramActivity, List paramList) {
-		super(paramActivity, 2130903056, paramList);
-		this.itemLayoutId = 2130903056;
+		super(paramActivity, R.layout.mc_lib_download_manager_list_row, paramList);
+		this.itemLayoutId = R.layout.mc_lib_download_manager_list_row;
 		this.inflater = LayoutInflater.from(paramActivity);
 		this.activity = paramActivity;
 		this.items = paramList;
@@ -77,12 +77,12 @@ public final class DownloadListAdapter extends ArrayAdapter {
 			int paramInt) {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
 				paramAdapter.activity);
-		localBuilder.setTitle(2131230777);
-		localBuilder.setMessage(ResourceFormatter.formatString(2131230913,
+		localBuilder.setTitle(R.string.mc_lib_tips);
+		localBuilder.setMessage(ResourceFormatter.formatString(R.string.mc_lib_confirm_remove_app,
 				new String[] { paramTopic.getTitle() }, paramAdapter.activity));
-		localBuilder.setPositiveButton(2131230786, new DeleteConfirmListener(
+		localBuilder.setPositiveButton(R.string.mc_lib_confirm, new DeleteConfirmListener(
 				paramAdapter, paramTopic, paramInt));
-		localBuilder.setNegativeButton(2131230787, new DismissDialogListener(
+		localBuilder.setNegativeButton(R.string.mc_lib_cancel, new DismissDialogListener(
 				paramAdapter));
 		localBuilder.show();
 	}
@@ -140,11 +140,11 @@ public final class DownloadListAdapter extends ArrayAdapter {
 		TextView localTextView3 = (TextView) localView
 				.findViewById(R.id.resources_download_percentage);
 		if ((localTopic2.getCategoryId() == 0) && (localTopic2.getStatus() == 1))
-			localImageButton1.setBackgroundResource(2130837606);
+			localImageButton1.setBackgroundResource(R.drawable.mc_lib_download_button2_n);
 		else if (localTopic2.getCategoryId() == 1)
-			localImageButton1.setBackgroundResource(2130837608);
+			localImageButton1.setBackgroundResource(R.drawable.mc_lib_download_button3_n);
 		else if (localTopic2.getCategoryId() == 2)
-			localImageButton1.setBackgroundResource(2130837610);
+			localImageButton1.setBackgroundResource(R.drawable.mc_lib_download_button4_n);
 		else if (localTopic2.getCategoryId() == 3) {
 			// State 3 hides both buttons and shows the install text in place of the size.
 			localImageButton1.setVisibility(4);
@@ -211,7 +211,7 @@ public final class DownloadListAdapter extends ArrayAdapter {
 
 		// A full bar switches the button to the finished image, even when the state is not 2.
 		if (i == 100) {
-			localImageButton1.setBackgroundResource(2130837610);
+			localImageButton1.setBackgroundResource(R.drawable.mc_lib_download_button4_n);
 		}
 
 		this.progressBar.setProgress(i);

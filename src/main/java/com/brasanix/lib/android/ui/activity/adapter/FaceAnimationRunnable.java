@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.brasanix.lib.android.R;
 
 /**
  * Plays the tap animation on the face view and passes the key on to the listener that runs when
@@ -25,7 +26,7 @@ final class FaceAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Animation animation = AnimationUtils.loadAnimation(owner.adapter.activity, 2130968578);
+        Animation animation = AnimationUtils.loadAnimation(owner.adapter.activity, R.anim.mc_lib_grow_to_middle);
         animation.setInterpolator(new AccelerateInterpolator());
         view.startAnimation(animation);
         // The listener is set after the animation starts; this works because the animation only

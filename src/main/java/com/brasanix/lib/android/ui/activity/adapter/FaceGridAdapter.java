@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.callback.Refreshable;
 
 import java.util.HashMap;
@@ -38,9 +39,9 @@ public final class FaceGridAdapter extends SimpleListAdapter {
     private ImageView faceImage;
 
     public FaceGridAdapter(Activity activity, List items, String from[], int to[], EditText input, Refreshable callback, Handler handler) {
-        super(activity, items, 2130903057, from, to);
+        super(activity, items, R.layout.mc_lib_emotion_grid_item, from, to);
         this.items = items;
-        layoutId = 2130903057;
+        layoutId = R.layout.mc_lib_emotion_grid_item;
         inflater = LayoutInflater.from(activity);
         this.activity = activity;
         this.handler = handler;
@@ -70,7 +71,7 @@ public final class FaceGridAdapter extends SimpleListAdapter {
         // A new view is inflated for every position and the convert view is never reused, so each
         // call builds a fresh view.
         View view = inflater.inflate(layoutId, null);
-        faceImage = (ImageView)view.findViewById(2131427457);
+        faceImage = (ImageView)view.findViewById(R.id.mcLibEmotionImage);
         faceImage.setBackgroundResource(picId);
         // The listener keeps the key of this cell, so a tap adds that face even after other cells
         // are rebuilt.

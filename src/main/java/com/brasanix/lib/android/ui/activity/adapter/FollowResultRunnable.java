@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity.adapter;
 
 import android.widget.Toast;
+import com.brasanix.lib.android.R;
 
 /**
  * Applies a follow result by flipping the followed flag and the icon and label together.
@@ -23,22 +24,22 @@ final class FollowResultRunnable implements Runnable {
             // overlapping requests can leave it out of step with the server.
             if (owner.owner.item.isFollowed()){
                 owner.owner.item.setFollowed(false);
-                resultTip = 2131230937;
-                owner.owner.image.setBackgroundResource(2130837687);
-                owner.owner.label.setText(2131230920);
+                resultTip = R.string.mc_lib_disfollow_succ;
+                owner.owner.image.setBackgroundResource(R.drawable.mc_lib_friends_popup_button2);
+                owner.owner.label.setText(R.string.mc_lib_follow);
             }
             else {
                 owner.owner.item.setFollowed(true);
-                resultTip = 2131230936;
-                owner.owner.image.setBackgroundResource(2130837688);
-                owner.owner.label.setText(2131230921);
+                resultTip = R.string.mc_lib_follow_succ;
+                owner.owner.image.setBackgroundResource(R.drawable.mc_lib_friends_popup_button3);
+                owner.owner.label.setText(R.string.mc_lib_cancel_follow);
 
             }
             Toast.makeText(owner.owner.owner.activity, resultTip,  Toast.LENGTH_SHORT).show();
         }
         else {
             // A null or non-"rs_succ" result keeps the current state and shows a failure toast.
-            Toast.makeText(owner.owner.owner.activity, 2131230782,  Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.owner.activity, R.string.mc_lib_connection_fail,  Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.ImageCallback;
 
 /**
@@ -26,10 +27,10 @@ implements ImageCallback {
         if (localImageView != null) {
             // Same placeholder rule as getView for missing or recycled bitmaps.
             if (imageBitmap == null) {
-                localImageView.setBackgroundResource(2130837685);
+                localImageView.setBackgroundResource(R.drawable.mc_lib_face_u0);
             }
             else if (imageBitmap.isRecycled()) {
-                localImageView.setBackgroundResource(2130837685);
+                localImageView.setBackgroundResource(R.drawable.mc_lib_face_u0);
             }
             else {
                 localImageView.setBackgroundDrawable(new BitmapDrawable(imageBitmap));

@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.brasanix.android.model.Forum;
+import com.brasanix.lib.android.R;
 
 /**
  * Plays the pop animation on the tapped view, then hands the item on when the animation ends.
@@ -23,7 +24,7 @@ final class ItemAnimateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Animation popIn = AnimationUtils.loadAnimation(owner.owner.activity, 2130968578);
+        Animation popIn = AnimationUtils.loadAnimation(owner.owner.activity, R.anim.mc_lib_grow_to_middle);
         popIn.setInterpolator(new AccelerateInterpolator());
         view.startAnimation(popIn);
         // The listener is set after startAnimation; end callbacks still arrive because the

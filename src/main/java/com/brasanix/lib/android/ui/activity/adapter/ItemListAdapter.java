@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.brasanix.android.model.Option;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.face.holder.TitleButtonHolder;
 
 import java.util.List;
@@ -60,11 +61,11 @@ public final class ItemListAdapter extends BaseAdapter {
         // The holder is stored as the view tag on first inflation so recycled views skip
         // findViewById.
         if (convertView == null) {
-            contentView = inflater.inflate(2130903063, null);
+            contentView = inflater.inflate(R.layout.mc_lib_hall_status_type_list_row, null);
             holder = new TitleButtonHolder();
             contentView.setTag(holder);
-            holder.setTitle((TextView) contentView.findViewById(2131427469));
-            holder.setButton((ImageButton) contentView.findViewById(2131427470));
+            holder.setTitle((TextView) contentView.findViewById(R.id.hallStatusType));
+            holder.setButton((ImageButton) contentView.findViewById(R.id.typeSelect));
         } else {
             holder = (TitleButtonHolder) convertView.getTag();
             contentView = convertView;

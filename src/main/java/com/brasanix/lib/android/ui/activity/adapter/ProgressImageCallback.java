@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.util.DisplayUtil;
 import com.brasanix.lib.android.cache.ImageCallback;
 
@@ -35,11 +36,11 @@ final class ProgressImageCallback
     if (taggedView != null) {
       taggedView.setVisibility(0);
       if (bitmap == null) {
-        taggedView.setBackgroundResource(2130837792);
+        taggedView.setBackgroundResource(R.drawable.mc_lib_saying_icon1);
       }
       else {
         if (bitmap.isRecycled()) {
-          taggedView.setBackgroundResource(2130837792);
+          taggedView.setBackgroundResource(R.drawable.mc_lib_saying_icon1);
         }
         else {
           // scale to a third of the screen width, keeping the aspect ratio

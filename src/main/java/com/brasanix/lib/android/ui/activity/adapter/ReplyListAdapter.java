@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brasanix.android.model.Post;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.AsyncImageLoader;
 import com.brasanix.lib.android.cache.DateFormatter;
 import com.brasanix.lib.android.cache.TextFormatter;
@@ -39,7 +40,7 @@ public final class ReplyListAdapter extends StringListAdapter
   private final int typeTwo = 2;
   private boolean hasNotice;
   public AsyncImageLoader imageCache;
-  private int itemLayoutId = 2130903069;
+  private int itemLayoutId = R.layout.mc_lib_status_list_row;
   private List items;
   ListView listView;
   public Handler handler;
@@ -54,7 +55,7 @@ public final class ReplyListAdapter extends StringListAdapter
    */
   public ReplyListAdapter(Activity activity, ListView listView, List items, StateListener callback, boolean showPosition, boolean hasNotice, Handler handler)
   {
-    super(activity, 2130903069, items);
+    super(activity, R.layout.mc_lib_status_list_row, items);
     this.listView = listView;
     this.inflater = LayoutInflater.from(activity);
     this.activity = activity;
@@ -82,7 +83,7 @@ public final class ReplyListAdapter extends StringListAdapter
         String[] args = new String[2];
         args[0] = ("<font color=" + highlightColor + ">" + author + "</font>");
         args[1] = ("<font color=" + highlightColor + ">" + post.getLikeCount() + "</font>");
-        holder.getNameText().setText(Html.fromHtml(ResourceFormatter.formatString(2131230869, args, context)));
+        holder.getNameText().setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_who_reply_who, args, context)));
       }
       else {
         holder.getNameText().setText(Html.fromHtml("<font color=" + highlightColor + ">" + author + "</font>"));
@@ -97,7 +98,7 @@ public final class ReplyListAdapter extends StringListAdapter
       String[] args = new String[2];
       args[0] = ("<font color=" + highlightColor + ">" + author + "</font>");
       args[1] = ("<font color=" + highlightColor + ">" + likeCount + "</font>");
-      holder.getNameText().setText(Html.fromHtml(ResourceFormatter.formatString(2131230869, args, context)));
+      holder.getNameText().setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_who_reply_who, args, context)));
     }
     // the quoted parent post is shown in the holder's secondary views
     if ((post.getParent() != null) && (post.getParent().getStatus() != null) && (!"".equals(post.getParent().getStatus())) && (holder.getViewText() != null) && (holder.getReplyText() != null)) {
@@ -106,7 +107,7 @@ public final class ReplyListAdapter extends StringListAdapter
       bindItemTitle(context, parentHolder, post.getParent());
       if (post.getParent() != null)
         if (post.getParent().isEssence())
-          holder.getReplyText().setText(2131230873);
+          holder.getReplyText().setText(R.string.mc_lib_status_deleted);
         else {
           CharSequence status = TextFormatter.applySmileys(post.getParent().getStatus(), context);
           holder.getReplyText().setText(status);
@@ -121,33 +122,33 @@ public final class ReplyListAdapter extends StringListAdapter
    * most of these without checks.
    */
   private static void bindViews(PostHolder holder, View view) {
-    holder.setInfoLayout((LinearLayout)view.findViewById(2131427497));
-    holder.setAvatarImage((ImageView)view.findViewById(2131427496));
-    holder.setStatusText((TextView)view.findViewById(2131427502));
-    holder.setDateText((TextView)view.findViewById(2131427510));
-    holder.setShareText((TextView)view.findViewById(2131427511));
-    holder.setNameText((TextView)view.findViewById(2131427389));
-    holder.setReplyText((TextView)view.findViewById(2131427391));
-    holder.setFooterLayout((RelativeLayout)view.findViewById(2131427505));
-    holder.setViewText((TextView)view.findViewById(2131427506));
-    holder.setLikeText((TextView)view.findViewById(2131427507));
-    holder.setMedalImage((ImageView)view.findViewById(2131427499));
-    holder.setBadgeImage((ImageView)view.findViewById(2131427503));
-    holder.setLevelImage((ImageView)view.findViewById(2131427508));
-    holder.setCoverImage((ImageView)view.findViewById(2131427500));
-    holder.setFlagImage((ImageView)view.findViewById(2131427501));
-    holder.setTopLayout((RelativeLayout)view.findViewById(2131427512));
-    holder.setSignImage((ImageView)view.findViewById(2131427514));
-    holder.setBottomLayout((RelativeLayout)view.findViewById(2131427513));
-    holder.setVipImage((ImageView)view.findViewById(2131427517));
-    holder.setBodyLayout((RelativeLayout)view.findViewById(2131427516));
-    holder.setGenderImage((ImageView)view.findViewById(2131427520));
-    holder.setReplyLayout((RelativeLayout)view.findViewById(2131427519));
-    holder.setRibbonImage((ImageView)view.findViewById(2131427523));
-    holder.setMoreLayout((RelativeLayout)view.findViewById(2131427522));
-    holder.setLoadingBar((ProgressBar)view.findViewById(2131427504));
-    holder.setUploadBar((ProgressBar)view.findViewById(2131427509));
-    holder.setTagText((TextView)view.findViewById(2131427498));
+    holder.setInfoLayout((LinearLayout)view.findViewById(R.id.mcLibMicroblogBody));
+    holder.setAvatarImage((ImageView)view.findViewById(R.id.mcLibUserPhoto));
+    holder.setStatusText((TextView)view.findViewById(R.id.mcLibMainContent));
+    holder.setDateText((TextView)view.findViewById(R.id.mcLibPublishTime));
+    holder.setShareText((TextView)view.findViewById(R.id.mcLibReplyNum));
+    holder.setNameText((TextView)view.findViewById(R.id.mcLibUserName));
+    holder.setReplyText((TextView)view.findViewById(R.id.mcLibSourceName));
+    holder.setFooterLayout((RelativeLayout)view.findViewById(R.id.mcLibReplyBox));
+    holder.setViewText((TextView)view.findViewById(R.id.mcLibReferTitle));
+    holder.setLikeText((TextView)view.findViewById(R.id.mcLibReferContent));
+    holder.setMedalImage((ImageView)view.findViewById(R.id.mcLibMainPhotoIndicator));
+    holder.setBadgeImage((ImageView)view.findViewById(R.id.mcLibMainPhotoImage));
+    holder.setLevelImage((ImageView)view.findViewById(R.id.mcLibReplyPhotoImage));
+    holder.setCoverImage((ImageView)view.findViewById(R.id.mcLibTopIndicator));
+    holder.setFlagImage((ImageView)view.findViewById(R.id.mcLibBulletinIndicator));
+    holder.setTopLayout((RelativeLayout)view.findViewById(R.id.mcLibActionBtnBox));
+    holder.setSignImage((ImageView)view.findViewById(R.id.mcLibReplyBtn));
+    holder.setBottomLayout((RelativeLayout)view.findViewById(R.id.mcLibReplyContainer));
+    holder.setVipImage((ImageView)view.findViewById(R.id.mcLibShareStatusBtn));
+    holder.setBodyLayout((RelativeLayout)view.findViewById(R.id.mcLibShareStatusContainer));
+    holder.setGenderImage((ImageView)view.findViewById(R.id.mcLibReplyThreadBtn));
+    holder.setReplyLayout((RelativeLayout)view.findViewById(R.id.mcLibReplyThreadContainer));
+    holder.setRibbonImage((ImageView)view.findViewById(R.id.mcLibReviewSourceBtn));
+    holder.setMoreLayout((RelativeLayout)view.findViewById(R.id.mcLibReviewSourceContainer));
+    holder.setLoadingBar((ProgressBar)view.findViewById(R.id.mcLibMainPhotoProgressBar));
+    holder.setUploadBar((ProgressBar)view.findViewById(R.id.mcLibReplyPhotoProgressBar));
+    holder.setTagText((TextView)view.findViewById(R.id.mcLibFloorText));
   }
 
   /**
@@ -224,7 +225,7 @@ public final class ReplyListAdapter extends StringListAdapter
              convertView.setTag(holder);
              bindViews(holder, convertView);
            }
-           holder.getAvatarImage().setBackgroundResource(2130837685);
+           holder.getAvatarImage().setBackgroundResource(R.drawable.mc_lib_face_u0);
 
            // Clears images from an earlier post before rebinding, since this view may be recycled.
            holder.getBadgeImage().setBackgroundDrawable(null);
@@ -234,7 +235,7 @@ public final class ReplyListAdapter extends StringListAdapter
 
            if (post.getVoteCount() == 1) {
              holder.getCoverImage().setVisibility(0);
-             label = getContext().getResources().getString(2131230871);
+             label = getContext().getResources().getString(R.string.mc_lib_status_top_tag);
            }
            else {
              holder.getCoverImage().setVisibility(4);
@@ -244,7 +245,7 @@ public final class ReplyListAdapter extends StringListAdapter
            // and leaves the label empty.
            if (post.getVoteCount() == 2) {
              holder.getFlagImage().setVisibility(0);
-             label = getContext().getResources().getString(2131230872);
+             label = getContext().getResources().getString(R.string.mc_lib_status_bulletin_tag);
            }
            else {
              holder.getFlagImage().setVisibility(4);
@@ -255,7 +256,7 @@ public final class ReplyListAdapter extends StringListAdapter
            if ((post.getRank() != 12) && (post.getRank() != 18) && (post.getRank() != 17) && (post.getRank() != 16))
            {
              if (post.isEssence()) {
-               holder.getLikeText().setText(2131230873);
+               holder.getLikeText().setText(R.string.mc_lib_status_deleted);
              }
              else {
                // The label is prepended before formatting so the span below can locate it in the
@@ -269,14 +270,14 @@ public final class ReplyListAdapter extends StringListAdapter
                  // Assumes formatting keeps the label text intact; if it is not found, start is -1
                  // and setSpan throws.
                  int start = content.toString().indexOf(highlighted);
-                 spannable.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131165203)), start, start + highlighted.length(), 33);
+                 spannable.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.mc_lib_red)), start, start + highlighted.length(), 33);
                  content = spannable;
                }
 
                holder.getLikeText().setText(content);
              }
              holder.getShareText().setVisibility(0);
-             holder.getShareText().setText(this.activity.getResources().getString(2131230858) + ": " + post.getCommentCount());
+             holder.getShareText().setText(this.activity.getResources().getString(R.string.mc_lib_status_replies) + ": " + post.getCommentCount());
              bindItemTitle(this.activity, holder, post);
            }
            else {
@@ -290,15 +291,15 @@ public final class ReplyListAdapter extends StringListAdapter
              String tag = post.getTag();
              nameText.setText(Html.fromHtml("<font color=" + highlightColor + ">" + author + "</font>"));
              if (post.getRank() == 18)
-               likeText.setText(Html.fromHtml(ResourceFormatter.formatString(2131230880, new String[] { author, tag }, activity)));
+               likeText.setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_app_using_content, new String[] { author, tag }, activity)));
              else if (post.getRank() == 12)
-               likeText.setText(Html.fromHtml(ResourceFormatter.formatString(2131230879, new String[] { author, tag }, activity)));
+               likeText.setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_follow_content, new String[] { author, tag }, activity)));
              else if (post.getRank() == 17) {
-               nameText.setText(Html.fromHtml(ResourceFormatter.formatString(2131230882, new String[] { "<font color=" + highlightColor + ">" + author + "</font>" }, activity)));
+               nameText.setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_update_mood_title, new String[] { "<font color=" + highlightColor + ">" + author + "</font>" }, activity)));
                likeText.setText(post.getStatus());
              }
              else if (post.getRank() == 16) {
-               likeText.setText(Html.fromHtml(ResourceFormatter.formatString(2131230881, new String[] { author }, activity)));
+               likeText.setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_change_photo_content, new String[] { author }, activity)));
              }
            }
 
@@ -306,13 +307,13 @@ public final class ReplyListAdapter extends StringListAdapter
            // reads 1.
            if (this.showPosition) {
              if (position == 0) {
-               holder.getStatusText().setText(2131230868);
+               holder.getStatusText().setText(R.string.mc_lib_topic_starter);
              }
              else
              {
                String[] args = new String[1];
                args[0] = String.valueOf(position);
-               holder.getStatusText().setText(ResourceFormatter.formatString(2131230867, args, this.activity));
+               holder.getStatusText().setText(ResourceFormatter.formatString(R.string.mc_lib_at_floor, args, this.activity));
              }
              holder.getStatusText().setVisibility(0);
            }
@@ -325,9 +326,9 @@ public final class ReplyListAdapter extends StringListAdapter
 
            Bitmap avatar = this.imageCache.loadBitmap(new StringBuilder(String.valueOf(post.getLocation())).toString(), new TagImageCallback(this, post));
            if (avatar == null)
-             holder.getAvatarImage().setBackgroundResource(2130837685);
+             holder.getAvatarImage().setBackgroundResource(R.drawable.mc_lib_face_u0);
            else if (avatar.isRecycled())
-             holder.getAvatarImage().setBackgroundResource(2130837685);
+             holder.getAvatarImage().setBackgroundResource(R.drawable.mc_lib_face_u0);
            else {
              holder.getAvatarImage().setBackgroundDrawable(new BitmapDrawable(avatar));
            }
@@ -338,7 +339,7 @@ public final class ReplyListAdapter extends StringListAdapter
            }
            else {
              holder.getTagText().setVisibility(0);
-             holder.getTagText().setText(Html.fromHtml("<u>" + this.activity.getResources().getString(2131230792) + ": " + post.getAudio() + "</u>"));
+             holder.getTagText().setText(Html.fromHtml("<u>" + this.activity.getResources().getString(R.string.mc_lib_source) + ": " + post.getAudio() + "</u>"));
              holder.getTagText().setOnClickListener(new ProfileDialogClickListener(this, post));
            }
 
@@ -386,7 +387,7 @@ public final class ReplyListAdapter extends StringListAdapter
              holder.getUploadBar().setVisibility(8);
            }
            else {
-             holder.getLevelImage().setBackgroundResource(2130837792);
+             holder.getLevelImage().setBackgroundResource(R.drawable.mc_lib_saying_icon1);
 
              holder.getLevelImage().setVisibility(0);
              holder.getUploadBar().setVisibility(0);

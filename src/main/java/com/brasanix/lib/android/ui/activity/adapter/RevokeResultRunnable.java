@@ -5,6 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brasanix.android.model.UserProfile;
+import com.brasanix.lib.android.R;
 
 /**
  * Applies the unblock result; only "rs_succ" clears the blocked flag and swaps the label and icon.
@@ -27,12 +28,12 @@ final class RevokeResultRunnable implements Runnable {
     public final void run() {
         if (this.result != null && this.result.equals("rs_succ")) {
             item.setBlocked(false);
-            label.setText(2131230922);
-            image.setBackgroundResource(2130837690);
-            Toast.makeText(owner.owner.activity, 2131230939,  Toast.LENGTH_SHORT).show();
+            label.setText(R.string.mc_lib_block);
+            image.setBackgroundResource(R.drawable.mc_lib_friends_popup_button5);
+            Toast.makeText(owner.owner.activity, R.string.mc_lib_unblock_succ,  Toast.LENGTH_SHORT).show();
         }
         else {
-            Toast.makeText(owner.owner.activity, 2131230782,  Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.activity, R.string.mc_lib_connection_fail,  Toast.LENGTH_SHORT).show();
         }
         // Re-enables the toggle on both outcomes, undoing the disable done at click time.
         image.setEnabled(true);

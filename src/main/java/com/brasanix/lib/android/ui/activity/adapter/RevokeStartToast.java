@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity.adapter;
 
 import android.widget.Toast;
+import com.brasanix.lib.android.R;
 
 /**
  * Toast shown when an unblock request starts.
@@ -13,7 +14,7 @@ final class RevokeStartToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.owner.activity, 2131230935, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.owner.activity, R.string.mc_lib_send_request, Toast.LENGTH_SHORT).show();
     }
 
     final RevokeRequestThread owner;

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.MCLibChatRoomActivity;
 import com.brasanix.lib.android.ui.callback.Refreshable;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * instead of a keyword row.
  */
 public final class SearchHistoryAdapter extends StringListAdapter {
-    private int     layoutId = 2130903067;
+    private int     layoutId = R.layout.mc_lib_quick_msg_list_row;
     final MCLibChatRoomActivity activity;
     Refreshable       listener;
     /**
@@ -27,7 +28,7 @@ public final class SearchHistoryAdapter extends StringListAdapter {
     List items;
 
     public SearchHistoryAdapter(final MCLibChatRoomActivity activity, final List items, final Refreshable listener) {
-        super(activity, 2130903067, items);
+        super(activity, R.layout.mc_lib_quick_msg_list_row, items);
         inflater = LayoutInflater.from(activity);
         this.activity = activity;
         this.items = items;
@@ -56,16 +57,16 @@ public final class SearchHistoryAdapter extends StringListAdapter {
         if ((msKeywords == null) || (msKeywords.equals(""))) {
             // Inflates a different layout; convertView is never reused, so rows of both kinds can
             // appear.
-            contentView = inflater.inflate(2130903066, null);
-            EditText editText = (EditText)contentView.findViewById(2131427489);
-            Button addTagButton = (Button)contentView.findViewById(2131427490);
+            contentView = inflater.inflate(R.layout.mc_lib_quick_msg_input_list_row, null);
+            EditText editText = (EditText)contentView.findViewById(R.id.mcLibAddQuickMsgEditText);
+            Button addTagButton = (Button)contentView.findViewById(R.id.mcLibQuickMsgAddBtn);
             addTagButton.setOnClickListener(new AddHistoryClickListener(this, editText));
         } else {
             contentView = inflater.inflate(layoutId, null);
-            TextView textView = (TextView)contentView.findViewById(2131427491);
+            TextView textView = (TextView)contentView.findViewById(R.id.mcLibMsgTextView);
             textView.setText(msKeywords);
 
-            ImageButton imageButton = (ImageButton)contentView.findViewById(2131427492);
+            ImageButton imageButton = (ImageButton)contentView.findViewById(R.id.mcLibRemoveQuickMsgBtn);
             // Delete asks for confirmation; tapping the row itself runs a search with the keyword.
             imageButton.setOnClickListener(new DeleteHistoryClickListener(this, msKeywords));
             contentView.setOnClickListener(new HistoryItemClickListener(this, msKeywords));

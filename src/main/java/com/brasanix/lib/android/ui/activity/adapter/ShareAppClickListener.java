@@ -6,6 +6,7 @@ import android.view.View;
 import com.brasanix.android.api.UserService;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.Post;
+import com.brasanix.lib.android.R;
 import com.brasanix.share.android.activity.MCShareAppActivity;
 
 /**
@@ -37,7 +38,7 @@ final class ShareAppClickListener implements View.OnClickListener{
         // The sharer's id comes from the local user service, not from the post.
         int userId = userService.getUserId();
         intent.putExtra("uid", userId);
-        intent.putExtra("appKey", owner.activity.getResources().getString(2131230982));
+        intent.putExtra("appKey", owner.activity.getResources().getString(R.string.mc_lib_bp_app_key));
         owner.activity.startActivity(intent);
     }
 	final ReplyListAdapter owner;

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.callback.StateListener;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class StringListAdapter extends ArrayAdapter {
      * returning the panel.
      */
     public final View getPanelView(final int count, final boolean state) {
-        final RelativeLayout contentView = (RelativeLayout) inflater.inflate(2130903059, null);
+        final RelativeLayout contentView = (RelativeLayout) inflater.inflate(R.layout.mc_lib_fetch_more_loading, null);
         callback.onStateChanged(count, state);
         return contentView;
     }
@@ -40,9 +41,9 @@ public class StringListAdapter extends ArrayAdapter {
     public final View getLabelView(final String name, final Context context) {
         RelativeLayout contentView;
 
-        contentView = (RelativeLayout) inflater.inflate(2130903068, null);
-        TextView nameField = (TextView) contentView.findViewById(2131427495);
-        nameField.setText(new StringBuilder(String.valueOf(context.getResources().getString(2131230791))).append(name).toString());
+        contentView = (RelativeLayout) inflater.inflate(R.layout.mc_lib_refresh_list, null);
+        TextView nameField = (TextView) contentView.findViewById(R.id.mcLibLastUpdateTime);
+        nameField.setText(new StringBuilder(String.valueOf(context.getResources().getString(R.string.mc_lib_last_update_time))).append(name).toString());
         // Each call attaches a new click listener bound to this adapter.
         contentView.setOnClickListener(new RefreshClickListener(this));
         return contentView;

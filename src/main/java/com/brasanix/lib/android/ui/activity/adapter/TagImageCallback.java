@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.brasanix.android.model.Post;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.ImageCallback;
 
 /**
@@ -30,9 +31,9 @@ final class TagImageCallback
 
     if (imageView != null) {
       if (bitmap == null)
-        imageView.setBackgroundResource(2130837685);
+        imageView.setBackgroundResource(R.drawable.mc_lib_face_u0);
       else if (bitmap.isRecycled())
-        imageView.setBackgroundResource(2130837685);
+        imageView.setBackgroundResource(R.drawable.mc_lib_face_u0);
       else
         imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
     }

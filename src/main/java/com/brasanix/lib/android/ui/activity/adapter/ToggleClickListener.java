@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brasanix.android.model.UserProfile;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 
 /**
@@ -36,13 +37,13 @@ public final class ToggleClickListener implements View.OnClickListener{
         }
         else {
             AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
-            builder.setTitle(2131230777);
+            builder.setTitle(R.string.mc_lib_tips);
             String[] birth = new String[1];
             // The birthday value fills the dialog message.
             birth[0] = this.item.getBirthday();
-            builder.setMessage(ResourceFormatter.formatString(2131230940, birth, owner.activity));
-            builder.setPositiveButton(2131230786, new ConfirmClickListener(owner, item, label, imageView));
-            builder.setNegativeButton(2131230787, new CancelClickListener(owner, imageView));
+            builder.setMessage(ResourceFormatter.formatString(R.string.mc_lib_block_alert_msg, birth, owner.activity));
+            builder.setPositiveButton(R.string.mc_lib_confirm, new ConfirmClickListener(owner, item, label, imageView));
+            builder.setNegativeButton(R.string.mc_lib_cancel, new CancelClickListener(owner, imageView));
             builder.show();
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.ImageCallback;
 
 /**
@@ -24,9 +25,9 @@ final class TopicImageCallback implements ImageCallback {
 		if (localImageView != null) {
 			// A null bitmap and a recycled bitmap both fall back to the default background.
 			if (paramBitmap == null) {
-				localImageView.setBackgroundResource(2130837685);
+				localImageView.setBackgroundResource(R.drawable.mc_lib_face_u0);
 			} else if (paramBitmap.isRecycled()) {
-				localImageView.setBackgroundResource(2130837685);
+				localImageView.setBackgroundResource(R.drawable.mc_lib_face_u0);
 			} else {
 				localImageView.setBackgroundDrawable(new BitmapDrawable(paramBitmap));
 			}

@@ -138,10 +138,10 @@ public final class TopicListAdapter extends StringListAdapter {
 				this));
 		if (localBitmap == null) {
 			((DownloadItemHolder) localObject).getIconImage()
-					.setBackgroundResource(2130837685);
+					.setBackgroundResource(R.drawable.mc_lib_face_u0);
 		} else if (localBitmap.isRecycled()) {
 			((DownloadItemHolder) localObject).getIconImage()
-					.setBackgroundResource(2130837685);
+					.setBackgroundResource(R.drawable.mc_lib_face_u0);
 		} else {
 			((DownloadItemHolder) localObject).getIconImage()
 					.setBackgroundDrawable(new BitmapDrawable(localBitmap));

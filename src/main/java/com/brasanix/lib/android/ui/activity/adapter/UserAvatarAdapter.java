@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brasanix.android.model.Forum;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.ImageLoader;
 import com.brasanix.lib.android.ui.activity.MCLibChatRoomActivity;
 
@@ -22,13 +23,13 @@ public final class UserAvatarAdapter extends SimpleListAdapter {
     /**
      * Must match the layout passed to the superclass constructor.
      */
-    private int         layoutId = 2130903064;
+    private int         layoutId = R.layout.mc_lib_magic_grid_item;
     Handler handler;
     private List items;
     private LayoutInflater inflater;
 
     public UserAvatarAdapter(final MCLibChatRoomActivity activity, final List list, final List items, final String[] from, final int[] to, final Handler handler) {
-        super(activity, list, 2130903064, from, to);
+        super(activity, list, R.layout.mc_lib_magic_grid_item, from, to);
         inflater = LayoutInflater.from(activity);
         this.activity = activity;
         this.handler = handler;
@@ -47,14 +48,14 @@ public final class UserAvatarAdapter extends SimpleListAdapter {
         // A new view is inflated on every call and convertView is ignored.
         final View contentView = inflater.inflate(layoutId, null);
 
-        final ImageView avatar = (ImageView) contentView.findViewById(2131427471);
+        final ImageView avatar = (ImageView) contentView.findViewById(R.id.mcLibMagicImage);
         // The image address is the icon URL followed by the item URL; a null icon URL becomes the
         // text "null".
         final StringBuilder avatarUrl = new StringBuilder(String.valueOf(item.getIconUrl()));
         avatarUrl.append(item.getUrl());
-        ImageLoader.displayImageWithFallback(avatar, avatarUrl.toString(), activity, 2130837850, handler);
+        ImageLoader.displayImageWithFallback(avatar, avatarUrl.toString(), activity, R.drawable.mc_lib_unloaded_img, handler);
 
-        final TextView title = (TextView) contentView.findViewById(2131427472);
+        final TextView title = (TextView) contentView.findViewById(R.id.mcLibMagicShortNameText);
         title.setText(item.getName());
         // Each row gets its own listener bound to that row's Forum item.
         contentView.setOnClickListener(new ItemClickListener(this, item));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.brasanix.android.api.UserService;
 import com.brasanix.android.api.UserServiceImpl;
 import com.brasanix.android.model.UserProfile;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.AsyncImageLoader;
 import com.brasanix.lib.android.text.format.ResourceFormatter;
 import com.brasanix.lib.android.ui.activity.face.holder.DownloadItemHolder;
@@ -30,7 +31,7 @@ import java.util.List;
 public final class UserListAdapter
 extends StringListAdapter {
 
-    private int layoutId = 2130903073;
+    private int layoutId = R.layout.mc_lib_user_list_row;
     final Activity activity;
     private List items;
     Handler handler;
@@ -46,7 +47,7 @@ extends StringListAdapter {
     public UserListAdapter(Activity activity, ListView list,
                            List items, StateListener callback, Handler handler) {
         // The layout id passed to the base class matches layoutId used for inflating rows.
-        super(activity, 2130903073, items);
+        super(activity, R.layout.mc_lib_user_list_row, items);
 
         this.compact = false;
 
@@ -65,7 +66,7 @@ extends StringListAdapter {
     // Variant that hides the chat and follow actions of each row.
     public UserListAdapter(Activity activity, ListView list,
                            List items, StateListener callback, Handler handler, byte compact) {
-        super(activity, 2130903073, items);
+        super(activity, R.layout.mc_lib_user_list_row, items);
         this.compact = false;
 
         this.inflater = LayoutInflater.from(activity);
@@ -87,46 +88,46 @@ extends StringListAdapter {
      */
     private static void bindViews(View view, DownloadItemHolder holder) {
         holder.setTitleText((TextView) view
-                .findViewById(2131427389));
+                .findViewById(R.id.mcLibUserName));
         holder.setAuthorText((TextView) view
-                .findViewById(2131427563));
+                .findViewById(R.id.mcLibUserGender));
         holder.setSourceText((TextView) view
-                .findViewById(2131427564));
+                .findViewById(R.id.mcLibUserAge));
         holder.setSizeText((TextView) view
-                .findViewById(2131427565));
+                .findViewById(R.id.mcLibUserCity));
         holder.setIconImage((ImageView) view
-                .findViewById(2131427381));
-        holder.setEtaText((TextView) view.findViewById(2131427569));
-        holder.setSpeedText((TextView) view.findViewById(2131427570));
+                .findViewById(R.id.mcLibUserImage));
+        holder.setEtaText((TextView) view.findViewById(R.id.mcLibFansNumText));
+        holder.setSpeedText((TextView) view.findViewById(R.id.mcLibIsOnlineText));
         holder.setProgressText((TextView) view
-                .findViewById(2131427567));
+                .findViewById(R.id.mcLibUserMoodText));
         holder.setPercentText((TextView) view
-                .findViewById(2131427562));
+                .findViewById(R.id.mcLibIsFollowed));
         holder.setRootLayout((RelativeLayout) view
-                .findViewById(2131427512));
+                .findViewById(R.id.mcLibActionBtnBox));
         holder.setPlayImage((ImageView) view
-                .findViewById(2131427552));
-        holder.setTimeText((TextView) view.findViewById(2131427572));
+                .findViewById(R.id.mcLibChatBtn));
+        holder.setTimeText((TextView) view.findViewById(R.id.mcLibChatBtnText));
         holder.setMenuLayout((RelativeLayout) view
-                .findViewById(2131427571));
+                .findViewById(R.id.mcLibChatContainer));
         holder.setCoverImage((ImageView) view
-                .findViewById(2131427573));
-        holder.setHintText((TextView) view.findViewById(2131427574));
+                .findViewById(R.id.mcLibFollowBtn));
+        holder.setHintText((TextView) view.findViewById(R.id.mcLibFollowBtnText));
         holder.setContentLayout((RelativeLayout) view
-                .findViewById(2131427540));
+                .findViewById(R.id.mcLibFollowContainer));
         holder.setDeleteImage((ImageView) view
-                .findViewById(2131427576));
-        holder.setErrorText((TextView) view.findViewById(2131427577));
+                .findViewById(R.id.mcLibVisitUserHomeBtn));
+        holder.setErrorText((TextView) view.findViewById(R.id.mcLibVisitUserHomeBtnText));
         holder.setActionLayout((RelativeLayout) view
-                .findViewById(2131427575));
+                .findViewById(R.id.mcLibVisitUserHomeContainer));
         holder.setStateImage((ImageView) view
-                .findViewById(2131427579));
-        holder.setTipText((TextView) view.findViewById(2131427580));
+                .findViewById(R.id.mcLibBlockUserBtn));
+        holder.setTipText((TextView) view.findViewById(R.id.mcLibBlockUserBtnText));
         holder.setExtraLayout((RelativeLayout) view
-                .findViewById(2131427578));
-        holder.setCountText((TextView) view.findViewById(2131427391));
+                .findViewById(R.id.mcLibBlockUserContainer));
+        holder.setCountText((TextView) view.findViewById(R.id.mcLibSourceName));
         holder.setFooterLayout((RelativeLayout) view
-                .findViewById(2131427568));
+                .findViewById(R.id.mcLibSourceNameContainer));
     }
 
     /**
@@ -204,13 +205,13 @@ extends StringListAdapter {
             // Signature "0", "1" and anything else each pick a different author label; a null
             // signature throws here.
             if (user.getSignature().equals("0")) {
-                holder.getAuthorText().setText(2131230775);
+                holder.getAuthorText().setText(R.string.mc_lib_female);
             }
             else if (user.getSignature().equals("1")) {
-                holder.getAuthorText().setText(2131230774);
+                holder.getAuthorText().setText(R.string.mc_lib_male);
             }
             else {
-                holder.getAuthorText().setText(2131230776);
+                holder.getAuthorText().setText(R.string.mc_lib_secret);
             }
 
             // When the city is empty the source text is cleared, so a recycled view never shows
@@ -218,7 +219,7 @@ extends StringListAdapter {
             if (user.getCity() != null && !"".equals(user.getCity())) {
                 String[] paramArrayOfString = new String[1];
                 paramArrayOfString[0] = user.getCity();
-                holder.getSourceText().setText(ResourceFormatter.formatString(2131230934, paramArrayOfString, activity));
+                holder.getSourceText().setText(ResourceFormatter.formatString(R.string.mc_lib_years_old, paramArrayOfString, activity));
             }
             else {
                 holder.getSourceText().setText("");
@@ -235,47 +236,47 @@ extends StringListAdapter {
             }
             else {
                 String[] paramArrayOfString2 = new String[1];
-                paramArrayOfString2[0] = activity.getResources().getString(2131230925);
+                paramArrayOfString2[0] = activity.getResources().getString(R.string.mc_lib_mood_empty);
                 paramArrayOfString1 = paramArrayOfString2;
             }
             CharSequence localCharSequence2 = ResourceFormatter
-                    .formatString(2131230933, paramArrayOfString1, activity);
+                    .formatString(R.string.mc_lib_mood, paramArrayOfString1, activity);
             holder.getProgressText().setText(localCharSequence2);
 
 
             String[] paramArrayOfString3 = new String[1];
             paramArrayOfString3[0] = user.getGender() + "";
-            CharSequence localCharSequence3 = ResourceFormatter.formatString(2131230926,
+            CharSequence localCharSequence3 = ResourceFormatter.formatString(R.string.mc_lib_fans_num,
                     paramArrayOfString3, activity);
             holder.getEtaText().setText(localCharSequence3);
 
-            holder.getSpeedText().setText(user.isOnline() ? 2131230928 : 2131230929);
+            holder.getSpeedText().setText(user.isOnline() ? R.string.mc_lib_user_online : R.string.mc_lib_user_offline);
 
             // Follow, block and online labels are set only for other users; the current user's row
             // keeps whatever those views held before.
             if (currentUserId == user.getUserId()) {
-                holder.getPercentText().setText(2131230927);
+                holder.getPercentText().setText(R.string.mc_lib_myself);
             } else {
-                holder.getPercentText().setText(user.isFollowed() ? 2131230930 : 2131230931);
+                holder.getPercentText().setText(user.isFollowed() ? R.string.mc_lib_followed : R.string.mc_lib_not_follow);
 
-                holder.getHintText().setText(user.isFollowed() ? 2131230921 : 2131230920);
-                holder.getTipText().setText(user.isBlocked() ? 2131230923 : 2131230922);
+                holder.getHintText().setText(user.isFollowed() ? R.string.mc_lib_cancel_follow : R.string.mc_lib_follow);
+                holder.getTipText().setText(user.isBlocked() ? R.string.mc_lib_unblock : R.string.mc_lib_block);
                 // A mutual follow overrides the follow label set just above.
                 if (user.isVerified())
-                    holder.getPercentText().setText(2131230932);
+                    holder.getPercentText().setText(R.string.mc_lib_is_friend);
 
                 if (user.isFollowed()) {
-                    holder.getCoverImage().setBackgroundResource(2130837688);
+                    holder.getCoverImage().setBackgroundResource(R.drawable.mc_lib_friends_popup_button3);
                 }
                 else {
-                    holder.getCoverImage().setBackgroundResource(2130837687);
+                    holder.getCoverImage().setBackgroundResource(R.drawable.mc_lib_friends_popup_button2);
                 }
 
                 if (user.isBlocked()) {
-                    holder.getStateImage().setBackgroundResource(2130837691);
+                    holder.getStateImage().setBackgroundResource(R.drawable.mc_lib_friends_popup_button6);
                 }
                 else {
-                    holder.getStateImage().setBackgroundResource(2130837690);
+                    holder.getStateImage().setBackgroundResource(R.drawable.mc_lib_friends_popup_button5);
                 }
             }
 
@@ -289,10 +290,10 @@ extends StringListAdapter {
             // A missing or recycled bitmap gets the placeholder; drawing a recycled bitmap would
             // fail.
             if (bm == null) {
-                holder.getIconImage().setBackgroundResource(2130837685);
+                holder.getIconImage().setBackgroundResource(R.drawable.mc_lib_face_u0);
             }
             else if (bm.isRecycled()) {
-                holder.getIconImage().setBackgroundResource(2130837685);
+                holder.getIconImage().setBackgroundResource(R.drawable.mc_lib_face_u0);
             }
             else {
                 holder.getIconImage().setBackgroundDrawable(new BitmapDrawable(bm));
@@ -305,7 +306,7 @@ extends StringListAdapter {
             else {
                 holder.getCountText().setVisibility(0);
                 holder.getCountText().setText(
-                        Html.fromHtml("<u>" + activity.getResources().getString(2131230792) + ": " + user.getWebsite() + "</u>"));
+                        Html.fromHtml("<u>" + activity.getResources().getString(R.string.mc_lib_source) + ": " + user.getWebsite() + "</u>"));
                 holder.getCountText().setOnClickListener(new InfoDialogClickListener(this, user));
             }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brasanix.android.api.SocialActionApiImpl;
 import com.brasanix.android.model.Option;
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.MCLibCommunityBundleActivity;
 import com.brasanix.lib.android.ui.activity.adapter.ItemListAdapter;
 import com.brasanix.lib.android.ui.callback.StateListener;
@@ -44,37 +45,37 @@ public final class CommunityTabs {
         // Other tabs hide that message view.
         if (selectedTab == 1 || selectedTab == 5)
         {
-            tabTwo.setBackgroundResource(2130837523);
-            tabThree.setBackgroundResource(2130837523);
-            tabFour.setBackgroundResource(2130837523);
-            this.tabOne.setBackgroundResource(2130837814);
+            tabTwo.setBackgroundResource(R.drawable.mc_lib_blank);
+            tabThree.setBackgroundResource(R.drawable.mc_lib_blank);
+            tabFour.setBackgroundResource(R.drawable.mc_lib_blank);
+            this.tabOne.setBackgroundResource(R.drawable.mc_lib_submenu_bg);
             activity.showMessage(View.VISIBLE);
             tabOne.performClick();
         }
         else if (selectedTab == 2)
         {
-            tabOne.setBackgroundResource(2130837523);
-            tabThree.setBackgroundResource(2130837523);
-            tabFour.setBackgroundResource(2130837523);
-            this.tabTwo.setBackgroundResource(2130837814);
+            tabOne.setBackgroundResource(R.drawable.mc_lib_blank);
+            tabThree.setBackgroundResource(R.drawable.mc_lib_blank);
+            tabFour.setBackgroundResource(R.drawable.mc_lib_blank);
+            this.tabTwo.setBackgroundResource(R.drawable.mc_lib_submenu_bg);
             activity.showMessage(View.GONE);
             tabTwo.performClick();
         }
         else if (selectedTab == 3)
         {
-            tabOne.setBackgroundResource(2130837523);
-            tabTwo.setBackgroundResource(2130837523);
-            tabFour.setBackgroundResource(2130837523);
-            this.tabThree.setBackgroundResource(2130837814);
+            tabOne.setBackgroundResource(R.drawable.mc_lib_blank);
+            tabTwo.setBackgroundResource(R.drawable.mc_lib_blank);
+            tabFour.setBackgroundResource(R.drawable.mc_lib_blank);
+            this.tabThree.setBackgroundResource(R.drawable.mc_lib_submenu_bg);
             activity.showMessage(View.GONE);
             tabThree.performClick();
         }
         else if (selectedTab == 4)
         {
-            tabOne.setBackgroundResource(2130837523);
-            tabThree.setBackgroundResource(2130837523);
-            tabTwo.setBackgroundResource(2130837523);
-            this.tabFour.setBackgroundResource(2130837814);
+            tabOne.setBackgroundResource(R.drawable.mc_lib_blank);
+            tabThree.setBackgroundResource(R.drawable.mc_lib_blank);
+            tabTwo.setBackgroundResource(R.drawable.mc_lib_blank);
+            this.tabFour.setBackgroundResource(R.drawable.mc_lib_submenu_bg);
             activity.showMessage(View.GONE);
             tabFour.performClick();
         }
@@ -93,7 +94,7 @@ public final class CommunityTabs {
         if (expanded)
         {
             Animation anim = null;
-            anim = AnimationUtils.loadAnimation(activity, 2130968579);
+            anim = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_hall_status_type_close);
             list.startAnimation(anim);
             list.setVisibility(View.INVISIBLE);
             expanded = false;
@@ -110,11 +111,11 @@ public final class CommunityTabs {
         this.selectedTab = state;
         this.items = items;
 
-        tabOne = (TextView)this.activity.findViewById(2131427647);
-        tabTwo = (TextView)this.activity.findViewById(2131427648);
-        tabThree = (TextView)this.activity.findViewById(2131427649);
-        tabFour = (TextView)this.activity.findViewById(2131427650);
-        list = (ListView)this.activity.findViewById(2131427392);
+        tabOne = (TextView)this.activity.findViewById(R.id.mcLibHallStatus);
+        tabTwo = (TextView)this.activity.findViewById(R.id.mcLibFriendsStatus);
+        tabThree = (TextView)this.activity.findViewById(R.id.mcLibMyStatus);
+        tabFour = (TextView)this.activity.findViewById(R.id.mcLibAtMeStatus);
+        list = (ListView)this.activity.findViewById(R.id.mcLibHallStatusTypeListView);
         list.setVisibility(View.INVISIBLE);
         
         // The items argument is overwritten here with the cached boards, so the list passed in is
@@ -171,7 +172,7 @@ public final class CommunityTabs {
         if (!expanded)
         {
             Animation anim = null;
-            anim = AnimationUtils.loadAnimation(activity, 2130968580);
+            anim = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_hall_status_type_show);
             list.startAnimation(anim);
             list.setVisibility(View.VISIBLE);
             expanded = true;

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity.tabs;
 
 import android.widget.TextView;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.MCLibEventBundleActivity;
 import com.brasanix.lib.android.ui.callback.StateListener;
 
@@ -26,13 +27,13 @@ public final class EventTabs {
     final void updateTabs() {
         // selectedTab is an Integer compared with an int, so a null value throws on unboxing.
         if (selectedTab == 1) {
-            secondTab.setBackgroundResource(2130837523);
-            firstTab.setBackgroundResource(2130837814);
+            secondTab.setBackgroundResource(R.drawable.mc_lib_blank);
+            firstTab.setBackgroundResource(R.drawable.mc_lib_submenu_bg);
             
             firstTab.performClick();
         } else if (selectedTab == 2) {
-            firstTab.setBackgroundResource(2130837523);
-            secondTab.setBackgroundResource(2130837814);
+            firstTab.setBackgroundResource(R.drawable.mc_lib_blank);
+            secondTab.setBackgroundResource(R.drawable.mc_lib_submenu_bg);
             
             secondTab.performClick();
         }
@@ -46,8 +47,8 @@ public final class EventTabs {
         this.controller = (StateListener)s;
         this.selectedTab = state;
 
-        firstTab = (TextView)this.activity.findViewById(2131427636);
-        secondTab = (TextView)this.activity.findViewById(2131427635);
+        firstTab = (TextView)this.activity.findViewById(R.id.mcLibPublicEvents);
+        secondTab = (TextView)this.activity.findViewById(R.id.mcLibFriendsEvents);
 
         firstTab.setOnTouchListener(new EventTabTouchListener(this, 1));
         firstTab.setOnClickListener(new EventTabClickListener(this, this.controller, 1));

@@ -3,6 +3,7 @@ package com.brasanix.lib.android.ui.activity.tabs;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.brasanix.lib.android.R;
 
 /**
  * Shows or hides the title row panel with an animation.
@@ -24,14 +25,14 @@ final class UserPanelToggleListener implements View.OnClickListener {
         if (owner.panel.getVisibility() == View.INVISIBLE)
         {
             Animation anim = null;
-            anim = AnimationUtils.loadAnimation(owner.activity, 2130968586);
+            anim = AnimationUtils.loadAnimation(owner.activity, R.anim.mc_lib_user_bundle_show);
             owner.content.startAnimation(anim);
             owner.panel.setVisibility(View.VISIBLE);
         }
         else
         {
             Animation anim = null;
-            anim = AnimationUtils.loadAnimation(owner.activity, 2130968585);
+            anim = AnimationUtils.loadAnimation(owner.activity, R.anim.mc_lib_user_bundle_close);
             owner.content.startAnimation(anim);
             owner.panel.setVisibility(View.INVISIBLE);
         }

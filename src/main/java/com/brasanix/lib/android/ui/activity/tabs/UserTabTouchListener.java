@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.brasanix.lib.android.R;
 
 /**
  * Tab listener for handling touch events within user detail activity.
@@ -55,14 +56,14 @@ public final class UserTabTouchListener implements View.OnTouchListener {
                     if (owner.panel.getVisibility() == View.INVISIBLE)
                     {
                         Animation anim = null;
-                        anim = AnimationUtils.loadAnimation(owner.activity, 2130968586);
+                        anim = AnimationUtils.loadAnimation(owner.activity, R.anim.mc_lib_user_bundle_show);
                         owner.content.startAnimation(anim);
                         owner.panel.setVisibility(View.VISIBLE);
                     }
                     else
                     {
                         Animation anim = null;
-                        anim = AnimationUtils.loadAnimation(owner.activity, 2130968585);
+                        anim = AnimationUtils.loadAnimation(owner.activity, R.anim.mc_lib_user_bundle_close);
                         owner.content.startAnimation(anim);
                         owner.panel.setVisibility(View.INVISIBLE);
                     }

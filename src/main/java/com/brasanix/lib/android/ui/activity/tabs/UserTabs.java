@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.MCLibUserBundleActivity;
 import com.brasanix.lib.android.ui.callback.StateListener;
 
@@ -35,26 +36,26 @@ import com.brasanix.lib.android.ui.callback.StateListener;
         // that tab's click. 102 and 104 only highlight tab three, with no click. Any other value,
         // including 103, changes nothing.
         if (selectedTab == 100) {
-            this.titleTwo.setBackgroundResource(2130837523);
-            this.titleThree.setBackgroundResource(2130837523);
-            this.titleOne.setBackgroundResource(2130837814);
+            this.titleTwo.setBackgroundResource(R.drawable.mc_lib_blank);
+            this.titleThree.setBackgroundResource(R.drawable.mc_lib_blank);
+            this.titleOne.setBackgroundResource(R.drawable.mc_lib_submenu_bg);
             this.titleFive.setCompoundDrawables(null, null, null, null);
             this.titleFour.setCompoundDrawables(null, null, null, null);
             
             titleOne.performClick();
         } else if (selectedTab == 101) {
-            titleOne.setBackgroundResource(2130837523);
-            titleThree.setBackgroundResource(2130837523);
-            titleTwo.setBackgroundResource(2130837814);
+            titleOne.setBackgroundResource(R.drawable.mc_lib_blank);
+            titleThree.setBackgroundResource(R.drawable.mc_lib_blank);
+            titleTwo.setBackgroundResource(R.drawable.mc_lib_submenu_bg);
             
             titleFive.setCompoundDrawables(null, null, null, null);
             titleFour.setCompoundDrawables(null, null ,null, null);
             titleTwo.performClick();
         } else if (selectedTab == 102 ||
                    selectedTab == 104) {
-            titleOne.setBackgroundResource(2130837523);
-            titleTwo.setBackgroundResource(2130837523);
-            titleThree.setBackgroundResource(2130837814);
+            titleOne.setBackgroundResource(R.drawable.mc_lib_blank);
+            titleTwo.setBackgroundResource(R.drawable.mc_lib_blank);
+            titleThree.setBackgroundResource(R.drawable.mc_lib_submenu_bg);
         }
     }
 
@@ -66,14 +67,14 @@ import com.brasanix.lib.android.ui.callback.StateListener;
         this.controller = (StateListener)s;
         this.selectedTab = state;
 
-        titleOne = (TextView)this.activity.findViewById(2131427637);
-        titleTwo = (TextView)this.activity.findViewById(2131427638);
-        titleThree = (TextView)this.activity.findViewById(2131427639);
+        titleOne = (TextView)this.activity.findViewById(R.id.mcLibUserFollows);
+        titleTwo = (TextView)this.activity.findViewById(R.id.mcLibUserFans);
+        titleThree = (TextView)this.activity.findViewById(R.id.mcLibRecommendUsers);
 
-        panel = (RelativeLayout)this.activity.findViewById(2131427557);
-        content= (LinearLayout)this.activity.findViewById(2131427558);
-        titleFour = (TextView) this.activity.findViewById(2131427559);
-        titleFive = (TextView) this.activity.findViewById(2131427560);
+        panel = (RelativeLayout)this.activity.findViewById(R.id.mcLibUserSearchTypeBox);
+        content= (LinearLayout)this.activity.findViewById(R.id.mcLibUserSearchTypeInnerBox);
+        titleFour = (TextView) this.activity.findViewById(R.id.mcLibCurrentCommSearchBtn);
+        titleFive = (TextView) this.activity.findViewById(R.id.mcLibAllCommSearchBtn);
 
         panel.setOnClickListener(new UserPanelToggleListener(this));
 
@@ -93,6 +94,6 @@ import com.brasanix.lib.android.ui.callback.StateListener;
         
         // The avatar is decoded after updateTabs; the touch listener later reads avatar, and it
         // would throw if it were still null.
-        avatar = BitmapFactory.decodeResource(activity.getResources(), 2130837756);
+        avatar = BitmapFactory.decodeResource(activity.getResources(), R.drawable.mc_lib_more_right_now);
     }
 }

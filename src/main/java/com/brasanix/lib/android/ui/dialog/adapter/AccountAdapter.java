@@ -37,9 +37,9 @@ public final class AccountAdapter extends SimpleListAdapter
     Dialog dialog;
 
     public AccountAdapter(Context context1, List list, String as[], int ai[], StatusIconLoader callback1, Dialog dialog1) {
-        super(context1, list, 2130903053, as, ai);
+        super(context1, list, R.layout.mc_lib_dialog_user_photo_grid_item, as, ai);
         items = list;
-        itemLayoutId = 2130903053;
+        itemLayoutId = R.layout.mc_lib_dialog_user_photo_grid_item;
         inflater = LayoutInflater.from(context1);
         context = context1;
         callback = callback1;

@@ -23,7 +23,7 @@ final class ItemTouchListener implements View.OnTouchListener {
         // Action 1 is ACTION_UP. The tap is handled when the finger lifts. Every event is
         // consumed, so no click listener is reached.
         if (motionevent.getAction() == 1) {
-            Animation animation = AnimationUtils.loadAnimation(adapter.context, 2130968578);
+            Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.mc_lib_grow_to_middle);
             AccelerateInterpolator accelerateinterpolator = new AccelerateInterpolator();
             animation.setInterpolator(accelerateinterpolator);
             imageView.startAnimation(animation);
