@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -124,7 +125,7 @@ public class NorviViaAdView extends RelativeLayout implements AdView {
 		}
 		containerHeight = (int) height;
 		layout.addView(adContainer, windowWidth, containerHeight);
-		setVisibility(8);
+		setVisibility(View.GONE);
 		if (adType == NorviViaAdType.BANNER) {
 			// The cached ad may still be null here if this space has not been downloaded yet.
 			bannerHelper = new BrowserWebView(getContext(), this,(AdData) adCache.get(spaceId), 0);

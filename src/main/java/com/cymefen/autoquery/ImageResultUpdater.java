@@ -25,7 +25,7 @@ final class ImageResultUpdater implements Runnable {
 			Log.e("bit map", "null");
 			AutoQuery.dismissProgress(task.owner);
 			// The literal 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(task.owner, "服务器繁忙！请稍后再试。", 1).show();
+			Toast.makeText(task.owner, "服务器繁忙！请稍后再试。", Toast.LENGTH_LONG).show();
 			// The progress dialog is hidden on both paths before the outcome is handled.
 			AutoQuery.showDefaultInput(task.owner);
 		}

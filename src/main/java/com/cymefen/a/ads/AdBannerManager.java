@@ -177,7 +177,7 @@ public final class AdBannerManager {
 		for (int i = 0; i < 6; i++) {
 			View adView = this.adViews[i];
 			if (adView != null) {
-				adView.setVisibility(8);
+				adView.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.cymefen.a.ads;
 
 import android.util.Log;
+import android.view.View;
 
 import com.adchina.android.ads.AdEngine;
 import com.baidu.mobads.AdType;
@@ -36,7 +37,7 @@ final class AdNetworkDispatcher implements Runnable {
 			this.adManager.adContainer.addView(this.adManager.houseAdView,
 					this.adManager.adLayoutParams);
 			this.adManager.adViews[AdNetworkIds.houseAdId] = this.adManager.houseAdView;
-			this.adManager.houseAdView.setVisibility(8);
+			this.adManager.houseAdView.setVisibility(View.GONE);
 			this.adManager.houseAdView.startRefresh(adInterval);
 		} else if (this.networkName.equalsIgnoreCase("JU")) {
 			AdNetworkIds.juId = this.networkIndex;

@@ -74,7 +74,7 @@ final class AdWebViewClient extends WebViewClient
             }
         }
         // Reached when the url cannot be opened or the browser failed to start
-        Toast.makeText(context, "Server error, open failed!", 0).show();
+        Toast.makeText(context, "Server error, open failed!", Toast.LENGTH_SHORT).show();
         return true;
     }
 

@@ -1,5 +1,7 @@
 package com.lanroren.ad.util;
 
+import android.view.View;
+
 final class HideProgressTask
     implements Runnable
 {
@@ -13,6 +15,6 @@ final class HideProgressTask
 
     public final void run()
     {
-    	appDownloader.progressBar.setVisibility(8);
+    	appDownloader.progressBar.setVisibility(View.GONE);
     }
 }

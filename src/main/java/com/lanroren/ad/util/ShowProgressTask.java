@@ -1,5 +1,7 @@
 package com.lanroren.ad.util;
 
+import android.view.View;
+
 final class ShowProgressTask implements Runnable
 {
 
@@ -12,7 +14,7 @@ final class ShowProgressTask implements Runnable
 
     public final void run()
     {
-        appdownloader.progressBar.setVisibility(0);
+        appdownloader.progressBar.setVisibility(View.VISIBLE);
         appdownloader.progressBar.setIndeterminate(false);
         appdownloader.progressBar.setProgress(0);
     }

@@ -140,7 +140,7 @@ public final class AdRequestManager {
                     message.append(missingPermissions.get(i2)).append("; ");
                 }
                 message.append(missingPermissions.get(n - 1));
-                Toast.makeText(context2, message, 1).show();
+                Toast.makeText(context2, message, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import com.brasanix.lib.android.R;
 
 /**
@@ -16,9 +17,9 @@ final class BundleFadeOutTask
 
    public final void run()
    {
-       listener.activity.loadingImage.setVisibility(4);
-       listener.activity.loadingLayout2.setVisibility(4);
-       listener.activity.progressBar2.setVisibility(4);
+       listener.activity.loadingImage.setVisibility(View.INVISIBLE);
+       listener.activity.loadingLayout2.setVisibility(View.INVISIBLE);
+       listener.activity.progressBar2.setVisibility(View.INVISIBLE);
        listener.activity.loadingImage.setBackgroundResource(R.drawable.mc_lib_unloaded_img);
    }
 

@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,10 +21,10 @@ final class BundleShowLoadingTask
 
    public final void run()
    {
-       // Visibility 0 is VISIBLE; all three views show before the animation starts.
-       activity.loadingImage.setVisibility(0);
-       activity.loadingLayout2.setVisibility(0);
-       activity.progressBar2.setVisibility(0);
+       // All three views show before the animation starts.
+       activity.loadingImage.setVisibility(View.VISIBLE);
+       activity.loadingLayout2.setVisibility(View.VISIBLE);
+       activity.progressBar2.setVisibility(View.VISIBLE);
        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_grow_from_middle);
        animation.setInterpolator(new AccelerateInterpolator());
        activity.loadingImage.startAnimation(animation);

@@ -21,13 +21,13 @@ final class BundleStatusToastTask
        if(owner.listener.activity.statusType.intValue() == 1)
        {
            owner.listener.activity.secondTabButton.setBackgroundResource(R.drawable.mc_lib_button_comm_type_time);
-           Toast.makeText(owner.listener.activity, R.string.mc_lib_forum_mode, 1).show();
+           Toast.makeText(owner.listener.activity, R.string.mc_lib_forum_mode, Toast.LENGTH_LONG).show();
            return;
        }
        if(owner.listener.activity.statusType.intValue() == 5)
        {
            owner.listener.activity.secondTabButton.setBackgroundResource(R.drawable.mc_lib_button_comm_type_topic);
-           Toast.makeText(owner.listener.activity, R.string.mc_lib_twitter_mode, 1).show();
+           Toast.makeText(owner.listener.activity, R.string.mc_lib_twitter_mode, Toast.LENGTH_LONG).show();
        }
    }
 

@@ -50,7 +50,7 @@ final class ChatRoomHandler extends Handler {
             MCLibHeartBeatOSService.pendingNotices.add(attachment);
             this.activity.refreshHeartBeat();
         } else if (msg.what == 501) {
-            Toast.makeText(this.activity, R.string.mc_lib_pub_failed, 0).show();
+            Toast.makeText(this.activity, R.string.mc_lib_pub_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

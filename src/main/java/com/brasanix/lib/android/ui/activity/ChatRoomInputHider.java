@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -25,8 +26,8 @@ final class ChatRoomInputHider
         // Flag 0 hides the keyboard without extra conditions; it uses the input field's window
         // token.
         inputmethodmanager.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);
-        // Visibility 0 is View.VISIBLE, so the panel must be visible before its animation starts.
-        activity.panelOne.setVisibility(0);
+        // The panel must be visible before its animation starts.
+        activity.panelOne.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.mc_lib_grow_from_middle);
         animation.setDuration(200L);
         activity.panelOne.startAnimation(animation);

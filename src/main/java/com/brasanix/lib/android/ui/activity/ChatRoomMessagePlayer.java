@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import com.brasanix.android.model.Post;
 import com.brasanix.lib.android.ui.callback.Startable;
 
@@ -32,7 +33,7 @@ final class ChatRoomMessagePlayer
                // At the end of the list the finish callback is cleared and the panel hidden (4 is
                // INVISIBLE).
                activity.rightPanelView.setStartable(null);
-               activity.rightPanelView.setVisibility(4);
+               activity.rightPanelView.setVisibility(View.INVISIBLE);
                return;
            }
            Post message = (Post)messages.get(index);

@@ -17,6 +17,6 @@ final class EmptyInputToast implements Runnable {
     @Override
     public final void run() {
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.listener.activity, R.string.mc_lib_search_user_hint, 1).show();
+        Toast.makeText(this.listener.activity, R.string.mc_lib_search_user_hint, Toast.LENGTH_LONG).show();
     }
 }

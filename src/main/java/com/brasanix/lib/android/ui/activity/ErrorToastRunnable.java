@@ -9,7 +9,7 @@ import com.brasanix.android.model.UserProfile;
  */
 final class ErrorToastRunnable implements Runnable {
     public final void run() {
-        Toast.makeText(parent.activity, userInfo.getErrorMessage(), 1).show();
+        Toast.makeText(parent.activity, userInfo.getErrorMessage(), Toast.LENGTH_LONG).show();
     }
 
     ErrorToastRunnable(UserAvatarThread thread, UserProfile profile) {

@@ -1,7 +1,9 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
+
 /**
- * Visibility 8 is View.GONE, so the loading layout stops taking up space.
+ * Hides the loading layout with GONE, so it stops taking up space.
  */
 final class HideEmptyViewRunnable implements Runnable {
 
@@ -10,7 +12,7 @@ final class HideEmptyViewRunnable implements Runnable {
 	}
 
 	public final void run() {
-		activity.loadingLayout.setVisibility(8);
+		activity.loadingLayout.setVisibility(View.GONE);
 	}
 
 	final MCLibUIBaseActivity activity;

@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,7 +15,7 @@ final class HideHintAnimationListener implements
 
 	public final void onAnimationEnd(Animation animation) {
 		// INVISIBLE rather than GONE, so the layout keeps its place.
-		owner.activity.homeLayout.setVisibility(4);
+		owner.activity.homeLayout.setVisibility(View.INVISIBLE);
 	}
 
 	public final void onAnimationRepeat(Animation animation) {

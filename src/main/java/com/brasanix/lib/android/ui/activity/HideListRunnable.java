@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import com.brasanix.lib.android.ui.callback.Startable;
 
 /**
@@ -13,7 +14,7 @@ final class HideListRunnable implements Runnable {
     }
 
     public final void run() {
-        this.listener.activity.panelTwo.setVisibility(4);
+        this.listener.activity.panelTwo.setVisibility(View.INVISIBLE);
         this.listener.activity.leftPanelView.setStartable((Startable) null);
     }
 }

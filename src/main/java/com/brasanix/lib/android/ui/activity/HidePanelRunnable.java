@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
+
 /**
  * Hides the emotion panel (4 is INVISIBLE) once its animation has ended.
  */
@@ -12,6 +14,6 @@ final class HidePanelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        listener.owner.panelLayout.setVisibility(4);
+        listener.owner.panelLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
+
 /**
  * Restores the submit button and hides the progress bar; it reverses ShowProgressBarRunnable.
  */
@@ -12,7 +14,7 @@ final class HideProgressBarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.submitButton.setVisibility(0);
-        owner.progressBar3.setVisibility(4);
+        owner.submitButton.setVisibility(View.VISIBLE);
+        owner.progressBar3.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
+
 /**
  * Shows the submit button again and hides progressBar4.
  */
@@ -12,7 +14,7 @@ final class HidePwdProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.submitButton.setVisibility(0);
-        owner.progressBar4.setVisibility(4);
+        owner.submitButton.setVisibility(View.VISIBLE);
+        owner.progressBar4.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -13,8 +14,8 @@ final class HideViewAnimationListener implements
 	}
 
 	public final void onAnimationEnd(Animation animation) {
-		// Visibility 4 is View.INVISIBLE, so the layout keeps its space in the layout.
-		owner.activity.infoLayout.setVisibility(4);
+		// INVISIBLE, so the layout keeps its space.
+		owner.activity.infoLayout.setVisibility(View.INVISIBLE);
 	}
 
 	public final void onAnimationRepeat(Animation animation) {

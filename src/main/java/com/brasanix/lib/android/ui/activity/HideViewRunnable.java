@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
+
 /**
  * Makes panel one invisible (4) but keeps its layout space.
  */
@@ -11,6 +13,6 @@ final class HideViewRunnable implements Runnable {
     }
 
     public final void run() {
-        this.listener.activity.panelOne.setVisibility(4);
+        this.listener.activity.panelOne.setVisibility(View.INVISIBLE);
     }
 }

@@ -205,11 +205,11 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 			this.fifthTab.setBackgroundResource(R.drawable.mc_lib_bottom_bar_buntton5_h);
 		}
 		if (!new UserServiceImpl(this).isLoggedIn()) {
-			this.publishLayout.setVisibility(4);
-			this.publishLayoutAlt.setVisibility(4);
+			this.publishLayout.setVisibility(View.INVISIBLE);
+			this.publishLayoutAlt.setVisibility(View.INVISIBLE);
 		} else {
-			this.publishLayout.setVisibility(0);
-			this.publishLayoutAlt.setVisibility(0);
+			this.publishLayout.setVisibility(View.VISIBLE);
+			this.publishLayoutAlt.setVisibility(View.VISIBLE);
 		}
 		this.menuIcon.setOnClickListener(this.clickListener);
 		this.menuLayout.setOnClickListener(this.clickListener);
@@ -336,7 +336,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 			String str2 = localUserProfile.getSchool();
 			if ((str2 == null) || (str2.equals("null"))) {
 				str2 = "";
-				this.signatureView.setVisibility(4);
+				this.signatureView.setVisibility(View.INVISIBLE);
 			} else if (str2.length() > 15) {
 				str2 = str2.substring(0, 15) + "...";
 			}

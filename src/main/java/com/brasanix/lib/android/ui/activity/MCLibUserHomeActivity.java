@@ -278,7 +278,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
 
   static void hideScrollView(MCLibUserHomeActivity activity)
   {
-    activity.scrollView.setVisibility(8);
+    activity.scrollView.setVisibility(View.GONE);
   }
 
   static void updateListData(MCLibUserHomeActivity activity, Object data)
@@ -300,7 +300,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
 
   static void showScrollView(MCLibUserHomeActivity activity)
   {
-    activity.scrollView.setVisibility(0);
+    activity.scrollView.setVisibility(View.VISIBLE);
   }
 
   static void bindUserInfo(MCLibUserHomeActivity activity)
@@ -374,13 +374,13 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
 
   static void showListView(MCLibUserHomeActivity activity)
   {
-    activity.listView.setVisibility(0);
+    activity.listView.setVisibility(View.VISIBLE);
   }
 
   static void hideListView(MCLibUserHomeActivity activity)
   {
-    // INVISIBLE (4) keeps the list's layout space, while the scroll view uses GONE (8).
-    activity.listView.setVisibility(4);
+    // INVISIBLE keeps the list's layout space, while the scroll view uses GONE.
+    activity.listView.setVisibility(View.INVISIBLE);
   }
 
   static void startUserAction(MCLibUserHomeActivity activity)

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -374,8 +375,8 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
 
   static void showLoadingLayout(MCLibUserSettingActivity activity)
   {
-    activity.loadingLayout3.setVisibility(0);
-    activity.formLayout.setVisibility(8);
+    activity.loadingLayout3.setVisibility(View.VISIBLE);
+    activity.formLayout.setVisibility(View.GONE);
   }
 
   static void postStatus(MCLibUserSettingActivity activity, int resId)
@@ -385,8 +386,8 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
 
   static void showFormLayout(MCLibUserSettingActivity activity)
   {
-    activity.formLayout.setVisibility(0);
-    activity.loadingLayout3.setVisibility(8);
+    activity.formLayout.setVisibility(View.VISIBLE);
+    activity.loadingLayout3.setVisibility(View.GONE);
   }
 
   static void startProfileUpdate(MCLibUserSettingActivity activity)

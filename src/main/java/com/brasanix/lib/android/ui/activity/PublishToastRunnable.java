@@ -17,7 +17,7 @@ final class PublishToastRunnable implements Runnable {
     @Override
     public final void run() {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(owner, messageResId, 0);
+        Toast toast = Toast.makeText(owner, messageResId, Toast.LENGTH_SHORT);
         toast.show();
     }
 }

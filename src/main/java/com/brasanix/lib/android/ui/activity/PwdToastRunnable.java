@@ -17,7 +17,7 @@ final class PwdToastRunnable implements Runnable {
     @Override
     public final void run() {
         // A duration of 1 is Toast.LENGTH_LONG.
-        Toast toast = Toast.makeText(owner, messageResId, 1);
+        Toast toast = Toast.makeText(owner, messageResId, Toast.LENGTH_LONG);
         toast.show();
     }
 }

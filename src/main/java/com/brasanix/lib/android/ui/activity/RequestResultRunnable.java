@@ -25,9 +25,9 @@ final class RequestResultRunnable implements Runnable {
             this.thread.activity.userInfo.setBlocked(false);
             this.thread.activity.statusText.setText(R.string.mc_lib_block);
             this.thread.activity.followButton.setBackgroundResource(R.drawable.mc_lib_button_block);
-            Toast.makeText(this.thread.activity, R.string.mc_lib_unblock_succ, 0).show();
+            Toast.makeText(this.thread.activity, R.string.mc_lib_unblock_succ, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.thread.activity, R.string.mc_lib_connection_fail, 0).show();
+            Toast.makeText(this.thread.activity, R.string.mc_lib_connection_fail, Toast.LENGTH_SHORT).show();
         }
 
         // Re-enabled on every path.

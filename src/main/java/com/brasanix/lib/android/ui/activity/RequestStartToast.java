@@ -17,6 +17,6 @@ final class RequestStartToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.thread.activity, R.string.mc_lib_send_request, 0).show();
+        Toast.makeText(this.thread.activity, R.string.mc_lib_send_request, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.brasanix.lib.android.cache.ImageCache;
 
@@ -10,10 +11,10 @@ import com.brasanix.lib.android.cache.ImageCache;
  */
 final class ShowAvatarRunnable implements Runnable {
     public final void run() {
-        activity.avatarLayout.setVisibility(0);
-        activity.avatarView.setVisibility(0);
-        activity.areaButton.setVisibility(0);
-        activity.interestButton.setVisibility(0);
+        activity.avatarLayout.setVisibility(View.VISIBLE);
+        activity.avatarView.setVisibility(View.VISIBLE);
+        activity.areaButton.setVisibility(View.VISIBLE);
+        activity.interestButton.setVisibility(View.VISIBLE);
         // Sample size 1 decodes the image at full resolution.
         Bitmap tempBitmap = ImageCache.decodeSampledFile(activity.tempImagePath, 1);
         activity.avatarView.setBackgroundDrawable(new BitmapDrawable(MCLibUserSettingActivity.scaleToHalfScreen(activity, tempBitmap)));

@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import com.brasanix.lib.android.R;
 
 /**
@@ -13,8 +14,8 @@ final class ShowEmptyMessageRunnable implements Runnable {
 	}
 
 	public final void run() {
-		activity.loadingLayout.setVisibility(0);
-		activity.progressBar.setVisibility(8);
+		activity.loadingLayout.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.GONE);
 		activity.loadingText.setText(messageResId);
 	}
 

@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -18,8 +19,8 @@ final class ShowLoadingRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// Visibility 0 is View.VISIBLE, so the layout is shown before the banner animates.
-		activity.infoLayout.setVisibility(0);
+		// The layout is shown before the banner animates.
+		activity.infoLayout.setVisibility(View.VISIBLE);
 		Animation animation = AnimationUtils.loadAnimation(activity,
 				R.anim.mc_lib_sys_msg_box_show);
 		activity.bannerLayout.startAnimation(animation);

@@ -1,6 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.brasanix.lib.android.cache.ImageCache;
 
@@ -16,12 +17,12 @@ final class ShowPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.addPhotoLayout.setVisibility(0);
-        owner.previewImage.setVisibility(0);
-        owner.cameraButton.setVisibility(0);
-        owner.galleryButton.setVisibility(0);
-        owner.videoButton.setVisibility(0);
-        owner.musicButton.setVisibility(0);
+        owner.addPhotoLayout.setVisibility(View.VISIBLE);
+        owner.previewImage.setVisibility(View.VISIBLE);
+        owner.cameraButton.setVisibility(View.VISIBLE);
+        owner.galleryButton.setVisibility(View.VISIBLE);
+        owner.videoButton.setVisibility(View.VISIBLE);
+        owner.musicButton.setVisibility(View.VISIBLE);
         // The decoded bitmap is kept in cachedBitmap so the owner still holds it after this call.
         owner.cachedBitmap = ImageCache.decodeSampledFile(owner.compressedImagePath, 1);
         BitmapDrawable bitmapdrawable = new BitmapDrawable(owner.cachedBitmap);

@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
+
 /**
  * Hides the submit button (4 is INVISIBLE) and shows the progress bar while a request runs.
  */
@@ -12,7 +14,7 @@ final class ShowProgressBarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.submitButton.setVisibility(4);
-        owner.progressBar3.setVisibility(0);
+        owner.submitButton.setVisibility(View.INVISIBLE);
+        owner.progressBar3.setVisibility(View.VISIBLE);
     }
 }

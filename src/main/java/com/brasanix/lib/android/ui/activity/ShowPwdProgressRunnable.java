@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
+
 /**
  * Hides the submit button and shows the password screen's progress bar.
  */
@@ -12,7 +14,7 @@ final class ShowPwdProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.submitButton.setVisibility(4);
-        owner.progressBar4.setVisibility(0);
+        owner.submitButton.setVisibility(View.INVISIBLE);
+        owner.progressBar4.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
 import com.brasanix.lib.android.R;
 
 /**
@@ -13,8 +14,8 @@ final class ShowRetryMessageRunnable implements Runnable {
 
 	public final void run() {
 		activity.loadingText.setText(R.string.mc_lib_pls_wait);
-		activity.progressBar.setVisibility(0);
-		activity.loadingLayout.setVisibility(0);
+		activity.progressBar.setVisibility(View.VISIBLE);
+		activity.loadingLayout.setVisibility(View.VISIBLE);
 	}
 
 	final MCLibUIBaseActivity activity;

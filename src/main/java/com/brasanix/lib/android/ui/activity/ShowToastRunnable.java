@@ -15,6 +15,6 @@ final class ShowToastRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(this.activity, this.resId, 1).show();
+        Toast.makeText(this.activity, this.resId, Toast.LENGTH_LONG).show();
     }
 }

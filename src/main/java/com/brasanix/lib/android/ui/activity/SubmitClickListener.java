@@ -39,7 +39,7 @@ final class SubmitClickListener
 	         {
 	 activity.contentEdit.setHint(R.string.mc_lib_say_something);
 	 activity.contentEdit.setHintTextColor(R.color.mc_lib_red);
-	 Toast.makeText(activity, R.string.mc_lib_say_something, 0).show();
+	 Toast.makeText(activity, R.string.mc_lib_say_something, Toast.LENGTH_SHORT).show();
 	         }
 	
 	

@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.activity;
 
+import android.view.View;
+
 /**
  * Switches the header to the status view; does nothing until all three views exist.
  */
@@ -12,11 +14,11 @@ final class SwitchToStatusRunnable implements Runnable {
 	public final void run() {
 		if (activity.titleView != null && activity.menuIcon != null
 				&& activity.fifthTab != null) {
-			activity.menuIcon.setVisibility(4);
-			activity.titleView.setVisibility(4);
+			activity.menuIcon.setVisibility(View.INVISIBLE);
+			activity.titleView.setVisibility(View.INVISIBLE);
 			// The menu icon's animation is cleared so it does not keep running while hidden.
 			activity.menuIcon.setAnimation(null);
-			activity.fifthTab.setVisibility(0);
+			activity.fifthTab.setVisibility(View.VISIBLE);
 			MCLibUIBaseActivity.broadcastMsgNotification(activity);
 		}
 	}

@@ -3,11 +3,11 @@ package com.brasanix.lib.android.ui.activity;
 import android.widget.Toast;
 
 /**
- * Shows a string resource as a toast; duration 1 is LENGTH_LONG.
+ * Shows a string resource as a long toast.
  */
 final class ToastRunnable implements Runnable {
     public final void run() {
-        Toast.makeText(activity, messageRes, 1).show();
+        Toast.makeText(activity, messageRes, Toast.LENGTH_LONG).show();
     }
 
     ToastRunnable(MCLibUserSettingActivity activity, int i) {

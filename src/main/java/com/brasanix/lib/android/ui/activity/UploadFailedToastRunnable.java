@@ -19,7 +19,7 @@ final class UploadFailedToastRunnable implements Runnable {
     @Override
     public final void run() {
         // The server's error text is shown as a long toast.
-        Toast toast = Toast.makeText(listener.owner, post.getErrorMessage(), 1);
+        Toast toast = Toast.makeText(listener.owner, post.getErrorMessage(), Toast.LENGTH_LONG);
         toast.show();
         listener.owner.setViewVisibility(listener.owner.sendProgress, 4);
         listener.owner.setViewVisibility(listener.owner.photoView, 4);

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.brasanix.lib.android.cache.ImageCache;
 
@@ -21,6 +22,6 @@ final class UploadPhotoBackgroundRunnable implements Runnable {
         Bitmap cachedBitmap = ImageCache.decodeSampledFile(listener.owner.compressedImagePath, 8);
         BitmapDrawable bitmapdrawable = new BitmapDrawable(cachedBitmap);
         listener.owner.photoView.setBackgroundDrawable(bitmapdrawable);
-        listener.owner.photoCancelView.setVisibility(0);
+        listener.owner.photoCancelView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.dialog;
 
+import android.view.View;
+
 final class HideProgressRunnable implements Runnable {
 
     final LoginDialog dialog;
@@ -10,8 +12,8 @@ final class HideProgressRunnable implements Runnable {
 
     public final void run() {
         // Reverses ShowProgressRunnable so the user can try again.
-        dialog.progressBar.setVisibility(8);
-        dialog.loginButton.setVisibility(0);
-        dialog.cancelButton.setVisibility(0);
+        dialog.progressBar.setVisibility(View.GONE);
+        dialog.loginButton.setVisibility(View.VISIBLE);
+        dialog.cancelButton.setVisibility(View.VISIBLE);
     }
 }

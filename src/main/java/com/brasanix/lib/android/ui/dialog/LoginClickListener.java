@@ -30,9 +30,9 @@ final class LoginClickListener implements android.view.View.OnClickListener {
             dialog.passwordInput.setHintTextColor(dialog.getContext().getResources().getColor(R.color.mc_lib_red));
             return;
         }
-        // Without a network a long toast is shown (duration 1) and no login is attempted.
+        // Without a network a long toast is shown and no login is attempted.
         if (!LoginDialog.isNetworkAvailable(dialog.getContext())) {
-            Toast.makeText(dialog.getContext(), R.string.mc_lib_connection_fail, 1).show();
+            Toast.makeText(dialog.getContext(), R.string.mc_lib_connection_fail, Toast.LENGTH_LONG).show();
             return;
         }
         // Placeholder texts stand for an already stored password

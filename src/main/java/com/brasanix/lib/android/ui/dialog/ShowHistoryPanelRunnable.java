@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.dialog;
 
+import android.view.View;
+
 final class ShowHistoryPanelRunnable implements Runnable {
 
     final LoginDialog dialog;
@@ -10,7 +12,7 @@ final class ShowHistoryPanelRunnable implements Runnable {
 
     public final void run() {
         // Shows only the history panel while the automatic login runs.
-        dialog.historyPanel.setVisibility(0);
-        dialog.mainPanel.setVisibility(8);
+        dialog.historyPanel.setVisibility(View.VISIBLE);
+        dialog.mainPanel.setVisibility(View.GONE);
     }
 }

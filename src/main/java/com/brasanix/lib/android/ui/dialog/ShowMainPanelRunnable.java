@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.dialog;
 
+import android.view.View;
+
 final class ShowMainPanelRunnable implements Runnable {
 
     final LoginDialog dialog;
@@ -10,7 +12,7 @@ final class ShowMainPanelRunnable implements Runnable {
 
     public final void run() {
         // Shows only the form panel and hides the history panel.
-        dialog.historyPanel.setVisibility(8);
-        dialog.mainPanel.setVisibility(0);
+        dialog.historyPanel.setVisibility(View.GONE);
+        dialog.mainPanel.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.brasanix.lib.android.ui.dialog;
 
+import android.view.View;
+
 final class ShowProgressRunnable implements Runnable {
 
     final LoginDialog dialog;
@@ -9,10 +11,9 @@ final class ShowProgressRunnable implements Runnable {
     }
 
     public final void run() {
-        // The buttons are hidden while a login runs so it cannot be started twice (8 is GONE, 0 is
-        // VISIBLE).
-        dialog.loginButton.setVisibility(8);
-        dialog.cancelButton.setVisibility(8);
-        dialog.progressBar.setVisibility(0);
+        // The buttons are hidden while a login runs so it cannot be started twice.
+        dialog.loginButton.setVisibility(View.GONE);
+        dialog.cancelButton.setVisibility(View.GONE);
+        dialog.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -53,7 +53,7 @@ public final class ForumPublishListener
       this.dialog.dismiss();
     } else {
       // On failure the dialog stays open so the user keeps the entered text.
-      Toast.makeText(this.context, R.string.mc_lib_pub_failed, 1).show();
+      Toast.makeText(this.context, R.string.mc_lib_pub_failed, Toast.LENGTH_LONG).show();
     }
   }
 }

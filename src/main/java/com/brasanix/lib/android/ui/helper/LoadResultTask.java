@@ -24,11 +24,11 @@ final class LoadResultTask
     if ((this.result != null) && (this.result.equals("rs_succ")))
     {
       this.api.setCurrentName(this.loadThread.loader.text);
-      Toast.makeText(this.loadThread.loader.context, R.string.mc_lib_upload_succ, 1).show();
+      Toast.makeText(this.loadThread.loader.context, R.string.mc_lib_upload_succ, Toast.LENGTH_LONG).show();
     }
     else {
       // Any other result is shown to the user as it stands.
-      Toast.makeText(this.loadThread.loader.context, this.result, 1).show();
+      Toast.makeText(this.loadThread.loader.context, this.result, Toast.LENGTH_LONG).show();
     }
   }
 }

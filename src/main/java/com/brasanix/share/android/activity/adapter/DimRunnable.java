@@ -1,6 +1,7 @@
 package com.brasanix.share.android.activity.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -19,7 +20,7 @@ final class DimRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		iconView.setVisibility(4);
+		iconView.setVisibility(View.INVISIBLE);
 		Drawable d = backgroundView.getBackground();
 		// Throws if the icon has no background drawable yet.
 		d.setAlpha(72);

@@ -1,6 +1,7 @@
 package com.brasanix.share.android.activity.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -19,7 +20,7 @@ final class RevealRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		iconView.setVisibility(0);
+		iconView.setVisibility(View.VISIBLE);
 		Drawable d = backgroundView.getBackground();
 		d.setAlpha(255);
 		backgroundView.setBackgroundDrawable(d);

@@ -81,9 +81,9 @@ public final class SiteBindAdapter extends SimpleAdapter {
 		
 		// Selection is kept as id strings, e.g. id 3 is stored as "3".
 		if (activity.selectedSites.contains(String.valueOf(siteId)))
-			checkIconView.setVisibility(0);
+			checkIconView.setVisibility(View.VISIBLE);
 		else
-			checkIconView.setVisibility(4);
+			checkIconView.setVisibility(View.INVISIBLE);
 
 		iconView.setOnClickListener(new SiteClickListener(this, siteId, checkIconView, iconView));
 		row.setOnClickListener(new ForwardClickListener(this, iconView));

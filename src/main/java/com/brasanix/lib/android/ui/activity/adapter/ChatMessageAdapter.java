@@ -178,8 +178,8 @@ public final class ChatMessageAdapter extends StringListAdapter {
 		long l = Calendar.getInstance().getTimeInMillis();
 		String str1 = new SimpleDateFormat("yyyy/MM/dd").format(Long.valueOf(l));
 		if (localPost.getLikeCount2() == this.currentUserId) {
-			((ListItemHolder) localObject).getContentLayout().setVisibility(0);
-			((ListItemHolder) localObject).getActionLayout().setVisibility(8);
+			((ListItemHolder) localObject).getContentLayout().setVisibility(View.VISIBLE);
+			((ListItemHolder) localObject).getActionLayout().setVisibility(View.GONE);
 			((ListItemHolder) localObject).getTitleView().setText(
 					TextFormatter.applySmileys(localPost.getStatus(), getContext()));
 			// For this branch, only today's date is removed and the separating space stays. For
@@ -192,12 +192,12 @@ public final class ChatMessageAdapter extends StringListAdapter {
 							.append(localPost.getSortOrder()).toString());
 			bindAvatar(localPost, (ListItemHolder) localObject, false);
 			if (localPost.isPinned())
-				((ListItemHolder) localObject).getProgressBar().setVisibility(0);
+				((ListItemHolder) localObject).getProgressBar().setVisibility(View.VISIBLE);
 			else
-				((ListItemHolder) localObject).getProgressBar().setVisibility(8);
+				((ListItemHolder) localObject).getProgressBar().setVisibility(View.GONE);
 		} else {
-			((ListItemHolder) localObject).getContentLayout().setVisibility(8);
-			((ListItemHolder) localObject).getActionLayout().setVisibility(0);
+			((ListItemHolder) localObject).getContentLayout().setVisibility(View.GONE);
+			((ListItemHolder) localObject).getActionLayout().setVisibility(View.VISIBLE);
 			// A status equal to this fixed marker string shows the add-friend tip with the chat
 			// partner's nickname instead of the message text.
 			if ((localPost.getStatus() != null)

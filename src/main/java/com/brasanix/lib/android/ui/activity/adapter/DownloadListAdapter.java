@@ -147,8 +147,8 @@ public final class DownloadListAdapter extends ArrayAdapter {
 			localImageButton1.setBackgroundResource(R.drawable.mc_lib_download_button4_n);
 		else if (localTopic2.getCategoryId() == 3) {
 			// State 3 hides both buttons and shows the install text in place of the size.
-			localImageButton1.setVisibility(4);
-			localImageButton2.setVisibility(4);
+			localImageButton1.setVisibility(View.INVISIBLE);
+			localImageButton2.setVisibility(View.INVISIBLE);
 		}
 		localTextView1.setText(localTopic2.getTitle());
 

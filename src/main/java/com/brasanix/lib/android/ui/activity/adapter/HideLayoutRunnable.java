@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity.adapter;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -19,6 +20,6 @@ final class HideLayoutRunnable
 
   @Override
   public final void run() {
-    this.layout.setVisibility(8);
+    this.layout.setVisibility(View.GONE);
   }
 }

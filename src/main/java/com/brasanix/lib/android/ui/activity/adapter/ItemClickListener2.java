@@ -48,7 +48,7 @@ final class ItemClickListener2
           this.adapter.activity.startActivity(intent);
           return;
         }
-      }if ((this.holder.getTopLayout() != null) && (this.holder.getTopLayout().getVisibility() == 0))
+      }if ((this.holder.getTopLayout() != null) && (this.holder.getTopLayout().getVisibility() == View.VISIBLE))
         this.adapter.hideLater(this.holder.getTopLayout());
       else
         this.adapter.handler.post(new ShowProgressRunnable(this, this.holder));

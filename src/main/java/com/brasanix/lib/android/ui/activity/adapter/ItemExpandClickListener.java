@@ -21,7 +21,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View param) {
         // 0 is View.VISIBLE; a null root layout falls through to the show path.
-        if (holder.getRootLayout() != null && holder.getRootLayout().getVisibility() == 0) {
+        if (holder.getRootLayout() != null && holder.getRootLayout().getVisibility() == View.VISIBLE) {
             owner.hideLayoutDelayed(holder.getRootLayout());
         }
         else {

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -28,13 +29,13 @@ final class ProgressImageCallback
 
   @Override
   public final void onBitmapLoaded(Bitmap bitmap, String key) {
-    this.bar.setVisibility(8);
+    this.bar.setVisibility(View.GONE);
     ImageView taggedView = (ImageView)this.adapter.listView.findViewWithTag(String.valueOf(this.topicId) + key);
 
     // When the tagged view is found, the image is scaled to a third of the screen width; a
     // 1080-wide screen gives 360, and a 200x100 bitmap becomes 360x180.
     if (taggedView != null) {
-      taggedView.setVisibility(0);
+      taggedView.setVisibility(View.VISIBLE);
       if (bitmap == null) {
         taggedView.setBackgroundResource(R.drawable.mc_lib_saying_icon1);
       }

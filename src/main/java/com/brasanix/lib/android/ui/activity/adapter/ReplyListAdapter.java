@@ -234,21 +234,21 @@ public final class ReplyListAdapter extends StringListAdapter
            String label = "";
 
            if (post.getVoteCount() == 1) {
-             holder.getCoverImage().setVisibility(0);
+             holder.getCoverImage().setVisibility(View.VISIBLE);
              label = getContext().getResources().getString(R.string.mc_lib_status_top_tag);
            }
            else {
-             holder.getCoverImage().setVisibility(4);
+             holder.getCoverImage().setVisibility(View.INVISIBLE);
            }
 
            // Vote count 2 is checked after 1, so its label wins; any other count hides both images
            // and leaves the label empty.
            if (post.getVoteCount() == 2) {
-             holder.getFlagImage().setVisibility(0);
+             holder.getFlagImage().setVisibility(View.VISIBLE);
              label = getContext().getResources().getString(R.string.mc_lib_status_bulletin_tag);
            }
            else {
-             holder.getFlagImage().setVisibility(4);
+             holder.getFlagImage().setVisibility(View.INVISIBLE);
            }
 
            // Ranks 12, 16, 17 and 18 are activity rows with fixed wording; all other ranks show
@@ -276,13 +276,13 @@ public final class ReplyListAdapter extends StringListAdapter
 
                holder.getLikeText().setText(content);
              }
-             holder.getShareText().setVisibility(0);
+             holder.getShareText().setVisibility(View.VISIBLE);
              holder.getShareText().setText(this.activity.getResources().getString(R.string.mc_lib_status_replies) + ": " + post.getCommentCount());
              bindItemTitle(this.activity, holder, post);
            }
            else {
              // The share text is hidden here and made visible again in the other branch.
-             holder.getShareText().setVisibility(8);
+             holder.getShareText().setVisibility(View.GONE);
 
              Activity activity = this.activity;
              TextView nameText = holder.getNameText();
@@ -315,7 +315,7 @@ public final class ReplyListAdapter extends StringListAdapter
                args[0] = String.valueOf(position);
                holder.getStatusText().setText(ResourceFormatter.formatString(R.string.mc_lib_at_floor, args, this.activity));
              }
-             holder.getStatusText().setVisibility(0);
+             holder.getStatusText().setVisibility(View.VISIBLE);
            }
 
            holder.getAvatarImage().setOnClickListener(new UserHomeClickListener(this, post));
@@ -335,10 +335,10 @@ public final class ReplyListAdapter extends StringListAdapter
            // A recommend level of zero hides the tag text; any other value shows it with the audio
            // value.
            if (post.getRecommendLevel() == 0) {
-             holder.getTagText().setVisibility(8);
+             holder.getTagText().setVisibility(View.GONE);
            }
            else {
-             holder.getTagText().setVisibility(0);
+             holder.getTagText().setVisibility(View.VISIBLE);
              holder.getTagText().setText(Html.fromHtml("<u>" + this.activity.getResources().getString(R.string.mc_lib_source) + ": " + post.getAudio() + "</u>"));
              holder.getTagText().setOnClickListener(new ProfileDialogClickListener(this, post));
            }
@@ -346,16 +346,16 @@ public final class ReplyListAdapter extends StringListAdapter
            // A badge image needs a non-empty link and a non-essence post; otherwise all badge
            // views are hidden.
            if ((post.getLink() == null) || ("".equals(post.getLink())) || (post.isEssence())) {
-             holder.getMedalImage().setVisibility(8);
-             holder.getBadgeImage().setVisibility(8);
-             holder.getLoadingBar().setVisibility(8);
+             holder.getMedalImage().setVisibility(View.GONE);
+             holder.getBadgeImage().setVisibility(View.GONE);
+             holder.getLoadingBar().setVisibility(View.GONE);
            }
            else if ((this.activity instanceof MCLibCommunityBundleActivity)) {
              if (((MCLibCommunityBundleActivity)this.activity).getStatusType().intValue() != 1) {
-               holder.getMedalImage().setVisibility(0);
+               holder.getMedalImage().setVisibility(View.VISIBLE);
 
-               holder.getBadgeImage().setVisibility(0);
-               holder.getLoadingBar().setVisibility(0);
+               holder.getBadgeImage().setVisibility(View.VISIBLE);
+               holder.getLoadingBar().setVisibility(View.VISIBLE);
                // The tag must equal the topic id string plus the callback key so
                // ProgressImageCallback finds this view; this assumes the loader reports tag2 plus
                // link as the key.
@@ -365,13 +365,13 @@ public final class ReplyListAdapter extends StringListAdapter
                holder.getBadgeImage().setOnClickListener(new CommunityTopicClickListener(this, post));
              }
              else {
-               holder.getBadgeImage().setVisibility(8);
-               holder.getLoadingBar().setVisibility(8);
+               holder.getBadgeImage().setVisibility(View.GONE);
+               holder.getLoadingBar().setVisibility(View.GONE);
              }
            }
            else {
-             holder.getBadgeImage().setVisibility(0);
-             holder.getLoadingBar().setVisibility(0);
+             holder.getBadgeImage().setVisibility(View.VISIBLE);
+             holder.getLoadingBar().setVisibility(View.VISIBLE);
              holder.getBadgeImage().setTag(String.valueOf(post.getSortOrder()) + post.getTag2() + post.getLink());
              loadImage(post.getSortOrder(), post.getTag2() + post.getLink(), "100x100", holder.getBadgeImage(), holder.getLoadingBar(), false, false);
 
@@ -382,15 +382,15 @@ public final class ReplyListAdapter extends StringListAdapter
            // non-empty link and a parent that is not essence.
            if ((post.getParent() == null) || (post.getParent().getLink() == null) || ("".equals(post.getParent().getLink())) || (post.getParent().isEssence()))
            {
-             holder.getLevelImage().setVisibility(8);
-             holder.getLevelImage().setVisibility(8);
-             holder.getUploadBar().setVisibility(8);
+             holder.getLevelImage().setVisibility(View.GONE);
+             holder.getLevelImage().setVisibility(View.GONE);
+             holder.getUploadBar().setVisibility(View.GONE);
            }
            else {
              holder.getLevelImage().setBackgroundResource(R.drawable.mc_lib_saying_icon1);
 
-             holder.getLevelImage().setVisibility(0);
-             holder.getUploadBar().setVisibility(0);
+             holder.getLevelImage().setVisibility(View.VISIBLE);
+             holder.getUploadBar().setVisibility(View.VISIBLE);
              holder.getLevelImage().setTag(String.valueOf(post.getSortOrder()) + post.getParent().getTag2() + post.getParent().getLink());
 
              loadImage(post.getSortOrder(), post.getParent().getTag2() + post.getParent().getLink(), "100x100", holder.getLevelImage(), holder.getUploadBar(), false, false);
@@ -400,13 +400,13 @@ public final class ReplyListAdapter extends StringListAdapter
 
            if ((post.getParent() == null) || (post.getParent().getStatus() == null) || ("".equals(post.getParent().getStatus())))
            {
-             holder.getReplyText().setVisibility(8);
+             holder.getReplyText().setVisibility(View.GONE);
            }
            else
            {
-             holder.getReplyText().setVisibility(0);
+             holder.getReplyText().setVisibility(View.VISIBLE);
            }
-           holder.getTopLayout().setVisibility(8);
+           holder.getTopLayout().setVisibility(View.GONE);
            holder.getBottomLayout().setOnClickListener(new PublishStatusClickListener(this, post));
 
            holder.getBodyLayout().setOnClickListener(new ShareAppClickListener(this, post));
@@ -416,15 +416,15 @@ public final class ReplyListAdapter extends StringListAdapter
            // Notice mode overrides the rank 8 dialog; both open a WebDialog, with the adapter
            // notice text or the post's own notice url.
            if (this.hasNotice) {
-             holder.getMoreLayout().setVisibility(0);
+             holder.getMoreLayout().setVisibility(View.VISIBLE);
              holder.getMoreLayout().setOnClickListener(new NoticeClickListener(this));
            }
            else if (post.getRank() == 8) {
-             holder.getMoreLayout().setVisibility(0);
+             holder.getMoreLayout().setVisibility(View.VISIBLE);
              holder.getMoreLayout().setOnClickListener(new DialogClickListener(this, post));
            }
            else {
-             holder.getMoreLayout().setVisibility(8);
+             holder.getMoreLayout().setVisibility(View.GONE);
            }
            convertView.setOnClickListener(new ItemClickListener2(this, post, holder));
          }

@@ -2,6 +2,7 @@ package com.brasanix.lib.android.ui.activity.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -27,12 +28,12 @@ final class ShowBitmapRunnable
   public final void run() {
     if (this.bitmap != null)
       if (this.bitmap.isRecycled()) {
-        this.bar.setVisibility(0);
-        this.imageView.setVisibility(8);
+        this.bar.setVisibility(View.VISIBLE);
+        this.imageView.setVisibility(View.GONE);
       }
       else {
-        this.bar.setVisibility(8);
-        this.imageView.setVisibility(0);
+        this.bar.setVisibility(View.GONE);
+        this.imageView.setVisibility(View.VISIBLE);
         // scale to a third of the screen width, keeping the aspect ratio
         int width = (int)(DisplayUtil.getScreenWidth(this.adapter.activity) * 0.33333334F);
         Bitmap scaled = Bitmap.createScaledBitmap(this.bitmap, width, (int)((float)width / this.bitmap.getWidth() * this.bitmap.getHeight()), true);

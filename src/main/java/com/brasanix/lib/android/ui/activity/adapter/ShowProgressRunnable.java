@@ -1,5 +1,6 @@
 package com.brasanix.lib.android.ui.activity.adapter;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -21,7 +22,7 @@ final class ShowProgressRunnable
 
   @Override
   public final void run() {
-    this.holder.getTopLayout().setVisibility(0);
+    this.holder.getTopLayout().setVisibility(View.VISIBLE);
     // fade the layout in
     Animation animation = new AlphaAnimation(0.0F, 1.0F);
     // Fill-after is off, so the view returns to its own full alpha when the animation ends.

@@ -112,7 +112,7 @@ public final class TopicListAdapter extends StringListAdapter {
 		// When login days is positive, the count appears in green after the nickname and the thumb
 		// image is shown.
 		if (localUserProfile.getLoginDays() > 0) {
-			((DownloadItemHolder) localObject).getThumbImage().setVisibility(0);
+			((DownloadItemHolder) localObject).getThumbImage().setVisibility(View.VISIBLE);
 			((DownloadItemHolder) localObject).getTitleText()
 					.setText(
 							Html.fromHtml("<font color=" + linkColor + ">"
@@ -121,7 +121,7 @@ public final class TopicListAdapter extends StringListAdapter {
 									+ localUserProfile.getLoginDays() + ")"
 									+ "</font>"));
 		} else {
-			((DownloadItemHolder) localObject).getThumbImage().setVisibility(8);
+			((DownloadItemHolder) localObject).getThumbImage().setVisibility(View.GONE);
 			((DownloadItemHolder) localObject).getTitleText().setText(
 					Html.fromHtml("<font color=" + linkColor + ">"
 							+ localUserProfile.getNickname() + "</font>"));
@@ -153,10 +153,10 @@ public final class TopicListAdapter extends StringListAdapter {
 		// tapping it opens a dialog for that age value.
 		if (localUserProfile.getAge() == 0) {
 			((DownloadItemHolder) localObject).getCountText()
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		} else {
 			((DownloadItemHolder) localObject).getCountText()
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			str2 = "<u>"
 					+ this.activity.getResources().getString(
 							R.string.open_shop_fragment_11)

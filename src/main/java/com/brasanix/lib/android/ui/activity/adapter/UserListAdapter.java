@@ -301,10 +301,10 @@ extends StringListAdapter {
             // Age 0 hides the link; any other age shows it and opens an info dialog keyed by that
             // age.
             if (user.getAge() == 0) {
-                holder.getCountText().setVisibility(8);
+                holder.getCountText().setVisibility(View.GONE);
             }
             else {
-                holder.getCountText().setVisibility(0);
+                holder.getCountText().setVisibility(View.VISIBLE);
                 holder.getCountText().setText(
                         Html.fromHtml("<u>" + activity.getResources().getString(R.string.mc_lib_source) + ": " + user.getWebsite() + "</u>"));
                 holder.getCountText().setOnClickListener(new InfoDialogClickListener(this, user));
