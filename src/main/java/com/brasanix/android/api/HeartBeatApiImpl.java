@@ -30,9 +30,9 @@ public final class HeartBeatApiImpl implements HeartBeatApi {
 				Post post = (Post) iter.next();
 				UserProfile record = new UserProfile();
 				record.setUserId(post.getLikeCount2());
-				record.setNickname(post.getAuthor());
-				record.setBirthday(post.getAuthor());
-				record.setCompany(post.getLocation());
+				record.setUserName(post.getAuthor());
+				record.setNickName(post.getAuthor());
+				record.setIcon(post.getLocation());
 				record.setLoginDays(1);
 				record.setLastLoginTime(Calendar.getInstance().getTimeInMillis());
 				record.setWebsite(post.getAudio());
@@ -47,9 +47,9 @@ public final class HeartBeatApiImpl implements HeartBeatApi {
 				Post post = (Post) iter.next();
 				UserProfile record = new UserProfile();
 				record.setUserId(post.getLikeCount2());
-				record.setNickname(post.getAuthor());
-				record.setBirthday(post.getAuthor());
-				record.setCompany(post.getLocation());
+				record.setUserName(post.getAuthor());
+				record.setNickName(post.getAuthor());
+				record.setIcon(post.getLocation());
 				record.setLoginDays(1);
 				record.setLastLoginTime(Calendar.getInstance().getTimeInMillis());
 				record.setWebsite(post.getAudio());

@@ -78,18 +78,18 @@ public final class SocialActionApiImpl implements MessageApi {
     if ((message2 != null) && (message2.equals("rs_succ"))) {
       long postId = BaseParser.parseId(response);
       UserProfile acct = UserShareStore.getInstance(this.context).getCurrentUser();
-      String username = acct.getBirthday();
+      String username = acct.getNickName();
       if ((username == null) || (username.trim().equals(""))) {
-        username = acct.getNickname();
+        username = acct.getUserName();
       }
-      String address = acct.getCompany();
+      String icon = acct.getIcon();
       Post status = new Post();
       status.setPostId(postId);
       status.setTitle(message);
       status.setLikeCount(userId);
       status.setAuthor(username);
       status.setViewCount(uploadId);
-      status.setLocation(address);
+      status.setLocation(icon);
       new ActionApiImpl(this.context).cachePost(userId, uploadId, status);
     }
     return message2;

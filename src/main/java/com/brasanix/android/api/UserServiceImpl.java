@@ -63,9 +63,9 @@ public final class UserServiceImpl implements UserService {
             {
                 return s;
             }
-            s = user.getNickname();
+            s = user.getUserName();
         }  else if (cachedUser != null) {
-        	s = cachedUser.getNickname();
+        	s = cachedUser.getUserName();
         }
         return s;
     }
@@ -105,7 +105,7 @@ public final class UserServiceImpl implements UserService {
         UserShareStore userShareStore = UserShareStore.getInstance(this.context);
         UserProfile user = userShareStore.getCurrentUser();
         if (user != null) {
-            user.setNickname(city);
+            user.setUserName(city);
             userShareStore.saveUser(user);
         }
     }
@@ -249,7 +249,7 @@ public final class UserServiceImpl implements UserService {
             UserShareStore userShareStore = UserShareStore.getInstance(this.context);
             UserProfile user = userShareStore.getCurrentUser();
             if (user != null) {
-                user.setCompany(portrait);
+                user.setIcon(portrait);
                 userShareStore.saveUser(user);
             }
         }
@@ -424,7 +424,7 @@ public final class UserServiceImpl implements UserService {
             user = UserParser.parseUser(rStr);
             if (user.getUserId() > 0) {
                 UserShareStore us = UserShareStore.getInstance(this.context);
-                user.setNickname(email);
+                user.setUserName(email);
                 if (flag2 || flag1) {
                     user.setSignature(secret);
                 }
@@ -433,7 +433,7 @@ public final class UserServiceImpl implements UserService {
                 } else {
                     us.setCurrentUserCity(user.getProvince());
                     us.setCurrentUserMood(user.getSchool());
-                    us.setCurrentUserImage(user.getBirthday());
+                    us.setCurrentUserImage(user.getNickName());
                     if (flag2 || flag1) {
                         us.setCurrentUserName(secret);
                     }

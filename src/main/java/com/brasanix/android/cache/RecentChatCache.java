@@ -78,9 +78,9 @@ public final class RecentChatCache extends CacheBase {
 			db = openDatabase();
 			ContentValues values = new ContentValues();
 			if ((tmpUser = getRecentChatUser(user.getUserId())) != null) {
-				values.put("userName", user.getNickname());
-				values.put("nickName", user.getBirthday());
-				values.put("userImage", user.getCompany());
+				values.put("userName", user.getUserName());
+				values.put("nickName", user.getNickName());
+				values.put("userImage", user.getIcon());
 				values.put("unreadMsgCount", user.getLoginDays() + 
 						tmpUser.getLoginDays());
 				values.put("sourceProId", user.getAge());
@@ -94,9 +94,9 @@ public final class RecentChatCache extends CacheBase {
 				db.update("RecentChatUsers", values, "uid=" + user.getUserId(), 
 						null);
 			} else {
-				values.put("userName", user.getNickname());
-				values.put("nickName", user.getBirthday());
-				values.put("userImage", user.getCompany());
+				values.put("userName", user.getUserName());
+				values.put("nickName", user.getNickName());
+				values.put("userImage", user.getIcon());
 				values.put("unreadMsgCount", user.getLoginDays());
 				values.put("uid", user.getUserId());
 				values.put("lastMsgTime", Calendar.getInstance().getTimeInMillis());
@@ -177,9 +177,9 @@ public final class RecentChatCache extends CacheBase {
 		try {
 			db = openDatabase();
 			ContentValues values = new ContentValues();
-			values.put("userName", user.getNickname());
-			values.put("nickName", user.getBirthday());
-			values.put("userImage", user.getCompany());
+			values.put("userName", user.getUserName());
+			values.put("nickName", user.getNickName());
+			values.put("userImage", user.getIcon());
 			values.put("unreadMsgCount", 0);
 			values.put("lastMsgTime", user.getLastLoginTime());
 			values.put("sourceProId", user.getAge());

@@ -121,12 +121,12 @@ public final class UserShareStore extends CacheBase {
     try {
       database = this.openDatabase();
       ContentValues values = new ContentValues();
-      values.put("userName", user.getNickname());
-      values.put("nickName", user.getBirthday());
+      values.put("userName", user.getUserName());
+      values.put("nickName", user.getNickName());
       values.put("email", user.getAvatar());
       values.put("userGender", user.getPostCount());
-      values.put("userBirthday", user.getHometown());
-      values.put("userImage", user.getCompany());
+      values.put("userBirthday", user.getBirthday());
+      values.put("userImage", user.getIcon());
       values.put("userCity", user.getProvince());
       values.put("userPwd", user.getIntroduction());
       values.put("userMood", user.getSchool());
@@ -180,7 +180,7 @@ public final class UserShareStore extends CacheBase {
   public void setCurrentUserNickName(String nickName) {
     UserProfile profile = getCurrentUser();
     if (profile != null) {
-      profile.setHometown(nickName);
+      profile.setBirthday(nickName);
       saveUser(profile);
     }
   }
@@ -207,7 +207,7 @@ public final class UserShareStore extends CacheBase {
   public void setCurrentUserImage(String image) {
     UserProfile profile = getCurrentUser();
     if (profile != null) {
-      profile.setBirthday(image);
+      profile.setNickName(image);
       saveUser(profile);
     }
   }
@@ -216,7 +216,7 @@ public final class UserShareStore extends CacheBase {
   public void setCurrentUserCity(String city) {
     UserProfile profile = getCurrentUser();
     if (profile != null) {
-      profile.setCompany(city);
+      profile.setIcon(city);
       saveUser(profile);
     }
   }

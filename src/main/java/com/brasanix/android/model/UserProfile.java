@@ -7,16 +7,16 @@ package com.brasanix.android.model;
 public final class UserProfile extends BaseModel {
 	
     private int userId;
-    private String nickname;
+    private String userName;
     private String avatar;
     private String mood;
     private String signature;
     private String city;
     private String province;
-    private String company;
+    private String icon;
     private String school;
-    private String hometown;
     private String birthday;
+    private String nickName;
     private String introduction;
     /**
      * website and phone are filled only by UserProfileMapper.
@@ -109,8 +109,8 @@ public final class UserProfile extends BaseModel {
 		return userId;
 	}
 
-	public final void setNickname(String nickname) {
-		this.nickname = nickname;
+	public final void setUserName(String userName) {
+		this.userName = userName;
 	}
 
 	public final void setFollowed(boolean followed) {
@@ -125,8 +125,8 @@ public final class UserProfile extends BaseModel {
 		this.lastLoginTime = lastLoginTime;
 	}
 
-	public final String getNickname() {
-		return nickname;
+	public final String getUserName() {
+		return userName;
 	}
 
 	public final void setSignature(String signature) {
@@ -161,8 +161,8 @@ public final class UserProfile extends BaseModel {
 		return province;
 	}
 
-	public final void setCompany(String company) {
-		this.company = company;
+	public final void setIcon(String icon) {
+		this.icon = icon;
 	}
 
 	public final void setVerified(boolean verified) {
@@ -173,8 +173,8 @@ public final class UserProfile extends BaseModel {
 		this.role = role;
 	}
 
-	public final String getCompany() {
-		return company;
+	public final String getIcon() {
+		return icon;
 	}
 
 	public final void setSchool(String school) {
@@ -193,8 +193,8 @@ public final class UserProfile extends BaseModel {
 		return followed;
 	}
 
-	public final void setHometown(String hometown) {
-		this.hometown = hometown;
+	public final void setBirthday(String birthday) {
+		this.birthday = birthday;
 	}
 
 	public final void setRank(int rank) {
@@ -205,8 +205,8 @@ public final class UserProfile extends BaseModel {
 		return gender;
 	}
 
-	public final void setBirthday(String birthday) {
-		this.birthday = birthday;
+	public final void setNickName(String nickName) {
+		this.nickName = nickName;
 	}
 
 	public final void setAge(int age) {
@@ -237,8 +237,8 @@ public final class UserProfile extends BaseModel {
 		this.followCount = followCount;
 	}
 
-	public final String getHometown() {
-		return hometown;
+	public final String getBirthday() {
+		return birthday;
 	}
 
 	public final void setMood(String mood) {
@@ -249,8 +249,8 @@ public final class UserProfile extends BaseModel {
 		this.postCount = postCount;
 	}
 
-	public final String getBirthday() {
-		return birthday;
+	public final String getNickName() {
+		return nickName;
 	}
 
 	public final void setAvatar(String avatar) {

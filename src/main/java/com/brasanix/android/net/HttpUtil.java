@@ -212,7 +212,7 @@ public final class HttpUtil {
 
                     if (impl.isLoggedIn()) {
                         if (impl.login(userProfile.getUserId(),
-                                userProfile.getNickname(),
+                                userProfile.getUserName(),
                                 userProfile.getAvatar(),
                                 userProfile.getIntroduction(), true, true,"true").equals(
                                 "rs_succ")) {
@@ -220,7 +220,7 @@ public final class HttpUtil {
                         }
                     } else {// 游客自动登录
                         if (impl.registerVisitor(userProfile.getUserId() + "",
-                                userProfile.getNickname()) == 0) {
+                                userProfile.getUserName()) == 0) {
                             return post(requestUrl, params, context);
                         }
                     }

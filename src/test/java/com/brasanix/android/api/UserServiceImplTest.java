@@ -39,8 +39,8 @@ public class UserServiceImplTest {
 		assertTrue(user.getUserId() > 0);
 		assertTrue(users.isLoggedIn());
 		assertEquals(user.getUserId(), users.getUserId());
-		assertEquals("loginFail", users.login(user.getUserId(), user.getNickname(), "-1", "wrong", true, true, "false"));
-		assertEquals("rs_succ", users.login(-1, user.getNickname(), "-1", user.getMood(), true, true, "false"));
+		assertEquals("loginFail", users.login(user.getUserId(), user.getUserName(), "-1", "wrong", true, true, "false"));
+		assertEquals("rs_succ", users.login(-1, user.getUserName(), "-1", user.getMood(), true, true, "false"));
 		assertEquals(user.getUserId(), users.getCurrentUser().getUserId());
 
 		assertEquals(0, users.registerVisitor("0", "guest"));
@@ -53,8 +53,8 @@ public class UserServiceImplTest {
 		int uid = MCLib.register(app).getUserId();
 		assertEquals("rs_succ", users.updateProfile(uid, "Lin", 1, "1990/01/02", "lin@example.com", "Shanghai"));
 		UserProfile profile = users.getUserProfile(uid);
-		assertEquals("Lin", profile.getBirthday());
-		assertEquals("1990/01/02", profile.getHometown());
+		assertEquals("Lin", profile.getNickName());
+		assertEquals("1990/01/02", profile.getBirthday());
 		assertEquals("lin@example.com", profile.getAvatar());
 
 		assertEquals("rs_succ", users.changePassword(uid, "secret"));
@@ -68,7 +68,7 @@ public class UserServiceImplTest {
 		assertEquals(null, uploaded.getErrorMessage());
 		assertTrue(uploaded.getMood().startsWith("http://img.brasanix.com/sdk/upload/"));
 		assertEquals("rs_succ", users.modifyHead(uid, "mc_lib_face_f01.jpg", 1));
-		assertEquals("http://img.brasanix.com/sdk/mc_lib_face_f01.jpg", users.getHisHome(uid, uid).getCompany());
+		assertEquals("http://img.brasanix.com/sdk/mc_lib_face_f01.jpg", users.getHisHome(uid, uid).getIcon());
 
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertEquals("upload_images_fail", users.uploadIcon(uid, image.getPath()).getErrorMessage());
@@ -95,7 +95,7 @@ public class UserServiceImplTest {
 		assertEquals("rs_succ", users.unblockUser(uid, other));
 		assertTrue(users.getBlackList(uid, 1, 20).isEmpty());
 
-		String name = users.getHisHome(uid, other).getBirthday();
+		String name = users.getHisHome(uid, other).getNickName();
 		List found = users.searchFriends(uid, "", name, 0, 1, 20);
 		assertEquals(1, found.size());
 		assertEquals(other, ((UserProfile) found.get(0)).getUserId());

@@ -40,10 +40,10 @@ public final class UserParser extends BaseParser {
 				ActivityRegistry.random = JSONObject.optString("random");
 				userProfile = new UserProfile();
 				userProfile.setUserId(uid);
-				userProfile.setNickname(userName);
-				userProfile.setBirthday(nickName);
+				userProfile.setUserName(userName);
+				userProfile.setNickName(nickName);
 				userProfile.setSchool(news);
-				userProfile.setCompany(icon);
+				userProfile.setIcon(icon);
 				userProfile.setExperience(modified);
 				// Login state is set only on the parsed path. Both the "{}" path and the
 				// JSON-error path leave loggedIn and state unchanged and return userId 0.
@@ -87,11 +87,11 @@ public final class UserParser extends BaseParser {
 		// becomes "0".
 		userProfile.setSignature("" + sex); // 性别
 		userProfile.setUserId(userId);
-		userProfile.setNickname(name);
-		userProfile.setBirthday(name);
+		userProfile.setUserName(name);
+		userProfile.setNickName(name);
 		// The URL is the prefix plus the icon with no separator. A missing icon leaves only the
 		// prefix.
-		userProfile.setCompany(avatarUrl + icon);
+		userProfile.setIcon(avatarUrl + icon);
         userProfile.setProvince(address);
 		userProfile.setLevel(type);
 		userProfile.setFollowed(follow);
@@ -188,11 +188,11 @@ public final class UserParser extends BaseParser {
 				ActivityRegistry.random = JSONObject.optString("random");
 				userProfile = new UserProfile();
 				userProfile.setUserId(uid);
-				userProfile.setNickname(userName);
+				userProfile.setUserName(userName);
 				// The value of "pwd" is kept on the profile in the mood field.
 				userProfile.setMood(password);
-				userProfile.setCompany(avatar);
-				userProfile.setBirthday(userName);
+				userProfile.setIcon(avatar);
+				userProfile.setNickName(userName);
 				ActivityRegistry.loggedIn = true;
 				ActivityRegistry.state = ActivityRegistry.defaultState;
 			} catch (JSONException e) {
@@ -219,10 +219,10 @@ public final class UserParser extends BaseParser {
 			String mail = JSONObject.optString("email");
 			userProfile = new UserProfile();
 			userProfile.setUserId(uid);
-			userProfile.setBirthday(nick);
-			userProfile.setHometown(birthday);
+			userProfile.setNickName(nick);
+			userProfile.setBirthday(birthday);
 			userProfile.setSignature("" + sex);
-			userProfile.setCompany(icon);
+			userProfile.setIcon(icon);
             userProfile.setProvince(address);
 			userProfile.setAvatar(mail);
 		} catch (JSONException e) {
@@ -262,12 +262,12 @@ public final class UserParser extends BaseParser {
 			userProfile.setCity(age);
             userProfile.setGender(followCount);
             userProfile.setRole(focusCount);
-            userProfile.setCompany(avatarUrl + icon);
+            userProfile.setIcon(avatarUrl + icon);
 			userProfile.setUserId(uid);
             userProfile.setProvince(address);
 			userProfile.setSignature("" + sex);
-            userProfile.setNickname(userNo);
-      		userProfile.setBirthday(userName);
+            userProfile.setUserName(userNo);
+      		userProfile.setNickName(userName);
             userProfile.setOnline(online);
             userProfile.setScore(createCount);
             userProfile.setRank(feedCount);

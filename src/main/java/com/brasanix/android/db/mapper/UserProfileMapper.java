@@ -13,9 +13,9 @@ public final class UserProfileMapper {
 	public static UserProfile toUserProfile(Cursor c) {
 		UserProfile u = new UserProfile();
 		u.setUserId(c.getInt(0));
-		u.setNickname(c.getString(1));
-		u.setBirthday(c.getString(2));
-		u.setCompany(c.getString(3));
+		u.setUserName(c.getString(1));
+		u.setNickName(c.getString(2));
+		u.setIcon(c.getString(3));
 		u.setLoginDays(c.getInt(4));
 		// The long is passed through unchanged. No unit conversion happens here.
 		long timeInMillis = c.getLong(5);

@@ -18,12 +18,12 @@ public final class UserSummaryMapper {
 		int i = 0;
 		UserProfile u = new UserProfile();
 		u.setUserId(c.getInt(i++));
-		u.setNickname(c.getString(i++));
-		u.setBirthday(c.getString(i++));
+		u.setUserName(c.getString(i++));
+		u.setNickName(c.getString(i++));
 		u.setAvatar(c.getString(i++));
 		u.setPostCount(c.getInt(i++));
-		u.setHometown(c.getString(i++));
-		u.setCompany(c.getString(i++));
+		u.setBirthday(c.getString(i++));
+		u.setIcon(c.getString(i++));
 		u.setProvince(c.getString(i++));
 		u.setIntroduction(c.getString(i++));
 		u.setSchool(c.getString(i++));

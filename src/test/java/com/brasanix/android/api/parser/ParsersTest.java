@@ -57,7 +57,7 @@ public class ParsersTest {
 		UserProfile user = (UserProfile) page.get(0);
 		assertEquals(60, user.getTotalCount());
 		assertEquals(2, user.getLevel());
-		assertEquals("http://i/b.jpg", user.getCompany());
+		assertEquals("http://i/b.jpg", user.getIcon());
 		assertTrue(user.isBlocked());
 		assertTrue(UserParser.parseUserList("{\"rs\":0}", 1).isEmpty());
 		List last = UserParser.parseUserPage("{\"hasNextPage\":false,\"list\":[{\"id\":5}]}", 2, 20);

@@ -46,11 +46,11 @@ final class BlackListScrollListener
 	      k = this.totalCount;
 	    for (int l = j; l < k; l++)
 	    {
-	      if (((UserProfile)this.activity.blackList.get(l)).getCompany() != null)
+	      if (((UserProfile)this.activity.blackList.get(l)).getIcon() != null)
 	      {
-	        if (((UserProfile)this.activity.blackList.get(l)).getCompany().equals(""))
+	        if (((UserProfile)this.activity.blackList.get(l)).getIcon().equals(""))
 	          continue;
-	        this.loadedKeys.add(((UserProfile)this.activity.blackList.get(l)).getCompany());
+	        this.loadedKeys.add(((UserProfile)this.activity.blackList.get(l)).getIcon());
 	      }
 	    }
 	  }
@@ -73,16 +73,16 @@ final class BlackListScrollListener
 	    // first=20, visible=5 and total=50 scans rows 35 to 49.
 	    for (int j = i + 10; j < this.totalCount; j++)
 	    {
-	      if (((UserProfile)this.activity.blackList.get(j)).getCompany() == null)
+	      if (((UserProfile)this.activity.blackList.get(j)).getIcon() == null)
 	        continue;
-	      if (((UserProfile)this.activity.blackList.get(j)).getCompany().equals(""))
+	      if (((UserProfile)this.activity.blackList.get(j)).getIcon().equals(""))
 	        continue;
 	      // Keys shared with rows in the window are left out.
-	      if (this.loadedKeys.contains(((UserProfile)this.activity.blackList.get(j)).getCompany())) {
+	      if (this.loadedKeys.contains(((UserProfile)this.activity.blackList.get(j)).getIcon())) {
 	        continue;
 	      }
 	      
-	       keys.add(((UserProfile)this.activity.blackList.get(j)).getCompany());
+	       keys.add(((UserProfile)this.activity.blackList.get(j)).getIcon());
 	    }
 	    
 	    return keys;
@@ -99,15 +99,15 @@ final class BlackListScrollListener
 		    	List keys = new ArrayList();
 		      for (int j = 0; j < -10 + this.firstVisible; j++)
 		      {
-		        if (((UserProfile)this.activity.blackList.get(j)).getCompany() == null)
+		        if (((UserProfile)this.activity.blackList.get(j)).getIcon() == null)
 		        	continue;
-		        if (((UserProfile)this.activity.blackList.get(j)).getCompany().equals("")){
-		        	continue;
-		        }
-		        if (this.loadedKeys.contains(((UserProfile)this.activity.blackList.get(j)).getCompany())){
+		        if (((UserProfile)this.activity.blackList.get(j)).getIcon().equals("")){
 		        	continue;
 		        }
-		        	keys.add(((UserProfile)this.activity.blackList.get(j)).getCompany());
+		        if (this.loadedKeys.contains(((UserProfile)this.activity.blackList.get(j)).getIcon())){
+		        	continue;
+		        }
+		        	keys.add(((UserProfile)this.activity.blackList.get(j)).getIcon());
 		      }
 		      
 		      return keys;

@@ -41,8 +41,8 @@ final class BundleScrollListener2 implements AbsListView.OnScrollListener {
 
         for (int k = j; k < i; k++) {
             // Rows with a null or empty company value carry nothing to recycle and are skipped.
-            if ((((UserProfile) this.activity.items.get(k)).getCompany() != null) && (!((UserProfile) this.activity.items.get(k)).getCompany().equals(""))) {
-                this.loadedNames.add(((UserProfile) this.activity.items.get(k)).getCompany());
+            if ((((UserProfile) this.activity.items.get(k)).getIcon() != null) && (!((UserProfile) this.activity.items.get(k)).getIcon().equals(""))) {
+                this.loadedNames.add(((UserProfile) this.activity.items.get(k)).getIcon());
             }
         }
     }
@@ -56,8 +56,8 @@ final class BundleScrollListener2 implements AbsListView.OnScrollListener {
             list = new ArrayList();
             for (int i = 0; i < this.firstVisibleItem - 10; i++) {
                 // Names still used inside the kept window are excluded so their images survive.
-                if ((((UserProfile) this.activity.items.get(i)).getCompany() != null) && (!((UserProfile) this.activity.items.get(i)).getCompany().equals("")) && (!this.loadedNames.contains(((UserProfile) this.activity.items.get(i)).getCompany()))) {
-                    list.add(((UserProfile) this.activity.items.get(i)).getCompany());
+                if ((((UserProfile) this.activity.items.get(i)).getIcon() != null) && (!((UserProfile) this.activity.items.get(i)).getIcon().equals("")) && (!this.loadedNames.contains(((UserProfile) this.activity.items.get(i)).getIcon()))) {
+                    list.add(((UserProfile) this.activity.items.get(i)).getIcon());
                 }
             }
         }
@@ -74,8 +74,8 @@ final class BundleScrollListener2 implements AbsListView.OnScrollListener {
         if (this.totalItemCount - i > 10) {
             list = new ArrayList();
             for (int start = i + 10; start < this.totalItemCount; start++) {
-                if ((((UserProfile)this.activity.items.get(start)).getCompany() != null) && (!((UserProfile)this.activity.items.get(start)).getCompany().equals("")) && (!this.loadedNames.contains(((UserProfile)this.activity.items.get(start)).getCompany()))) {
-                    list.add(((UserProfile)this.activity.items.get(start)).getCompany());
+                if ((((UserProfile)this.activity.items.get(start)).getIcon() != null) && (!((UserProfile)this.activity.items.get(start)).getIcon().equals("")) && (!this.loadedNames.contains(((UserProfile)this.activity.items.get(start)).getIcon()))) {
+                    list.add(((UserProfile)this.activity.items.get(start)).getIcon());
                 }
             }
         }

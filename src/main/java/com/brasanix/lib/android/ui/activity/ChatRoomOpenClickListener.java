@@ -19,9 +19,8 @@ final class ChatRoomOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, MCLibChatRoomActivity.class);
         intent.putExtra("userId", this.activity.targetUserId);
-        // The extras take the birthday and company fields, passed as they stand.
-        intent.putExtra("nickName", this.activity.userInfo.getBirthday());
-        intent.putExtra("userPhoto", this.activity.userInfo.getCompany());
+        intent.putExtra("nickName", this.activity.userInfo.getNickName());
+        intent.putExtra("userPhoto", this.activity.userInfo.getIcon());
         this.activity.startActivity(intent);
     }
 }

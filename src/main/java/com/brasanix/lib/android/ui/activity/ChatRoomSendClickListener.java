@@ -27,7 +27,7 @@ final class ChatRoomSendClickListener
             {
             	Post p = new Post();
             	p.setReplyCount(activity.currentUserId);
-            	p.setLocation(activity.userInfo.getCompany());
+            	p.setLocation(activity.userInfo.getIcon());
             	p.setLikeCount(activity.currentUserId);
             	p.setTitle(s);
             	p.setType(activity.userId);

@@ -22,7 +22,7 @@ final class ChatSendClickListener implements View.OnClickListener {
         } else {
             Post post = new Post();
             post.setReplyCount(activity.currentUserId);
-            post.setLocation(activity.userInfo.getCompany());
+            post.setLocation(activity.userInfo.getIcon());
             post.setLikeCount(activity.currentUserId);
             post.setTitle(forum.getName());
             post.setType(activity.userId);

@@ -42,8 +42,8 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 
         if (activity.listType == 3 || activity.listType == 2) {
             for (int k = j; k < i; k++) {
-                if ((((UserProfile) activity.dataList.get(k)).getCompany() != null) && !((UserProfile) activity.dataList.get(k)).getCompany().equals("")) {
-                    preloadedItems.add(((UserProfile) activity.dataList.get(k)).getCompany());
+                if ((((UserProfile) activity.dataList.get(k)).getIcon() != null) && !((UserProfile) activity.dataList.get(k)).getIcon().equals("")) {
+                    preloadedItems.add(((UserProfile) activity.dataList.get(k)).getIcon());
                 }
             }
         } else if (activity.listType == 5 || activity.listType == 4) {
@@ -84,8 +84,8 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
             arraylist = new ArrayList();
             if (activity.listType == 3 || activity.listType == 2) {
                 for (int i = 0; i < firstVisible - 10; i++) {
-                    if ((((UserProfile) activity.dataList.get(i)).getCompany() != null) && !((UserProfile) activity.dataList.get(i)).getCompany().equals("") && !preloadedItems.contains(((UserProfile) activity.dataList.get(i)).getCompany())) {
-                        arraylist.add(((UserProfile) activity.dataList.get(i)).getCompany());
+                    if ((((UserProfile) activity.dataList.get(i)).getIcon() != null) && !((UserProfile) activity.dataList.get(i)).getIcon().equals("") && !preloadedItems.contains(((UserProfile) activity.dataList.get(i)).getIcon())) {
+                        arraylist.add(((UserProfile) activity.dataList.get(i)).getIcon());
                     }
                 }
 
@@ -128,8 +128,8 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
             arraylist = new ArrayList();
             if (activity.listType == 3 || activity.listType == 2) {
                 for (int j = i + 10; j < totalCount; j++) {
-                    if ((((UserProfile) activity.dataList.get(j)).getCompany() != null) && !((UserProfile) activity.dataList.get(j)).getCompany().equals("") && !preloadedItems.contains(((UserProfile) activity.dataList.get(j)).getCompany())) {
-                        arraylist.add(((UserProfile) activity.dataList.get(j)).getCompany());
+                    if ((((UserProfile) activity.dataList.get(j)).getIcon() != null) && !((UserProfile) activity.dataList.get(j)).getIcon().equals("") && !preloadedItems.contains(((UserProfile) activity.dataList.get(j)).getIcon())) {
+                        arraylist.add(((UserProfile) activity.dataList.get(j)).getIcon());
                     }
                 }
 

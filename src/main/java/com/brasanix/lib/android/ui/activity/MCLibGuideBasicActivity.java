@@ -109,7 +109,7 @@ public class MCLibGuideBasicActivity extends
         progressBar3 = (ProgressBar) findViewById(R.id.mcLibProgressBar);
 
         tipView.setText(ResourceFormatter.formatString(R.string.mc_lib_user_id,
-                new String[] { currentUser.getNickname() }, this));
+                new String[] { currentUser.getUserName() }, this));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item);

@@ -332,7 +332,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 		this.profileLayout = ((RelativeLayout) findViewById(R.id.mcLibHeader));
 		UserProfile localUserProfile = new UserServiceImpl(this).getCurrentUser();
 		if (localUserProfile != null) {
-			this.userNameView.setText(localUserProfile.getBirthday());
+			this.userNameView.setText(localUserProfile.getNickName());
 			String str2 = localUserProfile.getSchool();
 			if ((str2 == null) || (str2.equals("null"))) {
 				str2 = "";
@@ -343,7 +343,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 			String[] arrayOfString = new String[1];
 			arrayOfString[0] = str2;
 			this.signatureView.setText(ResourceFormatter.formatString(R.string.mc_lib_mood, arrayOfString, this));
-			ImageLoader.displayImage(this.avatarView, localUserProfile.getCompany(), this, getHandler());
+			ImageLoader.displayImage(this.avatarView, localUserProfile.getIcon(), this, getHandler());
 			this.avatarFrame.setBackgroundResource(R.drawable.mc_lib_bp_app_icon);
 			this.avatarView.setOnClickListener(new OpenUserSettingClickListener(this));
 			this.avatarFrame.setOnClickListener(new RefreshClickListener2(this));

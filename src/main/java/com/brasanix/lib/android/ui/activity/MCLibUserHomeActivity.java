@@ -329,11 +329,11 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     activity.friendsCountText.setText(String.valueOf(activity.userInfo.getFriendCount()));
     activity.postCountText.setText(String.valueOf(activity.userInfo.getPostCount()));
     activity.replyCountText.setText(String.valueOf(activity.userInfo.getRank()));
-    activity.nameText.setText(activity.userInfo.getBirthday());
+    activity.nameText.setText(activity.userInfo.getNickName());
     // genderText shows online status, not gender.
     activity.genderText.setText(activity.userInfo.isOnline() ? R.string.mc_lib_user_online : R.string.mc_lib_user_offline);
-    activity.accountText.setText(activity.getResources().getString(R.string.mc_lib_user_account) + ": " + activity.userInfo.getNickname());
-    ImageLoader.displayImage(activity.avatarView2, activity.userInfo.getCompany(), activity, activity.uiHandler);
+    activity.accountText.setText(activity.getResources().getString(R.string.mc_lib_user_account) + ": " + activity.userInfo.getUserName());
+    ImageLoader.displayImage(activity.avatarView2, activity.userInfo.getIcon(), activity, activity.uiHandler);
     activity.moreButton.setOnClickListener(new HomeRefreshClickListener(activity));
 
     // Friend and follow buttons are only enabled on another user's page
@@ -393,7 +393,7 @@ public class MCLibUserHomeActivity extends MCLibUIBaseActivity
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setTitle(R.string.mc_lib_tips);
     // The confirm text is formatted with the profile's nickname, so userInfo must be set.
-    builder.setMessage(ResourceFormatter.formatString(R.string.mc_lib_block_alert_msg, new String[] { activity.userInfo.getNickname() }, activity));
+    builder.setMessage(ResourceFormatter.formatString(R.string.mc_lib_block_alert_msg, new String[] { activity.userInfo.getUserName() }, activity));
     builder.setPositiveButton(R.string.mc_lib_confirm, new ConfirmDialogClickListener(activity));
     builder.setNegativeButton(R.string.mc_lib_cancel, new DialogCancelClickListener(activity));
     builder.show();

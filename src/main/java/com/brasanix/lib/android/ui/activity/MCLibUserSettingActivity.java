@@ -324,14 +324,14 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   {
     String[] args = { new UserServiceImpl(activity).getUserName() };
     activity.accountHintText.setText(ResourceFormatter.formatString(R.string.mc_lib_user_id, args, activity));
-    activity.nicknameEdit.setText(activity.userInfo.getBirthday());
-    if ((activity.userInfo.getHometown() != null) && (!activity.userInfo.getHometown().trim().equals(""))) {
-      activity.birthdayButton.setText(activity.userInfo.getHometown());
+    activity.nicknameEdit.setText(activity.userInfo.getNickName());
+    if ((activity.userInfo.getBirthday() != null) && (!activity.userInfo.getBirthday().trim().equals(""))) {
+      activity.birthdayButton.setText(activity.userInfo.getBirthday());
     } else {
       activity.birthdayButton.setText(R.string.mc_lib_click_modify_birthday);
     }
     activity.birthdayButton.setOnClickListener(new SaveSettingsClickListener(activity));
-    ImageLoader.displayImage(activity.avatarView, activity.userInfo.getCompany(), activity, activity.uiHandler);
+    ImageLoader.displayImage(activity.avatarView, activity.userInfo.getIcon(), activity, activity.uiHandler);
     activity.avatarView.setOnCreateContextMenuListener(new ContextMenuCreator());
     activity.avatarView.setOnClickListener(new ContextMenuClickListener(activity));
 
@@ -423,7 +423,7 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   // The birthday is stored as "year/month/day"; the picker takes a zero-based month
   static void showBirthdayDialog(MCLibUserSettingActivity activity)
   {
-    String birthday = activity.userInfo.getHometown();
+    String birthday = activity.userInfo.getBirthday();
     String[] parts;
     int month;
     int day;

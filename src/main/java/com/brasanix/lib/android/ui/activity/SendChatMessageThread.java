@@ -48,9 +48,9 @@ final class SendChatMessageThread extends Thread {
             if (downloadRecordDao.getRecord(this.activity.userId) == null) {
                 UserProfile record = new UserProfile();
                 record.setUserId(this.activity.userId);
-                record.setNickname(this.activity.nickName);
-                record.setBirthday(this.activity.nickName);
-                record.setCompany(this.activity.userPhoto);
+                record.setUserName(this.activity.nickName);
+                record.setNickName(this.activity.nickName);
+                record.setIcon(this.activity.userPhoto);
                 record.setLoginDays(0);
                 record.setLastLoginTime(Calendar.getInstance().getTimeInMillis());
                 downloadRecordDao.saveRecord(record);

@@ -19,7 +19,7 @@ final class UserAvatarThread extends Thread {
         if (userProfile.getErrorMessage() != null && !"".equals(userProfile.getErrorMessage()))
             activity.uiHandler.post(new ErrorToastRunnable(this, userProfile));
         else {
-            activity.userInfo.setCompany(userProfile.getMood());
+            activity.userInfo.setIcon(userProfile.getMood());
             api.setCurrentName(userProfile.getMood());
             activity.showMessage(R.string.mc_lib_upload_succ);
             // The avatar view update is posted to the UI handler because this code runs off the

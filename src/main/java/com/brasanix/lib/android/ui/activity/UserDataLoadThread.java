@@ -15,11 +15,11 @@ final class UserDataLoadThread extends Thread {
                 // Fields are copied only for a positive user id.
                 if (activity.userInfo != null && activity.userInfo.getUserId() > 0) {
                     final ConfigStore api1 = new UserServiceImpl(activity);
-                    api1.setCurrentName(activity.userInfo.getCompany());
-                    api1.setLoginName(activity.userInfo.getBirthday());
+                    api1.setCurrentName(activity.userInfo.getIcon());
+                    api1.setLoginName(activity.userInfo.getNickName());
                     api1.setDefaultName(activity.userInfo.getAvatar());
                     api1.setSignature(activity.userInfo.getProvince());
-                    api1.setRegisterEmail(activity.userInfo.getHometown());
+                    api1.setRegisterEmail(activity.userInfo.getBirthday());
                     // A non-numeric signature throws here, which skips messages 2, 5 and 1 because
                     // the catch comes after them.
                     api1.setCurrentUid(Integer.parseInt(activity.userInfo.getSignature()));

@@ -48,11 +48,11 @@ final class UserSettingSaveThread extends Thread {
             }
 
             int userId = configStore.getUserId();
-            String result = configStore.updateProfile(userId, nickname, Integer.parseInt(this.activity.userInfo.getSignature()), this.activity.userInfo.getHometown(), description, email);
+            String result = configStore.updateProfile(userId, nickname, Integer.parseInt(this.activity.userInfo.getSignature()), this.activity.userInfo.getBirthday(), description, email);
             // The local user info is changed only after the server answers "rs_succ"; every other
             // answer leaves it unchanged.
             if (result.equals("rs_succ")) {
-                this.activity.userInfo.setBirthday(nickname);
+                this.activity.userInfo.setNickName(nickname);
                 this.activity.userInfo.setProvince(email);
                 this.activity.userInfo.setAvatar(description);
                 this.activity.showMessage(R.string.mc_lib_save_succ);

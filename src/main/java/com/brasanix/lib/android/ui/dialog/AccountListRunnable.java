@@ -24,7 +24,7 @@ final class AccountListRunnable implements Runnable {
         String items[] = new String[accounts.size()];
         for (int j = 0; j < accounts.size(); j++) {
             // Each entry shows the account name, the same value onCreate fills in.
-            items[j] = ((UserProfile) accounts.get(j)).getNickname();
+            items[j] = ((UserProfile) accounts.get(j)).getUserName();
         }
         ArrayAdapter adapter = new ArrayAdapter(dialog.getContext(), 
         		android.R.layout.simple_dropdown_item_1line, items);

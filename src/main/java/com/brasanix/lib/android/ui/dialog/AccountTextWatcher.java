@@ -20,7 +20,7 @@ final class AccountTextWatcher implements TextWatcher {
     }
 
     /**
-     * Finds the first saved account whose nickname or getBirthday() equals the typed text. It
+     * Finds the first saved account whose user name or nick name equals the typed text. It
      * shows that account's avatar and fills or clears the password. Nothing happens if none match.
      */
     public final void afterTextChanged(Editable s) {
@@ -35,8 +35,8 @@ final class AccountTextWatcher implements TextWatcher {
             }
             UserProfile account = (UserProfile) localIterator.next();
             if (text != null) {
-                if (text.equals(account.getNickname()) || text.equals(account.getBirthday())) {
-                	ImageLoader.displayImage(dialog.avatarImage, account.getCompany(), dialog.getContext(), dialog.handler);
+                if (text.equals(account.getUserName()) || text.equals(account.getNickName())) {
+                	ImageLoader.displayImage(dialog.avatarImage, account.getIcon(), dialog.getContext(), dialog.handler);
                     // Points equal to 1 marks a remembered password. The fields are filled from
                     // the saved account only in that case.
                     if (account.getPoints() == 1) {

@@ -171,18 +171,18 @@ public final class LoginDialog extends Dialog {
         	handler.post(new ShowHistoryPanelRunnable(this));
             // The stored fields are passed as the account and password, with remember and auto
             // login both set.
-            login(profile.getNickname(), profile.getIntroduction(), true, true);
+            login(profile.getUserName(), profile.getIntroduction(), true, true);
         }
 
         statusText = (TextView) findViewById(R.id.status_text);
         avatarImage = (ImageView) findViewById(R.id.login_avatar_img);
         if (profile != null) {
-        	ImageLoader.displayImage(avatarImage, profile.getCompany(), getContext(), handler);
+        	ImageLoader.displayImage(avatarImage, profile.getIcon(), getContext(), handler);
         }
 
         accountInput = (AutoCompleteTextView) findViewById(R.id.nickName_input);
-        if (profile != null && profile.getNickname() != null) {
-        	accountInput.setText(profile.getNickname());
+        if (profile != null && profile.getUserName() != null) {
+        	accountInput.setText(profile.getUserName());
         }
 
         List accountList = new UserServiceImpl(getContext()).getAccountList();

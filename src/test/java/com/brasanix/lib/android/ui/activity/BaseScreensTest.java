@@ -133,7 +133,7 @@ public class BaseScreensTest {
 		assertEquals("MCLibUserBundleActivity", started(host));
 		host.fifthTab.performClick();
 		assertEquals("MCLibChatSessionListActivity", started(host));
-		assertEquals(new UserServiceImpl(app).getCurrentUser().getBirthday(), host.userNameView.getText().toString());
+		assertEquals(new UserServiceImpl(app).getCurrentUser().getNickName(), host.userNameView.getText().toString());
 		host.avatarView.performClick();
 		assertEquals("MCLibUserSettingActivity", started(host));
 

@@ -158,7 +158,7 @@ public class CommunityScreensTest {
 	public void eventsShowPublicAndFriendsFeeds() throws Exception {
 		new SocialActionApiImpl(app).speak(-1, uid, "event post", 0, "");
 		new UserServiceImpl(app).addFocus(uid, MCLib.otherUser());
-		final String name = new UserServiceImpl(app).getCurrentUser().getNickname();
+		final String name = new UserServiceImpl(app).getCurrentUser().getUserName();
 		final MCLibEventBundleActivity screen = Ui.start(MCLibEventBundleActivity.class,
 				new Intent(app, MCLibEventBundleActivity.class));
 		screen.findViewById(R.id.mcLibPublicEvents).performClick();

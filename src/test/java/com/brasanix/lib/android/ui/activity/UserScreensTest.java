@@ -81,7 +81,7 @@ public class UserScreensTest {
 
 	@Test
 	public void userBundleFollowsAndRowActions() throws Exception {
-		String name = users.getHisHome(uid, other).getBirthday();
+		String name = users.getHisHome(uid, other).getNickName();
 		new SocialActionApiImpl(app).modifyMood(other, "开心");
 		MCLibUserBundleActivity screen = Ui.start(MCLibUserBundleActivity.class, new Intent(app, MCLibUserBundleActivity.class));
 		waitForRows(screen.listView, name);
@@ -116,13 +116,13 @@ public class UserScreensTest {
 		users.addFocus(fan, uid);
 		MCLibUserBundleActivity screen = Ui.start(MCLibUserBundleActivity.class, new Intent(app, MCLibUserBundleActivity.class));
 		screen.findViewById(R.id.mcLibUserFans).performClick();
-		waitForRows(screen.listView, users.getHisHome(uid, fan).getBirthday());
+		waitForRows(screen.listView, users.getHisHome(uid, fan).getNickName());
 		assertEquals(101, screen.listType);
 	}
 
 	@Test
 	public void userBundleSearch() throws Exception {
-		String name = users.getHisHome(uid, other).getNickname();
+		String name = users.getHisHome(uid, other).getUserName();
 		MCLibUserBundleActivity screen = Ui.start(MCLibUserBundleActivity.class, new Intent(app, MCLibUserBundleActivity.class));
 		screen.searchInput.setText(name);
 		screen.findViewById(R.id.mcLibSearchBtn).performClick();
@@ -136,7 +136,7 @@ public class UserScreensTest {
 		profile.put("userId", String.valueOf(other));
 		profile.put("nickName", "莉莉");
 		HttpUtil.post("http://sdk.brasanix.com/sdk/action/profile.do", profile, app);
-		final String name = "莉莉", account = users.getHisHome(uid, other).getNickname();
+		final String name = "莉莉", account = users.getHisHome(uid, other).getUserName();
 		final MCLibUserHomeActivity screen = Ui.start(MCLibUserHomeActivity.class,
 				new Intent(app, MCLibUserHomeActivity.class).putExtra("userId", other));
 		Ui.waitFor(new Callable<Boolean>() {
@@ -151,7 +151,7 @@ public class UserScreensTest {
 		assertEquals(other, Ui.next(screen).getIntExtra("userId", 0));
 
 		screen.postsLayout.performClick();
-		waitForRows(screen.listView, users.getCurrentUser().getBirthday());
+		waitForRows(screen.listView, users.getCurrentUser().getNickName());
 
 		int sent = Server.start().received.size();
 		screen.addFriendButton.performClick();

@@ -54,7 +54,7 @@ public class DialogsTest {
 	public void loginDialogRefusesAWrongPasswordThenLogsIn() throws Exception {
 		users.changePassword(uid, "abc123");
 		users.updateProfile(uid, "小明", 0, "", "", "");
-		String account = users.getCurrentUser().getNickname();
+		String account = users.getCurrentUser().getUserName();
 		final MCLibBlackListActivity host = Ui.start(MCLibBlackListActivity.class, new Intent(app, MCLibBlackListActivity.class));
 		host.performAction(3);
 		final Dialog login = ShadowDialog.getLatestDialog();

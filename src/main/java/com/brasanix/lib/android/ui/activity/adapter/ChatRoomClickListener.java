@@ -23,8 +23,8 @@ public final class ChatRoomClickListener implements View.OnClickListener{
     public final void onClick(View param) {
         Intent intent = new Intent(owner.activity, MCLibChatRoomActivity.class);
         intent.putExtra("userId", item.getUserId());
-        intent.putExtra("nickName", item.getNickname());
-        intent.putExtra("userPhoto", item.getCompany());
+        intent.putExtra("nickName", item.getUserName());
+        intent.putExtra("userPhoto", item.getIcon());
 
         owner.activity.startActivity(intent);
     }

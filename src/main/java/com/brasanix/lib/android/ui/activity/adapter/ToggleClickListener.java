@@ -38,10 +38,10 @@ public final class ToggleClickListener implements View.OnClickListener{
         else {
             AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
             builder.setTitle(R.string.mc_lib_tips);
-            String[] birth = new String[1];
-            // The birthday value fills the dialog message.
-            birth[0] = this.item.getBirthday();
-            builder.setMessage(ResourceFormatter.formatString(R.string.mc_lib_block_alert_msg, birth, owner.activity));
+            String[] nick = new String[1];
+            // The nick name fills the dialog message.
+            nick[0] = this.item.getNickName();
+            builder.setMessage(ResourceFormatter.formatString(R.string.mc_lib_block_alert_msg, nick, owner.activity));
             builder.setPositiveButton(R.string.mc_lib_confirm, new ConfirmClickListener(owner, item, label, imageView));
             builder.setNegativeButton(R.string.mc_lib_cancel, new CancelClickListener(owner, imageView));
             builder.show();

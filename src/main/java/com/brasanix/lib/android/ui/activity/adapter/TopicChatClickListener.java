@@ -8,7 +8,7 @@ import com.brasanix.lib.android.ui.activity.MCLibChatRoomActivity;
 
 /**
  * Opens the chat room with the row's user. It passes the id, the nickname, and the photo url from
- * getCompany under "userPhoto".
+ * getIcon under "userPhoto".
  */
 public final class TopicChatClickListener implements View.OnClickListener {
 	final TopicListAdapter adapter;
@@ -25,8 +25,8 @@ public final class TopicChatClickListener implements View.OnClickListener {
 		Intent localIntent = new Intent(this.adapter.activity,
 				MCLibChatRoomActivity.class);
 		localIntent.putExtra("userId", this.user.getUserId());
-		localIntent.putExtra("nickName", this.user.getNickname());
-		localIntent.putExtra("userPhoto", this.user.getCompany());
+		localIntent.putExtra("nickName", this.user.getUserName());
+		localIntent.putExtra("userPhoto", this.user.getIcon());
 		this.adapter.activity.startActivity(localIntent);
 	}
 }

@@ -116,7 +116,7 @@ public final class TopicListAdapter extends StringListAdapter {
 			((DownloadItemHolder) localObject).getTitleText()
 					.setText(
 							Html.fromHtml("<font color=" + linkColor + ">"
-									+ localUserProfile.getNickname() + "</font>"
+									+ localUserProfile.getUserName() + "</font>"
 									+ "   " + "<font color=green>" + "("
 									+ localUserProfile.getLoginDays() + ")"
 									+ "</font>"));
@@ -124,17 +124,17 @@ public final class TopicListAdapter extends StringListAdapter {
 			((DownloadItemHolder) localObject).getThumbImage().setVisibility(View.GONE);
 			((DownloadItemHolder) localObject).getTitleText().setText(
 					Html.fromHtml("<font color=" + linkColor + ">"
-							+ localUserProfile.getNickname() + "</font>"));
+							+ localUserProfile.getUserName() + "</font>"));
 		}
 		((DownloadItemHolder) localObject).getLabelText().setText(
 				DateFormatter.formatRelative(
 						DateFormatter.formatTime(localUserProfile.getLastLoginTime()),
 						this.activity));
 		((DownloadItemHolder) localObject).getIconImage().setTag(
-				new StringBuilder(String.valueOf(localUserProfile.getCompany()))
+				new StringBuilder(String.valueOf(localUserProfile.getIcon()))
 						.toString());
 		Bitmap localBitmap = this.imageLoader.loadBitmap(String
-				.valueOf(localUserProfile.getCompany()), new TopicImageCallback(
+				.valueOf(localUserProfile.getIcon()), new TopicImageCallback(
 				this));
 		if (localBitmap == null) {
 			((DownloadItemHolder) localObject).getIconImage()

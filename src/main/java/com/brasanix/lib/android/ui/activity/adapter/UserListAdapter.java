@@ -200,7 +200,7 @@ extends StringListAdapter {
                 holder.getMenuLayout().setVisibility(View.GONE);
                 holder.getContentLayout().setVisibility(View.GONE);
             }
-            holder.getTitleText().setText(user.getNickname());
+            holder.getTitleText().setText(user.getUserName());
 
             // Signature "0", "1" and anything else each pick a different author label; a null
             // signature throws here.
@@ -282,10 +282,10 @@ extends StringListAdapter {
 
             // The tag equals the key passed to loadBitmap, so ImageLoadCallback can find this
             // image view by tag when an asynchronous load finishes.
-            holder.getIconImage().setTag(user.getCompany() + "");
+            holder.getIconImage().setTag(user.getIcon() + "");
             holder.getIconImage().setOnClickListener(new UserHomeClickListener2(this, user));
 
-            Bitmap bm = imageLoader.loadBitmap(user.getCompany() + "", new ImageLoadCallback(this));
+            Bitmap bm = imageLoader.loadBitmap(user.getIcon() + "", new ImageLoadCallback(this));
 
             // A missing or recycled bitmap gets the placeholder; drawing a recycled bitmap would
             // fail.
