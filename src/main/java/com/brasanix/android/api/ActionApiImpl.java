@@ -38,9 +38,9 @@ public final class ActionApiImpl implements ActionStore {
 		StringBuilder ids = new StringBuilder();
 		for (Iterator it = actions.iterator(); it.hasNext();) {
 			Post post = (Post) it.next();
-			post.setViewCount(post.getLikeCount2());
+			post.setViewCount(post.getLikeCount());
 			if (saveAction(userId, 1, post)) {
-				ids.append(ids.length() > 0 ? "," : "").append(post.getSortOrder());
+				ids.append(ids.length() > 0 ? "," : "").append(post.getPostId());
 			}
 		}
 		return ids.toString();

@@ -29,7 +29,7 @@ public final class HeartBeatApiImpl implements HeartBeatApi {
 			for (Iterator iter = posts2.iterator(); iter.hasNext();) {
 				Post post = (Post) iter.next();
 				UserProfile record = new UserProfile();
-				record.setUserId(post.getLikeCount2());
+				record.setUserId(post.getLikeCount());
 				record.setUserName(post.getAuthor());
 				record.setNickName(post.getAuthor());
 				record.setIcon(post.getLocation());
@@ -46,7 +46,7 @@ public final class HeartBeatApiImpl implements HeartBeatApi {
 			for (Iterator iter = posts3.iterator(); iter.hasNext();) {
 				Post post = (Post) iter.next();
 				UserProfile record = new UserProfile();
-				record.setUserId(post.getLikeCount2());
+				record.setUserId(post.getLikeCount());
 				record.setUserName(post.getAuthor());
 				record.setNickName(post.getAuthor());
 				record.setIcon(post.getLocation());

@@ -95,14 +95,14 @@ public final class CommunicationQueueStore extends CacheBase {
       values.put("boardId", boardId);
       values.put("ucqId", status.getFloor());
       values.put("uid", status.getReplyCount());
-      values.put("content", status.getStatus());
+      values.put("content", status.getTitle());
       values.put("toUid", status.getType());
       values.put("toStatusId", status.getForumId());
       values.put("toAppId", status.getFlags());
       values.put("toLbsId", 0);
       values.put("communicationType", status.getRank());
-      values.put("actionId", status.getStatus2());
-      values.put("toUserName", status.getLikeCount());
+      values.put("actionId", status.getStatus());
+      values.put("toUserName", status.getContent());
       values.put("photoId", status.getLockLevel());
       values.put("photoPath", status.getLink());
       database.insertOrThrow("TUserCommunicationQueueAndBoard", null, values);

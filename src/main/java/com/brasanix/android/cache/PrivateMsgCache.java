@@ -135,18 +135,18 @@ public final class PrivateMsgCache extends CacheBase {
 			db = openDatabase();
 			ContentValues values = new ContentValues();
 			values.put("loginUid", loginUid);
-			values.put("content", msg.getStatus());
-			values.put("fromUid", msg.getLikeCount2());
+			values.put("content", msg.getTitle());
+			values.put("fromUid", msg.getLikeCount());
 			values.put("fromUserName", msg.getAuthor());
 			values.put("icon", msg.getLocation());
 			// The signature is parsed as a number here, unlike in saveMessage, which parses it as
 			// a date; a non-numeric value throws and nothing is updated.
 			values.put("pubTime", new Long(msg.getSignature()).longValue());
 			values.put("belongUid", msg.getViewCount());
-			values.put("actionId", msg.getStatus2());
+			values.put("actionId", msg.getStatus());
 			values.put("isRead", 0);
-			if (recordExists("TPrivateMsg", "mid", msg.getSortOrder())) {
-				db.update("TPrivateMsg", values, "mid=" + msg.getSortOrder(), null);
+			if (recordExists("TPrivateMsg", "mid", msg.getPostId())) {
+				db.update("TPrivateMsg", values, "mid=" + msg.getPostId(), null);
 			}
 		} catch (Exception e) {
 		} finally {
@@ -166,10 +166,10 @@ public final class PrivateMsgCache extends CacheBase {
 		try {
 			db = openDatabase();
 			ContentValues values = new ContentValues();
-			values.put("mid", msg.getSortOrder());
+			values.put("mid", msg.getPostId());
 			values.put("loginUid", loginUid);
-			values.put("content", msg.getStatus());
-			values.put("fromUid", msg.getLikeCount2());
+			values.put("content", msg.getTitle());
+			values.put("fromUid", msg.getLikeCount());
 			values.put("fromUserName", msg.getAuthor());
 			values.put("icon", msg.getLocation());
 			// The current time is used when the signature is empty or cannot be parsed; modify is
@@ -183,7 +183,7 @@ public final class PrivateMsgCache extends CacheBase {
 			}
 			values.put("pubTime", pubTime + modify);		
 			values.put("belongUid", msg.getViewCount());
-			values.put("actionId", msg.getStatus2());
+			values.put("actionId", msg.getStatus());
 			values.put("isRead", msg.getDepth());
 			db.insertOrThrow("TPrivateMsg", null, values);
 		} catch (Exception e) {

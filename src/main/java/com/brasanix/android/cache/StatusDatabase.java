@@ -181,11 +181,11 @@ public final class StatusDatabase extends CacheBase {
     private static ContentValues toStatusValues(Post post) {
         ContentValues values = new ContentValues();
 
-        values.put("content", post.getStatus());
+        values.put("content", post.getTitle());
         values.put("userId", post.getReplyCount());
         values.put("userName", post.getExcerpt());
         values.put("toUserId", post.getType());
-        values.put("toUserName", post.getLikeCount());
+        values.put("toUserName", post.getContent());
         values.put("pubTime", post.getSignature());
         values.put("replyNum", post.getCommentCount());
         values.put("forwordNum", post.getShareCount());
@@ -193,7 +193,7 @@ public final class StatusDatabase extends CacheBase {
         values.put("typeName", post.getImage());
         values.put("userImage", post.getLocation());
         values.put("rootId", post.getUserId());
-        values.put("imgUrl", post.getTag2());
+        values.put("imgUrl", post.getTag());
         values.put("photoPath", post.getLink());
         values.put("topicStatus", post.getVoteCount());
         values.put("statusDeleted", post.isEssence() ? 1 : 0);
@@ -202,16 +202,16 @@ public final class StatusDatabase extends CacheBase {
         // They then hold whatever a new Post returns, and no row ever keeps reply data from an
         // earlier save.
         Post reply = new Post();
-        if (post.getParent() != null && post.getParent().getSortOrder() > 0) {
+        if (post.getParent() != null && post.getParent().getPostId() > 0) {
             reply = post.getParent();
         }
 
-        values.put("seReplyId", reply.getSortOrder());
-        values.put("replyContent", reply.getStatus());
+        values.put("seReplyId", reply.getPostId());
+        values.put("replyContent", reply.getTitle());
         values.put("replyUserId", reply.getReplyCount());
         values.put("replyUserName", reply.getExcerpt());
         values.put("replyToUserId", reply.getType());
-        values.put("replyToUserName", reply.getLikeCount());
+        values.put("replyToUserName", reply.getContent());
         values.put("replyPubTime", reply.getSignature());
         values.put("replyReplyNum", reply.getCommentCount());
         values.put("replyForwordNum", reply.getShareCount());
@@ -219,7 +219,7 @@ public final class StatusDatabase extends CacheBase {
         values.put("replyTypeName", reply.getImage());
         values.put("replyUserImage", reply.getLocation());
         values.put("replyRootId", reply.getUserId());
-        values.put("replyImgUrl", reply.getTag2());
+        values.put("replyImgUrl", reply.getTag());
         values.put("replyPhotoPath", reply.getLink());
         values.put("replyStatusDeleted", reply.isEssence() ? 1 : 0);
 
@@ -246,8 +246,8 @@ public final class StatusDatabase extends CacheBase {
         // String.valueOf turns a null field into the text "null", so a null content only matches a
         // row whose content is that text. The order must match the placeholders in hasRecord and
         // saveFriendEvents.
-        return new String[] { String.valueOf(post.getStatus()),
-                String.valueOf(post.getLikeCount2()),
+        return new String[] { String.valueOf(post.getTitle()),
+                String.valueOf(post.getLikeCount()),
                 String.valueOf(post.getPriority()),
                 String.valueOf(post.getSignature()),
                 String.valueOf(post.getRank()) };
@@ -294,11 +294,11 @@ public final class StatusDatabase extends CacheBase {
     private static ContentValues toEventValues(Post post) {
         ContentValues values = new ContentValues();
 
-        values.put("content", post.getStatus());
-        values.put("fromUserId", post.getLikeCount2());
+        values.put("content", post.getTitle());
+        values.put("fromUserId", post.getLikeCount());
         values.put("fromUserName", post.getAuthor());
         values.put("targetJumpId", post.getPriority());
-        values.put("targetJumpName", post.getTag());
+        values.put("targetJumpName", post.getRemark());
         values.put("pubTime", post.getSignature());
         values.put("communicationType", post.getRank());
         values.put("userImage", post.getLocation());
@@ -701,12 +701,12 @@ public final class StatusDatabase extends CacheBase {
                 values.put("boardId", boardId);
 
                 // recordExists opens its own check and is called while this handle is open.
-                if (!recordExists("TNHallStatusAndBoard", "seId", post.getSortOrder())) {
-                    values.put("seId", post.getSortOrder());
+                if (!recordExists("TNHallStatusAndBoard", "seId", post.getPostId())) {
+                    values.put("seId", post.getPostId());
                     db.insertOrThrow("TNHallStatusAndBoard", null, values);
                 } else {
                     db.update("TNHallStatusAndBoard", values,
-                            "seId=" + post.getSortOrder(), null);
+                            "seId=" + post.getPostId(), null);
                 }
             }
             return true;
@@ -739,12 +739,12 @@ public final class StatusDatabase extends CacheBase {
 
                 ContentValues values = toStatusValues(post);
 
-                if (!recordExists("TNMyStatus", "seId", post.getSortOrder())) {
-                    values.put("seId", post.getSortOrder());
+                if (!recordExists("TNMyStatus", "seId", post.getPostId())) {
+                    values.put("seId", post.getPostId());
                     db.insertOrThrow("TNMyStatus", null, values);
                 } else {
                     db.update("TNMyStatus", values,
-                            "seId=" + post.getSortOrder(), null);
+                            "seId=" + post.getPostId(), null);
                 }
             }
             return true;
@@ -924,12 +924,12 @@ public final class StatusDatabase extends CacheBase {
                 ContentValues values = toStatusValues(info);
                 values.put("boardId", boardId);
 
-                if (!recordExists("TNHallTopicAndBoard", "seId", info.getSortOrder())) {
-                    values.put("seId", info.getSortOrder());
+                if (!recordExists("TNHallTopicAndBoard", "seId", info.getPostId())) {
+                    values.put("seId", info.getPostId());
                     db.insertOrThrow("TNHallTopicAndBoard", null, values);
                 } else {
                     db.update("TNHallTopicAndBoard", values,
-                            "seId=" + info.getSortOrder(), null);
+                            "seId=" + info.getPostId(), null);
                 }
             }
             return true;
@@ -958,12 +958,12 @@ public final class StatusDatabase extends CacheBase {
 
                 ContentValues values = toStatusValues(post);
 
-                if (!recordExists("TNAtMeStatus", "seId", post.getSortOrder())) {
-                    values.put("seId", post.getSortOrder());
+                if (!recordExists("TNAtMeStatus", "seId", post.getPostId())) {
+                    values.put("seId", post.getPostId());
                     db.insertOrThrow("TNAtMeStatus", null, values);
                 } else {
                     db.update("TNAtMeStatus", values,
-                            "seId=" + post.getSortOrder(), null);
+                            "seId=" + post.getPostId(), null);
                 }
             }
             return true;
@@ -1064,12 +1064,12 @@ public final class StatusDatabase extends CacheBase {
 
                 ContentValues values = toStatusValues(post);
 
-                if (!recordExists("TNFriendStatus", "seId", post.getSortOrder())) {
-                    values.put("seId", post.getSortOrder());
+                if (!recordExists("TNFriendStatus", "seId", post.getPostId())) {
+                    values.put("seId", post.getPostId());
                     db.insertOrThrow("TNFriendStatus", null, values);
                 } else {
                     db.update("TNFriendStatus", values,
-                            "seId=" + post.getSortOrder(), null);
+                            "seId=" + post.getPostId(), null);
                 }
             }
             return true;

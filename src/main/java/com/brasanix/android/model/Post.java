@@ -1,11 +1,8 @@
 package com.brasanix.android.model;
 
 /**
- * Several accessors do not return the field their name suggests. getTag returns remark and getTag2
- * returns tag. getStatus returns title and getStatus2 returns status. getLikeCount returns content
- * and getLikeCount2 returns likeCount. getSortOrder returns postId and getRank returns sortOrder.
- * setPriority and getPriority use depth, while setDepth and getDepth use priority. Check the field
- * a method actually uses before relying on it.
+ * setRank and getRank use sortOrder. setPriority and getPriority use depth, while setDepth and
+ * getDepth use priority.
  */
 public final class Post extends BaseModel {
 	
@@ -55,10 +52,7 @@ public final class Post extends BaseModel {
 	private int voteCount;
 	private int floor;
 
-	/**
-	 * Returns remark, not the field that setTag writes.
-	 */
-	public final String getTag() {
+	public final String getRemark() {
 		return remark;
 	}
 
@@ -110,7 +104,7 @@ public final class Post extends BaseModel {
 		return link;
 	}
 
-	public final String getTag2() {
+	public final String getTag() {
 		return tag;
 	}
 
@@ -210,10 +204,7 @@ public final class Post extends BaseModel {
 		this.type = type;
 	}
 
-	/**
-	 * Returns title as a String. The int status is read through getStatus2.
-	 */
-	public final String getStatus() {
+	public final String getTitle() {
 		return title;
 	}
 
@@ -237,7 +228,7 @@ public final class Post extends BaseModel {
 		this.sortOrder = rank;
 	}
 
-	public final int getStatus2() {
+	public final int getStatus() {
 		return status;
 	}
 
@@ -249,10 +240,7 @@ public final class Post extends BaseModel {
 		this.status = status;
 	}
 
-	/**
-	 * Returns postId. sortOrder is read through getRank.
-	 */
-	public final long getSortOrder() {
+	public final long getPostId() {
 		return postId;
 	}
 
@@ -264,10 +252,7 @@ public final class Post extends BaseModel {
 		this.likeCount = likeCount;
 	}
 
-	/**
-	 * Returns content. The int likeCount is read through getLikeCount2.
-	 */
-	public final String getLikeCount() {
+	public final String getContent() {
 		return content;
 	}
 
@@ -306,7 +291,7 @@ public final class Post extends BaseModel {
 		this.depth = priority;
 	}
 
-	public final int getLikeCount2() {
+	public final int getLikeCount() {
 		return likeCount;
 	}
 

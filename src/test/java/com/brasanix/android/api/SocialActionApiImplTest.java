@@ -40,7 +40,7 @@ public class SocialActionApiImplTest {
 		assertEquals("rs_succ", api.speak(2, uid, "in board two", 0, null));
 		List talk = api.fetchPublicTalk(uid, -1, 1, 20, true);
 		assertEquals(2, talk.size());
-		assertEquals("in board two", ((Post) talk.get(0)).getStatus());
+		assertEquals("in board two", ((Post) talk.get(0)).getTitle());
 		assertEquals(uid, ((Post) talk.get(0)).getReplyCount());
 
 		StatusDatabase db = StatusDatabase.getInstance(app);
@@ -55,12 +55,12 @@ public class SocialActionApiImplTest {
 		assertTrue(header.isLoaded());
 		assertFalse("".equals(header.getCaption()));
 		Post row = (Post) again.get(1);
-		assertEquals("in board two", row.getStatus());
+		assertEquals("in board two", row.getTitle());
 		assertEquals(uid, row.getReplyCount());
 
 		List topics = api.fetchTopics(uid, 1, 1, 20, false);
 		assertEquals(1, topics.size());
-		assertEquals("in board one", ((Post) topics.get(0)).getStatus());
+		assertEquals("in board one", ((Post) topics.get(0)).getTitle());
 	}
 
 	@Test
@@ -74,23 +74,23 @@ public class SocialActionApiImplTest {
 		assertEquals(3, ((Post) first.get(0)).getTotalCount());
 		List second = api.fetchMyTalk(uid, uid, 2, 2, false, false);
 		assertEquals(1, second.size());
-		assertEquals("one", ((Post) second.get(0)).getStatus());
+		assertEquals("one", ((Post) second.get(0)).getTitle());
 	}
 
 	@Test
 	public void repliesCommentsAndReplyList() {
 		int other = MCLib.otherUser();
 		api.speak(-1, uid, "topic", 0, "");
-		long topicId = ((Post) api.fetchMyTalk(uid, uid, 1, 20, false, false).get(0)).getSortOrder();
+		long topicId = ((Post) api.fetchMyTalk(uid, uid, 1, 20, false, false).get(0)).getPostId();
 		assertEquals("rs_succ", api.replyTo(other, "a reply", topicId, -1, 0, ""));
 
 		List replies = api.fetchReplies(uid, topicId, 1, 20);
 		assertEquals(1, replies.size());
 		Post reply = (Post) replies.get(0);
-		assertEquals("a reply", reply.getStatus());
-		assertEquals("topic", reply.getParent().getStatus());
+		assertEquals("a reply", reply.getTitle());
+		assertEquals("topic", reply.getParent().getTitle());
 		assertEquals(1, api.fetchComments(uid, String.valueOf(topicId), "1", 1, 20).size());
-		assertEquals("a reply", ((Post) api.fetchReplyList(uid, 1, 20, false).get(0)).getStatus());
+		assertEquals("a reply", ((Post) api.fetchReplyList(uid, 1, 20, false).get(0)).getTitle());
 	}
 
 	@Test
@@ -101,8 +101,8 @@ public class SocialActionApiImplTest {
 		new UserServiceImpl(app).addFocus(uid, other);
 		List friend = api.fetchFriendFeed(uid, 1, 20, false);
 		assertEquals(1, friend.size());
-		assertEquals("news from other", ((Post) friend.get(0)).getStatus());
-		assertEquals(other, ((Post) friend.get(0)).getLikeCount2());
+		assertEquals("news from other", ((Post) friend.get(0)).getTitle());
+		assertEquals(other, ((Post) friend.get(0)).getLikeCount());
 		assertEquals(17, ((Post) friend.get(0)).getRank());
 		assertEquals(12, ((Post) api.fetchPublicFeed(uid, 1, 20, false).get(0)).getRank());
 		assertEquals(1, api.fetchHisFeed(uid, other, 1, 20).size());

@@ -23,7 +23,7 @@ public final class PostMapper {
 		post.setViewCount(c.getInt(7));
 		post.setStatus(c.getInt(8));
 		// setDepth writes the field that getDepth returns, and setStatus stores the value that
-		// getStatus2 returns.
+		// getStatus returns.
 		post.setDepth(c.getInt(9));
 		post.setTotalCount(forumId);
 		return post;

@@ -59,13 +59,13 @@ final class HeartBeatThread extends Thread {
 							final List<Integer> uids = new ArrayList<Integer>();
 							// 聊天消息中要更新的用户ID
 							for(Post p : (List<Post>) result.getItems()) {
-								if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount2(),uids)==false)
-									uids.add(p.getLikeCount2());
+								if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount(),uids)==false)
+									uids.add(p.getLikeCount());
 							}
 							// 回复消息中要更新的用户ID
 							for(Post p : (List<Post>) result.getReplies()) {
-								if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount2(),uids)==false)
-									uids.add(p.getLikeCount2());
+								if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount(),uids)==false)
+									uids.add(p.getLikeCount());
 							}
 							for(Integer updateId : uids) {
 								Intent updateUserIntent = new Intent(service.getPackageName()+".lib.service.chat.update.user." + updateId);
@@ -92,13 +92,13 @@ final class HeartBeatThread extends Thread {
 							final List<Integer> uids = new ArrayList<Integer>();
 							// 聊天消息中要更新的用户ID
 							for(Post p : (List<Post>) result.getItems()) {
-								if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount2(),uids)==false)
-									uids.add(p.getLikeCount2());
+								if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount(),uids)==false)
+									uids.add(p.getLikeCount());
 							}
 							// 回复消息中要更新的用户ID
 							for(Post p : (List<Post>) result.getReplies()) {
-								if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount2(),uids)==false)
-									uids.add(p.getLikeCount2());
+								if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount(),uids)==false)
+									uids.add(p.getLikeCount());
 							}
 							for(Integer updateId : uids) {
 								Intent updateUserIntent = new Intent(service.getPackageName()+".lib.service.chat.update.user." + updateId);
@@ -125,13 +125,13 @@ final class HeartBeatThread extends Thread {
 								final List<Integer> uids = new ArrayList<Integer>();
 								// 聊天消息中要更新的用户ID
 								for(Post p : (List<Post>) result.getItems()) {
-									if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount2(),uids)==false)
-										uids.add(p.getLikeCount2());
+									if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount(),uids)==false)
+										uids.add(p.getLikeCount());
 								}
 								// 回复消息中要更新的用户ID
 								for(Post p : (List<Post>) result.getReplies()) {
-									if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount2(),uids)==false)
-										uids.add(p.getLikeCount2());
+									if(MCLibHeartBeatOSService.containsUserId(p.getLikeCount(),uids)==false)
+										uids.add(p.getLikeCount());
 								}
 								for(Integer updateId : uids) {
 									Intent updateUserIntent = new Intent(service.getPackageName()+".lib.service.chat.update.user." + updateId);

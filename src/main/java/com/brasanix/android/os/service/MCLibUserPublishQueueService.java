@@ -46,44 +46,44 @@ public class MCLibUserPublishQueueService extends Service {
 		if(item == null)return;
 		if(1 == item.getRank()) {
 			SocialActionApiImpl actionApi = new SocialActionApiImpl(this);
-			rs = actionApi.speak(item.getWeight(), item.getReplyCount(), item.getStatus(), item.getLockLevel(), item.getLink());
+			rs = actionApi.speak(item.getWeight(), item.getReplyCount(), item.getTitle(), item.getLockLevel(), item.getLink());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 			}
 		} else if(11 == item.getRank()) {
 			SocialActionApiImpl actionApi = new SocialActionApiImpl(this);
-			rs = actionApi.modifyMood(item.getReplyCount(),item.getStatus());
+			rs = actionApi.modifyMood(item.getReplyCount(),item.getTitle());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 				UserServiceImpl userService = new UserServiceImpl(this);
-				userService.setSessionKey(item.getStatus());
+				userService.setSessionKey(item.getTitle());
 			}
 		} else if(10 == item.getRank()) {
 			SocialActionApiImpl actionApi = new SocialActionApiImpl(this);
-			rs = actionApi.speakTo(item.getReplyCount(),item.getStatus(),item.getType());
+			rs = actionApi.speakTo(item.getReplyCount(),item.getTitle(),item.getType());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 			}
 		} else if(9 == item.getRank()) {
 			MessageApi actionApi = new SocialActionApiImpl(this);
 			int replyCount = item.getReplyCount();
-			String status = item.getStatus();
+			String status = item.getTitle();
 			int type = item.getType();
-			item.getLikeCount();
-			rs = actionApi.sendMessage(replyCount,status,type,item.getStatus2());
+			item.getContent();
+			rs = actionApi.sendMessage(replyCount,status,type,item.getStatus());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 			}
 		} else if(2 == item.getRank()) {
 			SocialActionApiImpl actionApi = new SocialActionApiImpl(this);
-			rs = actionApi.replyTo(item.getReplyCount(),item.getStatus(),item.getType(),
+			rs = actionApi.replyTo(item.getReplyCount(),item.getTitle(),item.getType(),
 					item.getForumId(),item.getLockLevel(),item.getLink());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 			}
 		} else if(15 == item.getRank()) {
 			FeedbackApiImpl feedbackApi = new FeedbackApiImpl(this);
-			rs = feedbackApi.sendFeedback(item.getReplyCount(), item.getStatus());
+			rs = feedbackApi.sendFeedback(item.getReplyCount(), item.getTitle());
 			if(rs!=null && rs.equals("rs_succ")) {
 				CommunicationQueueStore.getInstance(this).removeItem(item.getFloor());
 			}

@@ -38,9 +38,9 @@ public class ParsersTest {
 		assertEquals(ActivityRegistry.statePaused, poll.getPageSize());
 		assertTrue(poll.isLastPage());
 		Post message = (Post) poll.getItems().get(0);
-		assertEquals(7, message.getSortOrder());
-		assertEquals("hi", message.getStatus());
-		assertEquals(3, message.getLikeCount2());
+		assertEquals(7, message.getPostId());
+		assertEquals("hi", message.getTitle());
+		assertEquals(3, message.getLikeCount());
 		assertEquals("http://i/a.jpg", message.getLocation());
 		assertTrue(poll.getReplies().isEmpty());
 

@@ -74,11 +74,11 @@ public class MCLibHeartBeatOSServiceTest {
 		assertEquals(1, recent.getLoginDays());
 
 		List unread = chat.getCachedActions(me, other);
-		assertEquals("hi there", ((Post) unread.get(0)).getStatus());
+		assertEquals("hi there", ((Post) unread.get(0)).getTitle());
 		assertEquals(0, chat.getUnreadCount(app, me));
 		List history = chat.getActions(me, other);
 		assertEquals(2, history.size());
-		assertEquals("hello", ((Post) history.get(0)).getStatus());
+		assertEquals("hello", ((Post) history.get(0)).getTitle());
 		assertTrue(chat.deleteActionCache(me, other));
 		assertTrue(chat.getActions(me, other).isEmpty());
 	}

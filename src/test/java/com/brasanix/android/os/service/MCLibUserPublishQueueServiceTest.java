@@ -46,7 +46,7 @@ public class MCLibUserPublishQueueServiceTest {
 		int other = MCLib.otherUser();
 		SocialActionApiImpl api = new SocialActionApiImpl(app);
 		api.speak(-1, other, "first", 0, "");
-		long topic = ((Post) api.fetchMyTalk(uid, other, 1, 20, false, false).get(0)).getSortOrder();
+		long topic = ((Post) api.fetchMyTalk(uid, other, 1, 20, false, false).get(0)).getPostId();
 		Post reply = item(2, uid, "queued reply", (int) topic);
 		reply.setForumId(topic);
 		Post[] items = { item(1, uid, "queued talk", 0), item(11, uid, "queued mood", 0),

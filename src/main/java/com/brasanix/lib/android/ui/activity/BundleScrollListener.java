@@ -39,12 +39,12 @@ final class BundleScrollListener
                 nearbyKeys.add(((Post)activity.bundleList.get(i)).getLocation());
             // Key is tag2 followed by link; String.valueOf turns a null part into "null", so this
             // key is never empty.
-            String s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getTag2()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getLink()))).toString()).toString();
+            String s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getTag()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getLink()))).toString()).toString();
             if(s != null && !s.equals(""))
                 nearbyKeys.add(s);
             if(((Post)activity.bundleList.get(i)).getParent() != null)
             {
-            	s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getTag2()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getLink()))).toString()).toString();
+            	s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getTag()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getLink()))).toString()).toString();
                 if(s != null && !s.equals(""))
                     nearbyKeys.add(s);
             }
@@ -65,12 +65,12 @@ final class BundleScrollListener
                 {
                     if(!nearbyKeys.contains(((Post)activity.bundleList.get(i)).getLocation()))
                         arraylist.add(((Post)activity.bundleList.get(i)).getLocation());
-                    String s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getTag2()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getLink()))).toString()).toString();
+                    String s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getTag()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getLink()))).toString()).toString();
                     if(s != null && !s.equals("") && !nearbyKeys.contains(s))
                         arraylist.add(s);
                     if(((Post)activity.bundleList.get(i)).getParent() != null)
                     {
-                        s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getTag2()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getLink()))).toString()).toString();
+                        s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getTag()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getLink()))).toString()).toString();
                         if(s != null && !s.equals("") && !nearbyKeys.contains(s))
                             arraylist.add(s);
                     }
@@ -97,12 +97,12 @@ final class BundleScrollListener
                 {
                     if(!nearbyKeys.contains(((Post)activity.bundleList.get(i)).getLocation()))
                         arraylist.add(((Post)activity.bundleList.get(i)).getLocation());
-                    String s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getTag2()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getLink()))).toString()).toString();
+                    String s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getTag()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getLink()))).toString()).toString();
                     if(s != null && !s.equals("") && !nearbyKeys.contains(s))
                         arraylist.add(s);
                     if(((Post)activity.bundleList.get(i)).getParent() != null)
                     {
-                        s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getTag2()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getLink()))).toString()).toString();
+                        s = (new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getTag()))).append((new StringBuilder(String.valueOf(((Post)activity.bundleList.get(i)).getParent().getLink()))).toString()).toString();
                         if(s != null && !s.equals("") && !nearbyKeys.contains(s))
                             arraylist.add(s);
                     }

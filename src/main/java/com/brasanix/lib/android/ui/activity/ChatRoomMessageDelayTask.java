@@ -20,7 +20,7 @@ final class ChatRoomMessageDelayTask
 
    public final void run()
    {
-       Forum magic = (new MagicTypeManager(player.activity)).getMagicType(player.activity, message1.getStatus2());
+       Forum magic = (new MagicTypeManager(player.activity)).getMagicType(player.activity, message1.getStatus());
        (new CoverLoader(player.activity, player.activity.rightPanelView, null, true, player.activity.handler)).loadCover(magic, player);
        // The index goes up here, not in the player, so the same post is not picked again.
        player.index = 1 + player.index;

@@ -37,7 +37,7 @@ final class ChatRoomMessagePlayer
                return;
            }
            Post message = (Post)messages.get(index);
-           if(message.getStatus2() > 0)
+           if(message.getStatus() > 0)
            {
                // Stops the loop; the delayed task loads the effect, moves the index on, and this
                // method runs again when it finishes.

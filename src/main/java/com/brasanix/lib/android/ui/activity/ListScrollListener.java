@@ -52,9 +52,9 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                     preloadedItems.add(((Post) activity.itemList.get(l)).getLocation());
                 }
                 if (activity.listType == 4) {
-                    // The image key is getTag2 concatenated with getLink; with string
+                    // The image key is getTag concatenated with getLink; with string
                     // concatenation it is never null, and a null part appears as the text "null".
-                    String imgUrl = ((Post) activity.itemList.get(l)).getTag2() + ((Post) activity.itemList.get(l)).getLink();
+                    String imgUrl = ((Post) activity.itemList.get(l)).getTag() + ((Post) activity.itemList.get(l)).getLink();
                     if (imgUrl != null && !imgUrl.equals("")) {
                         preloadedItems.add(imgUrl);
                     }
@@ -62,7 +62,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                     // A post's parent contributes its own image key as well, but only for list
                     // type 4.
                     if (((Post) activity.itemList.get(l)).getParent() != null) {
-                        imgUrl = ((Post) activity.itemList.get(l)).getParent().getTag2() + ((Post) activity.itemList.get(l)).getParent().getLink();
+                        imgUrl = ((Post) activity.itemList.get(l)).getParent().getTag() + ((Post) activity.itemList.get(l)).getParent().getLink();
 
                         if (imgUrl != null && !imgUrl.equals("")) {
                             preloadedItems.add(imgUrl);
@@ -95,14 +95,14 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                         arraylist.add(((Post) activity.itemList.get(j)).getLocation());
                     }
                     if (activity.listType == 4) {
-                        String imgUrl = ((Post) activity.itemList.get(j)).getTag2() + ((Post) activity.itemList.get(j)).getLink();
+                        String imgUrl = ((Post) activity.itemList.get(j)).getTag() + ((Post) activity.itemList.get(j)).getLink();
 
                         if (imgUrl != null && !imgUrl.equals("") && !preloadedItems.contains(imgUrl)) {
                             arraylist.add(imgUrl);
                         }
 
                         if (((Post) activity.itemList.get(j)).getParent() != null) {
-                            imgUrl = ((Post) activity.itemList.get(j)).getParent().getTag2() + ((Post) activity.itemList.get(j)).getParent().getLink();
+                            imgUrl = ((Post) activity.itemList.get(j)).getParent().getTag() + ((Post) activity.itemList.get(j)).getParent().getLink();
 
                             if (imgUrl != null && !imgUrl.equals("") && !preloadedItems.contains(imgUrl)) {
                                 arraylist.add(imgUrl);
@@ -139,14 +139,14 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                         arraylist.add(((Post) activity.itemList.get(k)).getLocation());
                     }
                     if (activity.listType == 4) {
-                        String imgUrl = ((Post) activity.itemList.get(k)).getTag2() + ((Post) activity.itemList.get(k)).getLink();
+                        String imgUrl = ((Post) activity.itemList.get(k)).getTag() + ((Post) activity.itemList.get(k)).getLink();
 
                         if (imgUrl != null && !imgUrl.equals("") && !preloadedItems.contains(imgUrl)) {
                             arraylist.add(imgUrl);
                         }
 
                         if (((Post) activity.itemList.get(k)).getParent() != null) {
-                            imgUrl = ((Post) activity.itemList.get(k)).getParent().getTag2() + ((Post) activity.itemList.get(k)).getParent().getLink();
+                            imgUrl = ((Post) activity.itemList.get(k)).getParent().getTag() + ((Post) activity.itemList.get(k)).getParent().getLink();
 
                             if (imgUrl != null && !imgUrl.equals("") && !preloadedItems.contains(imgUrl)) {
                                 arraylist.add(imgUrl);

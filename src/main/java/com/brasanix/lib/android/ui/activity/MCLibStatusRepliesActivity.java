@@ -99,7 +99,7 @@ public class MCLibStatusRepliesActivity extends
             tmpRepliesData = socialActionClient.fetchComments(currentUserId, objectId, objectType,
                     currentPage, pageSize);
             if (currentPage == 1 && !tmpRepliesData.isEmpty()) {
-                statusId = ((Post) tmpRepliesData.get(0)).getSortOrder();
+                statusId = ((Post) tmpRepliesData.get(0)).getPostId();
             }
         } else {
             tmpRepliesData = socialActionClient.fetchReplies(currentUserId, statusId, currentPage,

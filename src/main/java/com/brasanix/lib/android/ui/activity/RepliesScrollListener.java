@@ -48,7 +48,7 @@ final class RepliesScrollListener
 	      
 	      // The key joins tag2 and the link. String.valueOf turns a null tag2 into "null", so the
 	      // key is never null or empty.
-	      String key = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(k)).getTag2())).append(((Post)this.activity.repliesData.get(k)).getLink()).toString();
+	      String key = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(k)).getTag())).append(((Post)this.activity.repliesData.get(k)).getLink()).toString();
 	      if ((key != null) && (!key.equals("")))
 	        this.loadedKeys.add(key);
 	    
@@ -56,7 +56,7 @@ final class RepliesScrollListener
 	      // reply's own.
 	      if (((Post)this.activity.repliesData.get(k)).getParent() != null)
 	      {
-	        String parentKey = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(k)).getParent().getTag2())).append(((Post)this.activity.repliesData.get(k)).getParent().getLink()).toString();
+	        String parentKey = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(k)).getParent().getTag())).append(((Post)this.activity.repliesData.get(k)).getParent().getLink()).toString();
 	        if ((parentKey != null) && (!parentKey.equals("")))
 	          this.loadedKeys.add(parentKey);
 	      }
@@ -82,13 +82,13 @@ final class RepliesScrollListener
 		        if (!this.loadedKeys.contains(((Post)this.activity.repliesData.get(j)).getLocation()))
 		          keys.add(((Post)this.activity.repliesData.get(j)).getLocation());
 
-		        String key = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(j)).getTag2())).append(((Post)this.activity.repliesData.get(j)).getLink()).toString();
+		        String key = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(j)).getTag())).append(((Post)this.activity.repliesData.get(j)).getLink()).toString();
 		        if ((key != null) && (!key.equals("")) && (!this.loadedKeys.contains(key)))
 		          keys.add(key);
 
 		        if (((Post)this.activity.repliesData.get(j)).getParent() != null)
 		        {
-		          String parentKey = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(j)).getParent().getTag2())).append(((Post)this.activity.repliesData.get(j)).getParent().getLink()).toString();
+		          String parentKey = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(j)).getParent().getTag())).append(((Post)this.activity.repliesData.get(j)).getParent().getLink()).toString();
 		          if ((parentKey != null) && (!parentKey.equals("")) && (!this.loadedKeys.contains(parentKey)))
 		            keys.add(parentKey);
 		        }
@@ -114,14 +114,14 @@ final class RepliesScrollListener
 	        if (!this.loadedKeys.contains(((Post)this.activity.repliesData.get(j)).getLocation()))
 	          keys.add(((Post)this.activity.repliesData.get(j)).getLocation());
 	        
-	        String key = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(j)).getTag2())).append(((Post)this.activity.repliesData.get(j)).getLink()).toString();
+	        String key = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(j)).getTag())).append(((Post)this.activity.repliesData.get(j)).getLink()).toString();
 	        if ((key != null) && (!key.equals("")) && 
 	          (!this.loadedKeys.contains(key)))
 	          keys.add(key);
 	       
 	        if (((Post)this.activity.repliesData.get(j)).getParent() == null)
 	          continue;
-	        String parentKey = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(j)).getParent().getTag2())).append(((Post)this.activity.repliesData.get(j)).getParent().getLink()).toString();
+	        String parentKey = new StringBuilder(String.valueOf(((Post)this.activity.repliesData.get(j)).getParent().getTag())).append(((Post)this.activity.repliesData.get(j)).getParent().getLink()).toString();
 	        if ((parentKey != null) && (!parentKey.equals("")) && 
 	          (!this.loadedKeys.contains(parentKey)))
 	          keys.add(parentKey);

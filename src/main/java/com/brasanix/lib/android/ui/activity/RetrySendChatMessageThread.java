@@ -29,8 +29,8 @@ final class RetrySendChatMessageThread extends Thread {
         ActionStore actionStore = new ActionApiImpl(this.activity);
         int currentUserId = activity.currentUserId;
         int userId = activity.userId;
-        String toUserNickname = this.message.getStatus();
-        int isFollow = this.message.getStatus2();
+        String toUserNickname = this.message.getTitle();
+        int isFollow = this.message.getStatus();
         String toUserNickname2 = activity.nickName;
         String result = actionStore.sendAction(this.activity, currentUserId, userId, toUserNickname, isFollow);
         // A null result counts as a failure.

@@ -32,10 +32,10 @@ final class SendChatMessageThread extends Thread {
 
         // Send arguments are read from the Post getters as they are named here.
         int userId = this.message.getReplyCount();
-        String toUserNickname = this.message.getStatus();
+        String toUserNickname = this.message.getTitle();
         int pageSize = this.message.getType();
-        this.message.getLikeCount();
-        String result = messageApi.sendMessage(userId, toUserNickname, pageSize, this.message.getStatus2());
+        this.message.getContent();
+        String result = messageApi.sendMessage(userId, toUserNickname, pageSize, this.message.getStatus());
         // A null result counts as a failure.
         if (result != null && result.equals("rs_succ")) {
             // Clears the pinned flag on the message when the send succeeds.

@@ -176,7 +176,7 @@ public class CommunityScreensTest {
 	public void repliesOfAStatus() throws Exception {
 		SocialActionApiImpl api = new SocialActionApiImpl(app);
 		api.speak(-1, uid, "a topic", 0, "");
-		long id = ((Post) api.fetchMyTalk(uid, uid, 1, 10, false, false).get(0)).getSortOrder();
+		long id = ((Post) api.fetchMyTalk(uid, uid, 1, 10, false, false).get(0)).getPostId();
 		api.replyTo(uid, "a reply", id, id, 0, "");
 		final MCLibCommunityBundleActivity feed = Ui.start(MCLibCommunityBundleActivity.class,
 				new Intent(app, MCLibCommunityBundleActivity.class).putExtra("statusType", 1));

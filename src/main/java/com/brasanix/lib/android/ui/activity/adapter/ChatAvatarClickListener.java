@@ -7,7 +7,7 @@ import com.brasanix.android.model.Post;
 import com.brasanix.lib.android.ui.activity.MCLibUserHomeActivity;
 
 /**
- * Opens the user home screen for the message's sender id. The sender id comes from getLikeCount2,
+ * Opens the user home screen for the message's sender id. The sender id comes from getLikeCount,
  * the same field the adapter compares with the current user.
  */
 final class ChatAvatarClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class ChatAvatarClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent(this.adapter.getContext(),
 				MCLibUserHomeActivity.class);
-		localIntent.putExtra("userId", this.message.getLikeCount2());
+		localIntent.putExtra("userId", this.message.getLikeCount());
 		this.adapter.getContext().startActivity(localIntent);
 	}
 }

@@ -31,7 +31,7 @@ final class ChatImageCallback
   {
     // The lookup key must match the tag set in getView: the loaded url string followed by the
     // message's sort order.
-    ImageView localImageView = (ImageView)this.adapter.listView.findViewWithTag(paramString + this.message.getSortOrder());
+    ImageView localImageView = (ImageView)this.adapter.listView.findViewWithTag(paramString + this.message.getPostId());
     if (localImageView != null)
     {
       if (paramBitmap == null)

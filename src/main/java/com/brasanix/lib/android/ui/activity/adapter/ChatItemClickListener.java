@@ -5,7 +5,7 @@ import android.view.View;
 import com.brasanix.android.model.Post;
 
 /**
- * Acts only when getStatus2 is positive. In that case the work is posted to the activity's handler
+ * Acts only when getStatus is positive. In that case the work is posted to the activity's handler
  * instead of being run during the click.
  */
 final class ChatItemClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ final class ChatItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		if (this.message.getStatus2() > 0) {
+		if (this.message.getStatus() > 0) {
 			this.adapter.activity
 					.getHandler()
 					.post(

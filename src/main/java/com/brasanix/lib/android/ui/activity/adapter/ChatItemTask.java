@@ -6,7 +6,7 @@ import com.brasanix.android.model.Post;
 import com.brasanix.lib.android.ui.activity.image.cover.CoverLoader;
 
 /**
- * Looks up the Forum for the message's getStatus2 value. It then loads that forum's cover into the
+ * Looks up the Forum for the message's getStatus value. It then loads that forum's cover into the
  * chat activity's right panel using the activity's handler.
  */
 final class ChatItemTask implements Runnable
@@ -23,7 +23,7 @@ final class ChatItemTask implements Runnable
   @Override
   public final void run()
   {
-    Forum localForum = new MagicTypeManager(this.listener.adapter.activity).getMagicType(this.listener.adapter.activity, this.message.getStatus2());
+    Forum localForum = new MagicTypeManager(this.listener.adapter.activity).getMagicType(this.listener.adapter.activity, this.message.getStatus());
     new CoverLoader(this.listener.adapter.activity, this.listener.adapter.activity.rightPanelView, null, true, this.listener.adapter.activity.getHandler()).loadCover(localForum, null);
   }
 }

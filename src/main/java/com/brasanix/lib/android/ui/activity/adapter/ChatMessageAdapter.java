@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Chat list adapter. Messages whose getLikeCount2 equals the current user id are drawn in the
+ * Chat list adapter. Messages whose getLikeCount equals the current user id are drawn in the
  * content layout with the avatar. All others are drawn in the action layout with the thumbnail.
  */
 public final class ChatMessageAdapter extends StringListAdapter {
@@ -177,11 +177,11 @@ public final class ChatMessageAdapter extends StringListAdapter {
 		// same-day messages show only the time part.
 		long l = Calendar.getInstance().getTimeInMillis();
 		String str1 = new SimpleDateFormat("yyyy/MM/dd").format(Long.valueOf(l));
-		if (localPost.getLikeCount2() == this.currentUserId) {
+		if (localPost.getLikeCount() == this.currentUserId) {
 			((ListItemHolder) localObject).getContentLayout().setVisibility(View.VISIBLE);
 			((ListItemHolder) localObject).getActionLayout().setVisibility(View.GONE);
 			((ListItemHolder) localObject).getTitleView().setText(
-					TextFormatter.applySmileys(localPost.getStatus(), getContext()));
+					TextFormatter.applySmileys(localPost.getTitle(), getContext()));
 			// For this branch, only today's date is removed and the separating space stays. For
 			// example, "2020/05/01 10:30" becomes " 10:30".
 			String str2 = DateFormatter.formatTime(new Long(localPost.getSignature())
@@ -189,7 +189,7 @@ public final class ChatMessageAdapter extends StringListAdapter {
 			((ListItemHolder) localObject).getSubtitleView().setText(str2);
 			((ListItemHolder) localObject).getAvatar().setTag(
 					new StringBuilder(String.valueOf(localPost.getLocation()))
-							.append(localPost.getSortOrder()).toString());
+							.append(localPost.getPostId()).toString());
 			bindAvatar(localPost, (ListItemHolder) localObject, false);
 			if (localPost.isPinned())
 				((ListItemHolder) localObject).getProgressBar().setVisibility(View.VISIBLE);
@@ -200,8 +200,8 @@ public final class ChatMessageAdapter extends StringListAdapter {
 			((ListItemHolder) localObject).getActionLayout().setVisibility(View.VISIBLE);
 			// A status equal to this fixed marker string shows the add-friend tip with the chat
 			// partner's nickname instead of the message text.
-			if ((localPost.getStatus() != null)
-					&& (localPost.getStatus().trim()
+			if ((localPost.getTitle() != null)
+					&& (localPost.getTitle().trim()
 							.equals("96E79218965EB72C92A549DD5A330112"))) {
 				String[] arrayOfString = new String[1];
 				arrayOfString[0] = this.activity.nickName;
@@ -210,7 +210,7 @@ public final class ChatMessageAdapter extends StringListAdapter {
 								arrayOfString, getContext()));
 			} else {
 				((ListItemHolder) localObject).getTimeView().setText(
-						TextFormatter.applySmileys(localPost.getStatus(), getContext()));
+						TextFormatter.applySmileys(localPost.getTitle(), getContext()));
 			}
 			// Here the date together with its trailing space is removed. For example, "2020/05/01
 			// 10:30" becomes "10:30".
@@ -221,7 +221,7 @@ public final class ChatMessageAdapter extends StringListAdapter {
 			((ListItemHolder) localObject).getCountView().setText(str3);
 			((ListItemHolder) localObject).getThumbnail().setTag(
 					new StringBuilder(String.valueOf(localPost.getLocation()))
-							.append(localPost.getSortOrder()).toString());
+							.append(localPost.getPostId()).toString());
 			bindAvatar(localPost, (ListItemHolder) localObject, true);
 			((ListItemHolder) localObject).getThumbnail().setOnClickListener(
 					new ChatAvatarClickListener(this,

@@ -23,6 +23,6 @@ final class CommunityTopicClickListener
   @Override
   public final void onClick(View view) {
     if ((this.adapter.activity instanceof MCLibCommunityBundleActivity))
-      ((MCLibCommunityBundleActivity)this.adapter.activity).showError(this.item.getTag2() + this.item.getLink());
+      ((MCLibCommunityBundleActivity)this.adapter.activity).showError(this.item.getTag() + this.item.getLink());
   }
 }

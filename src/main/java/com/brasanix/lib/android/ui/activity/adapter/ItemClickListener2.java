@@ -44,7 +44,7 @@ final class ItemClickListener2
         if (((MCLibCommunityBundleActivity)this.adapter.activity).getStatusType().intValue() == 1) {
           Intent intent = new Intent(this.adapter.activity, MCLibStatusRepliesActivity.class);
           // A user id of -1 means none, so the sort order is passed as the id instead.
-          intent.putExtra("id", this.item.getUserId() == -1L ? this.item.getSortOrder() : this.item.getUserId());
+          intent.putExtra("id", this.item.getUserId() == -1L ? this.item.getPostId() : this.item.getUserId());
           this.adapter.activity.startActivity(intent);
           return;
         }

@@ -24,8 +24,8 @@ final class PublishStatusClickListener implements View.OnClickListener{
         Intent publishIntent = new Intent(owner.activity, MCLibPublishStatusActivity.class);
         // A user id of -1 marks a post with no separate root, so its own sort order serves as the
         // root id; otherwise root and reply ids differ.
-        publishIntent.putExtra("statusRootId", user.getUserId() == -1L ? user.getSortOrder() : user.getUserId());
-        publishIntent.putExtra("statusReplyId", user.getSortOrder());
+        publishIntent.putExtra("statusRootId", user.getUserId() == -1L ? user.getPostId() : user.getUserId());
+        publishIntent.putExtra("statusReplyId", user.getPostId());
         owner.activity.startActivity(publishIntent);
     }
 

@@ -24,8 +24,8 @@ final class ReplyClickListener
   @Override
   public final void onClick(View view) {
     if ((this.adapter.activity instanceof MCLibCommunityBundleActivity))
-      ((MCLibCommunityBundleActivity)this.adapter.activity).showError(this.item.getParent().getTag2() + this.item.getParent().getLink());
+      ((MCLibCommunityBundleActivity)this.adapter.activity).showError(this.item.getParent().getTag() + this.item.getParent().getLink());
     else if ((this.adapter.activity instanceof MCLibStatusRepliesActivity))
-      ((MCLibStatusRepliesActivity)this.adapter.activity).showMessage(this.item.getParent().getTag2() + this.item.getParent().getLink());
+      ((MCLibStatusRepliesActivity)this.adapter.activity).showMessage(this.item.getParent().getTag() + this.item.getParent().getLink());
   }
 }

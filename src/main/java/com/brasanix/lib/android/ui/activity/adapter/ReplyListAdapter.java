@@ -82,7 +82,7 @@ public final class ReplyListAdapter extends StringListAdapter
       if (post.getType() > 0) {
         String[] args = new String[2];
         args[0] = ("<font color=" + highlightColor + ">" + author + "</font>");
-        args[1] = ("<font color=" + highlightColor + ">" + post.getLikeCount() + "</font>");
+        args[1] = ("<font color=" + highlightColor + ">" + post.getContent() + "</font>");
         holder.getNameText().setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_who_reply_who, args, context)));
       }
       else {
@@ -91,7 +91,7 @@ public final class ReplyListAdapter extends StringListAdapter
     }
     else if ((post.getRank() == 2) || (post.getRank() == 0)) {
       String author = post.getExcerpt();
-      String likeCount = post.getLikeCount();
+      String likeCount = post.getContent();
       if (author == null) {
         author = post.getAuthor();
       }
@@ -101,7 +101,7 @@ public final class ReplyListAdapter extends StringListAdapter
       holder.getNameText().setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_who_reply_who, args, context)));
     }
     // the quoted parent post is shown in the holder's secondary views
-    if ((post.getParent() != null) && (post.getParent().getStatus() != null) && (!"".equals(post.getParent().getStatus())) && (holder.getViewText() != null) && (holder.getReplyText() != null)) {
+    if ((post.getParent() != null) && (post.getParent().getTitle() != null) && (!"".equals(post.getParent().getTitle())) && (holder.getViewText() != null) && (holder.getReplyText() != null)) {
       PostHolder parentHolder = new PostHolder();
       parentHolder.setNameText(holder.getViewText());
       bindItemTitle(context, parentHolder, post.getParent());
@@ -109,7 +109,7 @@ public final class ReplyListAdapter extends StringListAdapter
         if (post.getParent().isEssence())
           holder.getReplyText().setText(R.string.mc_lib_status_deleted);
         else {
-          CharSequence status = TextFormatter.applySmileys(post.getParent().getStatus(), context);
+          CharSequence status = TextFormatter.applySmileys(post.getParent().getTitle(), context);
           holder.getReplyText().setText(status);
         }
       else
@@ -261,7 +261,7 @@ public final class ReplyListAdapter extends StringListAdapter
              else {
                // The label is prepended before formatting so the span below can locate it in the
                // formatted text.
-               CharSequence content = TextFormatter.applySmileys(label + post.getStatus(), this.activity);
+               CharSequence content = TextFormatter.applySmileys(label + post.getTitle(), this.activity);
                Activity activity = this.activity;
                String highlighted = label;
                // color the leading label inside the formatted text
@@ -288,7 +288,7 @@ public final class ReplyListAdapter extends StringListAdapter
              TextView nameText = holder.getNameText();
              TextView likeText = holder.getLikeText();
              String author = post.getAuthor();
-             String tag = post.getTag();
+             String tag = post.getRemark();
              nameText.setText(Html.fromHtml("<font color=" + highlightColor + ">" + author + "</font>"));
              if (post.getRank() == 18)
                likeText.setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_app_using_content, new String[] { author, tag }, activity)));
@@ -296,7 +296,7 @@ public final class ReplyListAdapter extends StringListAdapter
                likeText.setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_follow_content, new String[] { author, tag }, activity)));
              else if (post.getRank() == 17) {
                nameText.setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_update_mood_title, new String[] { "<font color=" + highlightColor + ">" + author + "</font>" }, activity)));
-               likeText.setText(post.getStatus());
+               likeText.setText(post.getTitle());
              }
              else if (post.getRank() == 16) {
                likeText.setText(Html.fromHtml(ResourceFormatter.formatString(R.string.mc_lib_change_photo_content, new String[] { author }, activity)));
@@ -322,7 +322,7 @@ public final class ReplyListAdapter extends StringListAdapter
 
            // This tag is the key TagImageCallback searches for, sort order followed by location;
            // both must use the same concatenation.
-           holder.getAvatarImage().setTag(String.valueOf(post.getSortOrder()) + post.getLocation());
+           holder.getAvatarImage().setTag(String.valueOf(post.getPostId()) + post.getLocation());
 
            Bitmap avatar = this.imageCache.loadBitmap(new StringBuilder(String.valueOf(post.getLocation())).toString(), new TagImageCallback(this, post));
            if (avatar == null)
@@ -359,8 +359,8 @@ public final class ReplyListAdapter extends StringListAdapter
                // The tag must equal the topic id string plus the callback key so
                // ProgressImageCallback finds this view; this assumes the loader reports tag2 plus
                // link as the key.
-               holder.getBadgeImage().setTag(String.valueOf(post.getSortOrder()) + post.getTag2() + post.getLink());
-               loadImage(post.getSortOrder(), post.getTag2() + post.getLink(), "100x100", holder.getBadgeImage(), holder.getLoadingBar(), false, false);
+               holder.getBadgeImage().setTag(String.valueOf(post.getPostId()) + post.getTag() + post.getLink());
+               loadImage(post.getPostId(), post.getTag() + post.getLink(), "100x100", holder.getBadgeImage(), holder.getLoadingBar(), false, false);
 
                holder.getBadgeImage().setOnClickListener(new CommunityTopicClickListener(this, post));
              }
@@ -372,8 +372,8 @@ public final class ReplyListAdapter extends StringListAdapter
            else {
              holder.getBadgeImage().setVisibility(View.VISIBLE);
              holder.getLoadingBar().setVisibility(View.VISIBLE);
-             holder.getBadgeImage().setTag(String.valueOf(post.getSortOrder()) + post.getTag2() + post.getLink());
-             loadImage(post.getSortOrder(), post.getTag2() + post.getLink(), "100x100", holder.getBadgeImage(), holder.getLoadingBar(), false, false);
+             holder.getBadgeImage().setTag(String.valueOf(post.getPostId()) + post.getTag() + post.getLink());
+             loadImage(post.getPostId(), post.getTag() + post.getLink(), "100x100", holder.getBadgeImage(), holder.getLoadingBar(), false, false);
 
              holder.getBadgeImage().setOnClickListener(new StatusClickListener(this, post));
            }
@@ -391,14 +391,14 @@ public final class ReplyListAdapter extends StringListAdapter
 
              holder.getLevelImage().setVisibility(View.VISIBLE);
              holder.getUploadBar().setVisibility(View.VISIBLE);
-             holder.getLevelImage().setTag(String.valueOf(post.getSortOrder()) + post.getParent().getTag2() + post.getParent().getLink());
+             holder.getLevelImage().setTag(String.valueOf(post.getPostId()) + post.getParent().getTag() + post.getParent().getLink());
 
-             loadImage(post.getSortOrder(), post.getParent().getTag2() + post.getParent().getLink(), "100x100", holder.getLevelImage(), holder.getUploadBar(), false, false);
+             loadImage(post.getPostId(), post.getParent().getTag() + post.getParent().getLink(), "100x100", holder.getLevelImage(), holder.getUploadBar(), false, false);
 
              holder.getLevelImage().setOnClickListener(new ReplyClickListener(this, post));
            }
 
-           if ((post.getParent() == null) || (post.getParent().getStatus() == null) || ("".equals(post.getParent().getStatus())))
+           if ((post.getParent() == null) || (post.getParent().getTitle() == null) || ("".equals(post.getParent().getTitle())))
            {
              holder.getReplyText().setVisibility(View.GONE);
            }

@@ -24,12 +24,12 @@ final class ShareAppClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View step) {
         Intent intent = new Intent(owner.activity, MCShareAppActivity.class);
-        intent.putExtra("shareContent", user.getStatus());
+        intent.putExtra("shareContent", user.getTitle());
 
         // The picture path is prefix plus link only when the link is non-empty; a null or empty
         // link sends an empty string, never null.
         if (user.getLink() != null && !"".equals(user.getLink())) {
-            intent.putExtra("sharePic", user.getTag2() + user.getLink());
+            intent.putExtra("sharePic", user.getTag() + user.getLink());
         }
         else {
             intent.putExtra("sharePic", "");

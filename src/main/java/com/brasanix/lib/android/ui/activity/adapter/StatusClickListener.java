@@ -24,8 +24,8 @@ final class StatusClickListener
   @Override
   public final void onClick(View view) {
     if ((this.adapter.activity instanceof MCLibCommunityBundleActivity))
-      ((MCLibCommunityBundleActivity)this.adapter.activity).showError(this.item.getTag2() + this.item.getLink());
+      ((MCLibCommunityBundleActivity)this.adapter.activity).showError(this.item.getTag() + this.item.getLink());
     else if ((this.adapter.activity instanceof MCLibStatusRepliesActivity))
-      ((MCLibStatusRepliesActivity)this.adapter.activity).showMessage(this.item.getTag2() + this.item.getLink());
+      ((MCLibStatusRepliesActivity)this.adapter.activity).showMessage(this.item.getTag() + this.item.getLink());
   }
 }

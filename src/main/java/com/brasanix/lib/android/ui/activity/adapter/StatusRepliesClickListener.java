@@ -23,7 +23,7 @@ final class StatusRepliesClickListener implements View.OnClickListener{
     public final void onClick(View param) {
         Intent intent = new Intent(owner.activity, MCLibStatusRepliesActivity.class);
         // Same root rule as publishing: -1 means use the sort order as the id.
-        intent.putExtra("id", user.getUserId() == -1L ? user.getSortOrder() : user.getUserId());
+        intent.putExtra("id", user.getUserId() == -1L ? user.getPostId() : user.getUserId());
         owner.activity.startActivity(intent);
     }
 

@@ -27,7 +27,7 @@ final class TagImageCallback
   public final void onBitmapLoaded(Bitmap bitmap, String key)
   {
     // The key must match the location part of the tag set in getView, or no view is found.
-    ImageView imageView = (ImageView)this.adapter.listView.findViewWithTag(String.valueOf(this.item.getSortOrder()) + key);
+    ImageView imageView = (ImageView)this.adapter.listView.findViewWithTag(String.valueOf(this.item.getPostId()) + key);
 
     if (imageView != null) {
       if (bitmap == null)

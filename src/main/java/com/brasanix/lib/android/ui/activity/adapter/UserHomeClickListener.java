@@ -24,10 +24,10 @@ final class UserHomeClickListener implements View.OnClickListener {
     public final void onClick(View step) {
         Intent userHome = new Intent(owner.activity, MCLibUserHomeActivity.class);
 
-        // Ranks 18, 12, 17 and 16 carry the user id in getLikeCount2, all other ranks in
+        // Ranks 18, 12, 17 and 16 carry the user id in getLikeCount, all other ranks in
         // getReplyCount; both branches put it under the same "userId" key.
         if (user.getRank() == 18 || user.getRank() == 12 || user.getRank() == 17 || user.getRank() == 16) {
-            userHome.putExtra("userId", user.getLikeCount2());
+            userHome.putExtra("userId", user.getLikeCount());
             owner.activity.startActivity(userHome);
         }
         else {
