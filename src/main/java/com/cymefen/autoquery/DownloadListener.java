@@ -2,9 +2,9 @@ package com.cymefen.autoquery;
 
 import android.util.Log;
 
-import com.cymefen.update.DownloadListener2;
+import com.cymefen.update.ApkDownloadListener;
 
-final class DownloadListener implements DownloadListener2 {
+final class DownloadListener implements ApkDownloadListener {
   final UpdateNowListener owner;
   DownloadListener(UpdateNowListener owner) {
       this.owner = owner;

@@ -29,11 +29,11 @@ public final class QueryRequest {
     private String encoding;
     private int level;
     private String pi;
-    private QueryField2[] parts;
+    private LicenceQueryField[] parts;
     private String url;
     
     public QueryRequest(String url, int mode, String fieldSpec, String extraSpec, String resultTemplate, String directUrl) {
-        this.parts = new QueryField2[0];
+        this.parts = new LicenceQueryField[0];
         this.extraParams = null;
         this.resultTemplate = null;
         this.directUrl = null;
@@ -68,9 +68,9 @@ public final class QueryRequest {
         this.url = url;
         if (!fieldSpec.equalsIgnoreCase("0") && fieldSpec.length() > 0) {
             String[] pairs = fieldSpec.split(",");
-            this.parts = new QueryField2[pairs.length];
+            this.parts = new LicenceQueryField[pairs.length];
             for (int i = 0; i < pairs.length; ++i) {
-                this.parts[i] = new QueryField2(pairs[i]);
+                this.parts[i] = new LicenceQueryField(pairs[i]);
             }
         }
         if (!extraSpec.equalsIgnoreCase("0") && extraSpec.length() > 0) {

@@ -17,7 +17,7 @@ import java.net.URL;
 
 public final class ApkDownloader implements Updatable, Runnable {
 
-  private DownloadListener2 listener = null;
+  private ApkDownloadListener listener = null;
 
   private Context context;
   private long length;
@@ -52,7 +52,7 @@ public final class ApkDownloader implements Updatable, Runnable {
 
   // constructor
   public ApkDownloader(Context mContext, long mLength, String mURL,
-      DownloadListener2 mListener) {
+      ApkDownloadListener mListener) {
     this.context = mContext;
     this.listener = mListener;
     this.length = mLength;

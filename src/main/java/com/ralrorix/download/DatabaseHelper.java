@@ -22,8 +22,6 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String message = "Upgrading database from version " + oldVersion + " to " + newVersion
-				+ ", which will destroy all old data";
 		db.execSQL("DROP TABLE IF EXISTS downloads");
 		onCreate(db);
 	}

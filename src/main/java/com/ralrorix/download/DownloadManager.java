@@ -22,7 +22,7 @@ public final class DownloadManager {
 	private DownloadDao store;
 
 	private DownloadManager(Context context) {
-		// Assigned before tasks are restored, because DownloadTask and setState2 call getInstance
+		// Assigned before tasks are restored, because DownloadTask and setState call getInstance
 		// during this constructor.
 		instance = this;
 		this.context = context;
@@ -45,7 +45,7 @@ public final class DownloadManager {
 			case 3:
 				// The task is not in tasks yet, so update finds nothing and state 5 is not written
 				// back.
-				task.setState2(5);
+				task.setState(5);
 				tasks.add(task);
 				break;
 
@@ -54,8 +54,6 @@ public final class DownloadManager {
 				break;
 			}
 		}
-
-		String message = "task size == " + tasks.size();
 		for (DownloadTask task : (LinkedList<DownloadTask>) tasks)
 			task.toString();
 	}

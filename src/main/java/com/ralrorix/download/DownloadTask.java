@@ -100,10 +100,6 @@ public final class DownloadTask implements HttpCallback {
 				downloaded = 0;
 				out.setLength(0);
 			}
-			String sizeMessage = "-----------------downloadsize == " + downloaded;
-			String totalMessage = "-----------------totalsize == " + getTotalSize();
-			String urlMessage = "url------------ " + connection.getRequest().getUrl();
-			String modeMessage = "----------------mode == " + downloadMode;
 			byte bytes[] = new byte[4096];
 			int i = 0;
 			// Copying continues only while state stays 2. A state change elsewhere stops it after
@@ -121,7 +117,7 @@ public final class DownloadTask implements HttpCallback {
 			// The .tmp file is renamed and state 4 is set only when the read returned -1.
 			if (i == -1) {
 				tmpFile.renameTo(file);
-				setState2(4);
+				setState(4);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -147,7 +143,7 @@ public final class DownloadTask implements HttpCallback {
 		} else {
 			retryCount = 0;
 			error = exception;
-			setState2(5);
+			setState(5);
 		}
 	}
 
@@ -175,7 +171,7 @@ public final class DownloadTask implements HttpCallback {
 		connection = requestTask;
 		connect();
 		error = null;
-		setState2(1);
+		setState(1);
 		// Dispatches only if the manager still tracks this task.
 		manager.resume(this);
 	}
@@ -190,8 +186,7 @@ public final class DownloadTask implements HttpCallback {
 		downloadMode = 0;
 	}
 	
-	final void setState2(int state) {
-		String message = "DownloadTask.java setState() " + state;
+	final void setState(int state) {
 		// When a task finishes while the manager is paused, or fails while it is running, it is
 		// reset to 0 and removed. The listener then gets 0 first, then 4 or 5, while getState
 		// already reads 0.
@@ -199,7 +194,7 @@ public final class DownloadTask implements HttpCallback {
 			this.state = state;
 			if (state == 4 && manager.isPaused() || state == 5
 					&& manager.isRunning()) {
-				setState2(0);
+				setState(0);
 				manager.remove(this);
 			} else {
 				manager.update(this);
@@ -227,7 +222,7 @@ public final class DownloadTask implements HttpCallback {
 				break;
 			case 200: 
 				InputStream is;					
-				setState2(2);
+				setState(2);
 				is = task.getInputStream();
 				stream = new BufferedInputStream(is, 4096);
 				// Reset so getTotalSize reads Content-Length again. The total is already
@@ -267,7 +262,7 @@ public final class DownloadTask implements HttpCallback {
 	public final void start() {
 		// An existing final file marks the task done with no request.
 		if (file != null ? file.exists() : false){ // 文件存在，则直接置为下载完成
-			setState2(4);
+			setState(4);
 		}else{
 			switch (state) {
 			case 0:
@@ -279,7 +274,7 @@ public final class DownloadTask implements HttpCallback {
 						|| file == null)
 					break;
 				downloaded = 0;
-				setState2(1);
+				setState(1);
 				manager.enqueue(this);
 				break;
 			}
@@ -287,7 +282,6 @@ public final class DownloadTask implements HttpCallback {
 	}
 
 	public final void resume() {
-		String message = "-------------task resume ++++++++" + state;
 		// Only states 3 and 5 reconnect; any other state is left as is.
 		switch (state) {
 		case 3:

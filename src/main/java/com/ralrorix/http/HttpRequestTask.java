@@ -97,7 +97,6 @@ public final class HttpRequestTask extends HttpTask {
 		}
 
 		try {
-			String irequest = "---uri === "+request.getURI();
 			HttpResponse response = httpClient.execute(request);
 			final int status = response.getStatusLine().getStatusCode();
 
@@ -106,8 +105,6 @@ public final class HttpRequestTask extends HttpTask {
 			final Header[] respHeaders = response.getAllHeaders();
 			for (int i = 0; i < respHeaders.length; i++) {
 				head.put(respHeaders[i].getName(), respHeaders[i].getValue());
-				String output = respHeaders[i].getName() + " --- "
-						+ respHeaders[i].getValue();
 				
 			}
 			setResponseHeaders(head);

@@ -32,7 +32,7 @@ public class QueryRulesTest {
 		assertNull(fixed.getLabel());
 		assertNull(new QueryField("yzm-5").getPrompt());
 
-		QueryField2 driver = new QueryField2("dabh-613");
+		LicenceQueryField driver = new LicenceQueryField("dabh-613");
 		assertEquals(3, driver.type);
 		assertEquals(1, driver.flag);
 		assertEquals(6, driver.suffixLength);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brasanix.android.api2.AppDetailApi;
 import com.brasanix.android.api.parser.AppParser;
-import com.brasanix.android.model.Notification2;
+import com.brasanix.android.model.AppDetail;
 import com.brasanix.android.net.HttpUtil;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public final class AppDetailApiImpl implements AppDetailApi {
 	}
 
 	@Override
-	public final Notification2 getAppDetail(int userId, int topicId) {
+	public final AppDetail getAppDetail(int userId, int topicId) {
 		HashMap map = new HashMap();
 		map.put("userId", String.valueOf(userId));
 		map.put("targetId", String.valueOf(topicId));

@@ -13,7 +13,7 @@ import com.brasanix.android.model.Post;
 import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.net.HttpUtil;
 import com.brasanix.android.os.service.MCLibHeartBeatOSService;
-import com.brasanix.android.util.DeviceInfo2;
+import com.brasanix.android.util.DeviceInfo;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public final class HeartBeatApiImpl implements HeartBeatApi {
 			boolean isViewing) {
 		HashMap map = new HashMap();
 		map.put("userId", String.valueOf(userId));
-		map.put("ua", DeviceInfo2.getUserAgent());
+		map.put("ua", DeviceInfo.getUserAgent());
 		map.put("platType", "1");
 		map.put("version", Build.VERSION.SDK);
 		map.put("language", context.getResources().getConfiguration().locale

@@ -11,7 +11,7 @@ import com.brasanix.android.model.UserProfile;
 import com.brasanix.android.net.HttpUtil;
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.parser.UserParser;
-import com.brasanix.android.util.DeviceInfo2;
+import com.brasanix.android.util.DeviceInfo;
 import com.brasanix.lib.android.cache.Md5Digest;
 
 import java.util.HashMap;
@@ -273,9 +273,9 @@ public final class UserServiceImpl implements UserService {
     @Override
     public final int registerVisitor(String secret, String nick) {
         int code;
-        String ua = DeviceInfo2.getUserAgent();
-        String imsi = DeviceInfo2.getImsi(this.context);
-        String imei = DeviceInfo2.getImei(this.context);
+        String ua = DeviceInfo.getUserAgent();
+        String imsi = DeviceInfo.getImsi(this.context);
+        String imei = DeviceInfo.getImei(this.context);
         String url = "http://sdk.brasanix.com/sdk/rtp.do";
         Context context2 = this.context;
         Map params = new HashMap();
@@ -345,9 +345,9 @@ public final class UserServiceImpl implements UserService {
     @Override
     public final UserProfile registerUser() {
         UserProfile user = null;
-        String ua = DeviceInfo2.getUserAgent();
-        String imsi = DeviceInfo2.getImsi(this.context);
-        String imei = DeviceInfo2.getImei(this.context);
+        String ua = DeviceInfo.getUserAgent();
+        String imsi = DeviceInfo.getImsi(this.context);
+        String imei = DeviceInfo.getImei(this.context);
         String url = "http://sdk.brasanix.com/sdk/reg.do";
         Context context2 = this.context;
         Map params = new HashMap();
@@ -395,9 +395,9 @@ public final class UserServiceImpl implements UserService {
         if (secret == null || secret.equals("")) {
             secret = "-1";
         }
-        String ua = DeviceInfo2.getUserAgent();
-        String imsi = DeviceInfo2.getImsi(this.context);
-        String imei = DeviceInfo2.getImei(this.context);
+        String ua = DeviceInfo.getUserAgent();
+        String imsi = DeviceInfo.getImsi(this.context);
+        String imei = DeviceInfo.getImei(this.context);
         String url = "http://sdk.brasanix.com/sdk/login.do";
         Context context2 = this.context;
         Map params = new HashMap();

@@ -1,7 +1,7 @@
 package com.brasanix.android.api2;
 
-import com.brasanix.android.model.Notification2;
+import com.brasanix.android.model.AppDetail;
 
 public abstract interface AppDetailApi {
-	public abstract Notification2 getAppDetail(int userId, int appId);
+	public abstract AppDetail getAppDetail(int userId, int appId);
 }

@@ -38,7 +38,7 @@ public final class AdBannerManager {
 	com.huawei.juad.android.g juCallback;
 	AdViewListener baiduListener;
 	net.youmi.android.b youmiListener;
-	AdListener2 houseAdCallback;
+	AdWebViewListener houseAdCallback;
 	AdListener adChinaListener;
 	com.evrerio.adon.android.c vponCallback;
 	boolean started;

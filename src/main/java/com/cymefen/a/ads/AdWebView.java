@@ -11,7 +11,7 @@ public final class AdWebView extends WebView implements Runnable {
 	static final String HOUSE_AD_URL = "http://ad.vendor.example:7500/ad/housead.php";
 	final AdBannerManager manager;
 	final Activity activity;
-	AdListener2 listener;
+	AdWebViewListener listener;
 	int refreshSeconds;
 
 	public AdWebView(AdBannerManager paramAdBannerManager, Activity paramActivity) {
@@ -21,7 +21,7 @@ public final class AdWebView extends WebView implements Runnable {
 		getSettings().setJavaScriptEnabled(true);
 	}
 
-	public final void setListener(AdListener2 paramListener) {
+	public final void setListener(AdWebViewListener paramListener) {
 		this.listener = paramListener;
 	}
 

@@ -2,7 +2,7 @@ package com.cymefen.a.ads;
 
 import android.util.Log;
 
-final class HouseAdListener implements AdListener2 {
+final class HouseAdListener implements AdWebViewListener {
 	final AdBannerManager owner;
 
 	HouseAdListener(AdBannerManager paramAdBannerManager) {

@@ -1,6 +1,6 @@
 package com.brasanix.android.api.parser;
 
-import com.brasanix.android.model.Notification2;
+import com.brasanix.android.model.AppDetail;
 import com.brasanix.lib.android.ui.activity.adapter.DownloadListAdapter;
 
 import org.json.JSONException;
@@ -17,13 +17,13 @@ public final class AppParser extends BaseParser {
 	 * size (as the download list shows it) in author, version in createTime, date in avatarUrl,
 	 * author in url, description in footer, icon in reply and the download address in imageUrl.
 	 */
-	public static Notification2 parseAppInfo(String json) {
+	public static AppDetail parseAppInfo(String json) {
 		try {
 			JSONObject object = new JSONObject(json);
 			if (object.optInt("rs") != 1) {
 				return null;
 			}
-			Notification2 info = new Notification2();
+			AppDetail info = new AppDetail();
 			info.setCode(object.optInt("appId"));
 			info.setSender(object.optString("appName"));
 			info.setTime(String.valueOf(object.optInt("appType")));

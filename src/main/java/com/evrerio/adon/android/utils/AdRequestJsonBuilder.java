@@ -61,7 +61,7 @@ public final class AdRequestJsonBuilder {
 		
 		float density = DeviceInfo.getScreenDensity(context);
 		
-		String macAddress = DeviceInfo.getMacAddress2(context);
+		String macAddress = DeviceInfo.getMacAddress(context);
         
         JSONObject json = new JSONObject();
         json.put("method",  "webviewAdReq");

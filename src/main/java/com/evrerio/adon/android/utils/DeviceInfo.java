@@ -57,7 +57,7 @@ public final class DeviceInfo {
 		return android_id;
 	}
 
-	public static String getMacAddress2(Context context) {
+	public static String getMacAddress(Context context) {
 		String result = "";
 		try {
 			WifiManager wifiManager = (WifiManager) context
@@ -74,7 +74,7 @@ public final class DeviceInfo {
 	public static String getMacAddressMd5(Context context){
 		String md5 ="";
 		try{
-			String macAddress = DeviceInfo.getMacAddress2(context);
+			String macAddress = DeviceInfo.getMacAddress(context);
 			if ("02:00:00:00:00:00".equals(macAddress))
 				return md5;
 			MessageDigest mdEnc = MessageDigest.getInstance("MD5");

@@ -16,7 +16,7 @@ import com.brasanix.android.api.DownloadTask;
 import com.brasanix.android.api.MagicTypeManager;
 import com.brasanix.android.cache.HallBoardDb;
 import com.brasanix.android.cache.MagicActionStore;
-import com.brasanix.android.model.Notification2;
+import com.brasanix.android.model.AppDetail;
 import com.brasanix.android.model.Topic;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class MCLibProductAndDownloadServicesTest {
 		Application app = MCLib.reset();
 		int uid = MCLib.register(app).getUserId();
 		assertNull(new AppDetailApiImpl(app).getAppDetail(uid, 999));
-		Notification2 info = new AppDetailApiImpl(app).getAppDetail(uid, 101);
+		AppDetail info = new AppDetailApiImpl(app).getAppDetail(uid, 101);
 		assertEquals("Weather", info.getSender());
 		assertEquals("1.2", info.getCreateTime());
 

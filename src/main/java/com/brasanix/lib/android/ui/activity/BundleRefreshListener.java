@@ -23,6 +23,6 @@ final class BundleRefreshListener implements StateListener {
         // The empty list is posted first so the old rows disappear before the new page is fetched.
         Message message = activity.handler.obtainMessage(5, new ArrayList());
         activity.handler.sendMessage(message);
-        new BundleLoadThread2(this, pageIndex).start();
+        new UserPageLoadThread(this, pageIndex).start();
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Makes panel one invisible (4) but keeps its layout space.
  */
 final class HideViewRunnable implements Runnable {
-    final HideViewAnimationListener2 listener;
+    final ChatPanelHideAnimationListener listener;
 
-    HideViewRunnable(HideViewAnimationListener2 listener) {
+    HideViewRunnable(ChatPanelHideAnimationListener listener) {
         this.listener = listener;
     }
 

@@ -193,7 +193,7 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
         // The loaded animation's duration is overridden to 400 ms.
         slideOutLeftTransform.setDuration(400);
            
-        slideOutLeftTransform.setAnimationListener(new HideViewAnimationListener2(this));
+        slideOutLeftTransform.setAnimationListener(new ChatPanelHideAnimationListener(this));
         this.panelOne.startAnimation(slideOutLeftTransform);
     }
     
@@ -294,7 +294,7 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
 		titleView2.setText(nickName);
 
         // events
-		backButton.setOnClickListener(new FinishClickListener2(this));
+		backButton.setOnClickListener(new ChatRoomBackClickListener(this));
 		leftButton.setOnClickListener(new ChatRoomSendClickListener(this));
 		emojiButton.setOnClickListener(new ChatRoomToggleClickListener(this));
 		photoButton.setOnClickListener(new ChatRoomRefreshClickListener(this));
@@ -303,7 +303,7 @@ public class MCLibChatRoomActivity extends MCLibUIBaseActivity implements Failur
 		sendButton.setOnClickListener(new ChatRoomClearConfirmClickListener(this));
 		moreButton.setOnClickListener(new ChatRoomTabClickListener(this));
 		rightButton.setOnClickListener(new ChatSendClickListener(this));
-		panelTwo.setOnClickListener(new NoOpClickListener2(this));
+		panelTwo.setOnClickListener(new ChatRoomNoOpClickListener(this));
 		
 		// Load the messages.
 		new ChatListLoadThread(this).start();

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.brasanix.android.api.UserService;
 import com.brasanix.android.api.UserServiceImpl;
-import com.brasanix.android.util.DeviceInfo2;
+import com.brasanix.android.util.DeviceInfo;
 import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.ui.activity.model.ClassRef;
 
@@ -48,7 +48,7 @@ public class MCLibGuideSyncActivity extends
         UserService userService = new UserServiceImpl(this);
         // Query string built by plain concatenation; values are not URL-encoded.
         String param = "imei="
-                + DeviceInfo2.getImei(this)
+                + DeviceInfo.getImei(this)
                 + "&appKey="
                 + getResources().getString(R.string.mc_lib_bp_app_key)
                 + "&platType=1&isJson=false&userId="

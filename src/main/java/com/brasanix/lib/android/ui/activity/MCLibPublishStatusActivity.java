@@ -435,9 +435,9 @@ public class MCLibPublishStatusActivity extends
 
         voteButton.setOnClickListener(new RefreshPublishClickListener(this));
 
-        panelLayout.setOnClickListener(new RefreshPublishClickListener2(this));
+        panelLayout.setOnClickListener(new PanelRefreshClickListener(this));
 
-        emotionLayout.setOnClickListener(new NoOpClickListener3(this));
+        emotionLayout.setOnClickListener(new EmotionNoOpClickListener(this));
 
     }
 

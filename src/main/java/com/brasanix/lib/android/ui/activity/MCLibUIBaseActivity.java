@@ -346,7 +346,7 @@ public abstract class MCLibUIBaseActivity extends MCLibSysBaseActivity {
 			ImageLoader.displayImage(this.avatarView, localUserProfile.getIcon(), this, getHandler());
 			this.avatarFrame.setBackgroundResource(R.drawable.mc_lib_bp_app_icon);
 			this.avatarView.setOnClickListener(new OpenUserSettingClickListener(this));
-			this.avatarFrame.setOnClickListener(new RefreshClickListener2(this));
+			this.avatarFrame.setOnClickListener(new MsgNotificationClickListener(this));
 		}
 	}
 

@@ -45,7 +45,7 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Stat
 	public MCLibUserBundleActivity() {
 		this.handler = new UserBundleHandler(this);
 		this.dataListener = new BundleRefreshListener(this);
-		this.scrollListener = new BundleScrollListener2(this);
+		this.scrollListener = new UserBundleScrollListener(this);
 	}
 
 	// Builds a list entry that carries only the paging position and a message.

@@ -31,7 +31,6 @@ final class RetrySendChatMessageThread extends Thread {
         int userId = activity.userId;
         String toUserNickname = this.message.getTitle();
         int isFollow = this.message.getStatus();
-        String toUserNickname2 = activity.nickName;
         String result = actionStore.sendAction(this.activity, currentUserId, userId, toUserNickname, isFollow);
         // A null result counts as a failure.
         if (result != null && result.equals("rs_succ")) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.brasanix.android.model.Notification2;
+import com.brasanix.android.model.AppDetail;
 import com.brasanix.android.model.Topic;
 import com.brasanix.android.api.AppDownloadDaoImpl;
 import com.brasanix.lib.android.R;
@@ -15,9 +15,9 @@ final class DownloadClickListener implements View.OnClickListener {
 	// 信息填充任务
 	final InfoFillRunnable listener;
 	// 应用信息
-	private final Notification2 info;
+	private final AppDetail info;
 
-	DownloadClickListener(InfoFillRunnable listener, Notification2 n2) {
+	DownloadClickListener(InfoFillRunnable listener, AppDetail n2) {
 		this.listener = listener;
 		this.info = n2;
 	}

@@ -2,7 +2,7 @@ package com.brasanix.lib.android.ui.dialog;
 
 import android.view.View;
 
-import com.brasanix.android.model.Notification2;
+import com.brasanix.android.model.AppDetail;
 import com.brasanix.lib.android.R;
 import com.brasanix.lib.android.cache.ImageLoader;
 
@@ -11,9 +11,9 @@ final class InfoFillRunnable implements Runnable {
 	// 对话框
 	final DownloadInfoDialog dialog;
 	// 应用信息
-	private final Notification2 info;
+	private final AppDetail info;
 
-	InfoFillRunnable(DownloadInfoDialog dialog, Notification2 notification) {
+	InfoFillRunnable(DownloadInfoDialog dialog, AppDetail notification) {
 		this.dialog = dialog;
 		this.info = notification;
 	}

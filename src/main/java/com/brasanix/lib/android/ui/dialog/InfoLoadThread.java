@@ -1,6 +1,6 @@
 package com.brasanix.lib.android.ui.dialog;
 
-import com.brasanix.android.model.Notification2;
+import com.brasanix.android.model.AppDetail;
 import com.brasanix.android.api2.ConfigStore;
 import com.brasanix.android.api.AppDetailApiImpl;
 import com.brasanix.android.api.UserServiceImpl;
@@ -20,7 +20,7 @@ final class InfoLoadThread extends Thread {
 		AppDetailApiImpl n2Service = new AppDetailApiImpl(
 				dialog.activity);
 		// The dialog mode is passed on as the id of the app to fetch.
-		Notification2 n2 = n2Service.getAppDetail(config.getUserId(),
+		AppDetail n2 = n2Service.getAppDetail(config.getUserId(),
 				dialog.mode);
 		// On a null result nothing is posted, so the loading layout stays visible.
 		if (n2 != null)

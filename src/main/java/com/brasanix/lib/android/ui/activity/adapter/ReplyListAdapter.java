@@ -426,7 +426,7 @@ public final class ReplyListAdapter extends StringListAdapter
            else {
              holder.getMoreLayout().setVisibility(View.GONE);
            }
-           convertView.setOnClickListener(new ItemClickListener2(this, post, holder));
+           convertView.setOnClickListener(new ReplyItemClickListener(this, post, holder));
          }
        }
 

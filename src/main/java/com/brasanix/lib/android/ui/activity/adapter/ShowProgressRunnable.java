@@ -12,10 +12,10 @@ import com.brasanix.lib.android.ui.activity.face.holder.PostHolder;
 final class ShowProgressRunnable
   implements Runnable
 {
-  final ItemClickListener2 parent;
+  final ReplyItemClickListener parent;
   private final PostHolder holder;
 
-  ShowProgressRunnable(ItemClickListener2 listener, PostHolder holder)
+  ShowProgressRunnable(ReplyItemClickListener listener, PostHolder holder)
   {
     this.parent = listener; this.holder = holder;
   }

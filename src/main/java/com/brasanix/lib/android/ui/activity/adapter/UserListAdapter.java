@@ -135,7 +135,7 @@ extends StringListAdapter {
      * returns.
      */
     public final void hideLayoutDelayed(RelativeLayout layout) {
-        handler.post(new HideLayoutRunnable2(this, layout));
+        handler.post(new HideRowLayoutRunnable(this, layout));
     }
 
     public final void setItems(List items) {
@@ -283,7 +283,7 @@ extends StringListAdapter {
             // The tag equals the key passed to loadBitmap, so ImageLoadCallback can find this
             // image view by tag when an asynchronous load finishes.
             holder.getIconImage().setTag(user.getIcon() + "");
-            holder.getIconImage().setOnClickListener(new UserHomeClickListener2(this, user));
+            holder.getIconImage().setOnClickListener(new UserRowHomeClickListener(this, user));
 
             Bitmap bm = imageLoader.loadBitmap(user.getIcon() + "", new ImageLoadCallback(this));
 
@@ -312,7 +312,7 @@ extends StringListAdapter {
 
             holder.getMenuLayout().setOnClickListener(new ChatRoomClickListener(this, user));
             holder.getContentLayout().setOnClickListener(new FollowClickListener(this, user, holder.getCoverImage(), holder.getHintText()));
-            holder.getActionLayout().setOnClickListener(new UserHomeClickListener2(this, user));
+            holder.getActionLayout().setOnClickListener(new UserRowHomeClickListener(this, user));
             holder.getExtraLayout().setOnClickListener(new ToggleClickListener(this, user, holder.getStateImage(), holder.getTipText()));
 
             // Listeners are rebuilt on every bind so a recycled view acts on the current row's

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
  * When the animation ends, hiding panel one is posted through the handler so the view change runs
  * on the handler's thread.
  */
-final class HideViewAnimationListener2 implements Animation.AnimationListener {
+final class ChatPanelHideAnimationListener implements Animation.AnimationListener {
     final MCLibChatRoomActivity activity;
 
-    HideViewAnimationListener2(MCLibChatRoomActivity activity) {
+    ChatPanelHideAnimationListener(MCLibChatRoomActivity activity) {
         this.activity = activity;
     }
 

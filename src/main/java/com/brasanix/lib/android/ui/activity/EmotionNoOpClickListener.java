@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Deliberately empty click handler.
  */
-final class NoOpClickListener3 implements View.OnClickListener {
+final class EmotionNoOpClickListener implements View.OnClickListener {
     final MCLibPublishStatusActivity owner;
 
-    NoOpClickListener3(MCLibPublishStatusActivity activity) {
+    EmotionNoOpClickListener(MCLibPublishStatusActivity activity) {
         owner = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Refreshes the header's message notification.
  */
-final class RefreshClickListener2 implements
+final class MsgNotificationClickListener implements
 		android.view.View.OnClickListener {
 
-	RefreshClickListener2(MCLibUIBaseActivity mcLibUIBaseActivity) {
+	MsgNotificationClickListener(MCLibUIBaseActivity mcLibUIBaseActivity) {
 		activity = mcLibUIBaseActivity;
 	}
 

@@ -14,14 +14,14 @@ import com.brasanix.lib.android.ui.dialog.DownloadInfoDialog;
  * Row click handler: rank 18 opens a download dialog, ranks 12, 16 and 17 open the user's home
  * page, and other ranks open replies or toggle the top layout.
  */
-final class ItemClickListener2
+final class ReplyItemClickListener
   implements View.OnClickListener
 {
   final ReplyListAdapter adapter;
   private final Post item;
   private final PostHolder holder;
 
-  ItemClickListener2(ReplyListAdapter adapter, Post item, PostHolder holder)
+  ReplyItemClickListener(ReplyListAdapter adapter, Post item, PostHolder holder)
   {
     this.adapter = adapter; this.item = item; this.holder = holder;
   }

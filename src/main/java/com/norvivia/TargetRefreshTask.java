@@ -3,11 +3,11 @@ package com.norvivia;
 /**
  * 调用 ResourceHelper 共享目标的刷新
  */
-final class RefreshTask2 implements Runnable {
+final class TargetRefreshTask implements Runnable {
 
 	private ResourceHelper owner;
 
-	RefreshTask2(ResourceHelper owner) {
+	TargetRefreshTask(ResourceHelper owner) {
 		this.owner = owner;
 	}
 

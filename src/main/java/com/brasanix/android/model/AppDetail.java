@@ -4,7 +4,7 @@ package com.brasanix.android.model;
  * Mostly write-read string holders. content and sender have setters. content has no getter, and
  * thumbUrl has a setter but no getter.
  */
-public final class Notification2 extends BaseModel {
+public final class AppDetail extends BaseModel {
 
 	/**
 	 * code and status are returned as ints. status has a getter but no setter, so it stays 0.

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
  * The device's identity as the server's registration and login read it; "" where the phone
  * withholds a value.
  */
-public final class DeviceInfo2 {
+public final class DeviceInfo {
 
 	public static String getUserAgent() {
 		String agent = System.getProperty("http.agent");

@@ -10,13 +10,13 @@ import com.brasanix.android.model.UserProfile;
  * Click handler that opens the user home screen for one user, passing that user's id under the
  * "userId" extra.
  */
-public final class UserHomeClickListener2
+public final class UserRowHomeClickListener
   implements View.OnClickListener
 {
   final UserListAdapter adapter;
   private UserProfile user;
 
-  public UserHomeClickListener2(UserListAdapter paramUserListAdapter, UserProfile paramUserProfile)
+  public UserRowHomeClickListener(UserListAdapter paramUserListAdapter, UserProfile paramUserProfile)
   {
     this.adapter = paramUserListAdapter;
     this.user = paramUserProfile;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the chat room when its view is clicked.
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class ChatRoomBackClickListener implements View.OnClickListener {
     final MCLibChatRoomActivity activity;
 
-    FinishClickListener2(MCLibChatRoomActivity activity) {
+    ChatRoomBackClickListener(MCLibChatRoomActivity activity) {
         this.activity = activity;
     }
 

@@ -12,7 +12,7 @@ import java.util.Vector;
  * When scrolling stops, asks the image loader to recycle images for rows well outside the visible
  * window.
  */
-final class BundleScrollListener2 implements AbsListView.OnScrollListener {
+final class UserBundleScrollListener implements AbsListView.OnScrollListener {
 
     private Vector loadedNames;
 
@@ -25,7 +25,7 @@ final class BundleScrollListener2 implements AbsListView.OnScrollListener {
     final MCLibUserBundleActivity activity;
 
 
-    BundleScrollListener2(MCLibUserBundleActivity userBundleActivity) {
+    UserBundleScrollListener(MCLibUserBundleActivity userBundleActivity) {
         this.activity = userBundleActivity;
     }
 

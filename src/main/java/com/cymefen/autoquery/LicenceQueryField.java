@@ -1,6 +1,6 @@
 package com.cymefen.autoquery;
 
-final class QueryField2 {
+final class LicenceQueryField {
     public static final String[] LABELS;
     public String name;
     public int type;
@@ -12,7 +12,7 @@ final class QueryField2 {
         LABELS = new String[] { "填充", "驾驶员姓名", "驾驶证号", "驾驶证档案号" };
     }
     
-    public QueryField2(final String source) {
+    public LicenceQueryField(final String source) {
         final String[] pair = source.split("-");
         this.name = pair[0];
         this.type = Integer.parseInt(pair[1]);
@@ -25,7 +25,7 @@ final class QueryField2 {
     }
     
     public final String getLabel() {
-        return (this.type <= 0 || this.type >= QueryField2.LABELS.length) ? null : QueryField2.LABELS[this.type];
+        return (this.type <= 0 || this.type >= LicenceQueryField.LABELS.length) ? null : LicenceQueryField.LABELS[this.type];
     }
     
     public final String getPrompt() {

@@ -10,14 +10,14 @@ import java.util.List;
  * Loads one page of users, preferring entries already held by ItemCollector over a fresh query for
  * list types 100, 101 and 103.
  */
-final class BundleLoadThread2 extends Thread {
+final class UserPageLoadThread extends Thread {
 
     private final int pageIndex;
 
     final BundleRefreshListener outer;
 
 
-    BundleLoadThread2(BundleRefreshListener bundleListener, int pageIndex) {
+    UserPageLoadThread(BundleRefreshListener bundleListener, int pageIndex) {
         this.outer = bundleListener;
         this.pageIndex = pageIndex;
     }

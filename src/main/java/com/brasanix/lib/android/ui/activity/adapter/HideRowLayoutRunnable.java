@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 /**
  * Hides a row's expanded layout when run; it is posted through the adapter's handler.
  */
-final class HideLayoutRunnable2 implements Runnable {
+final class HideRowLayoutRunnable implements Runnable {
 
     private final RelativeLayout layout;
 
-    HideLayoutRunnable2(UserListAdapter userListAdapter, RelativeLayout layout) {
+    HideRowLayoutRunnable(UserListAdapter userListAdapter, RelativeLayout layout) {
         this.owner = userListAdapter;
 
         this.layout = layout;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that does nothing, only to consume the click.
  */
-final class NoOpClickListener2 implements View.OnClickListener {
+final class ChatRoomNoOpClickListener implements View.OnClickListener {
 
     final MCLibChatRoomActivity activity;
 
-    NoOpClickListener2(MCLibChatRoomActivity activity) {
+    ChatRoomNoOpClickListener(MCLibChatRoomActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same action as RefreshPublishClickListener, for a second view.
  */
-final class RefreshPublishClickListener2 implements View.OnClickListener {
+final class PanelRefreshClickListener implements View.OnClickListener {
     final MCLibPublishStatusActivity owner;
 
-    RefreshPublishClickListener2(MCLibPublishStatusActivity activity) {
+    PanelRefreshClickListener(MCLibPublishStatusActivity activity) {
         owner = activity;
     }
 

@@ -1,6 +1,6 @@
 package com.cymefen.update;
 
-public interface DownloadListener2 {
+public interface ApkDownloadListener {
    public void onComplete();
 
    public void onProgress(int step);
