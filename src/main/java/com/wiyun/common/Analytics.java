@@ -124,7 +124,7 @@ public final class Analytics {
 	private static void appendStatParam(StringBuilder params, String statKey,
 			long now) {
 		try {
-			ConfigEntry statEntry = (ConfigEntry) ConfigRegistry.getEntries()
+			ConfigEntry statEntry = ConfigRegistry.getEntries()
 					.get(statKey);
 			if (statEntry != null) {
 				statEntry.refreshIfStale(now);

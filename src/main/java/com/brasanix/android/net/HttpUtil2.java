@@ -278,7 +278,7 @@ public final class HttpUtil2
         Set<?> keys = paramHashMap.keySet();
         for (Iterator<?> i = keys.iterator(); i.hasNext();) {
           String key = (String) i.next();
-          String value = (String) paramHashMap.get(key);
+          String value = paramHashMap.get(key);
           nameValuePairs.add(new BasicNameValuePair(key, value));
         }
       }

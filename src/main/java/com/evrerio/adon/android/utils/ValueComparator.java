@@ -17,7 +17,7 @@ final class ValueComparator implements Comparator {
 
 	public final int compare(Object map1, Object map2)
 	{
-		if (((Integer)owner.counts.get(map1)).intValue() < ((Integer)owner.counts.get(map2)).intValue())
+		if (owner.counts.get(map1).intValue() < owner.counts.get(map2).intValue())
 		{
 			return 1;
 		}

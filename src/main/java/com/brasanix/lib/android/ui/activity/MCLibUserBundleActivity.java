@@ -95,11 +95,11 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Stat
 		List localObject;
 		if (paramInt1 == 100) {
 			localObject = localConfigStore.getMyFocusList(i, paramInt2, paramInt3);
-			ItemCollector.addTertiary((List) localObject);
+			ItemCollector.addTertiary(localObject);
 			ItemCollector.textTwo = DateFormatter.formatNow();
 		} else if (paramInt1 == 101) {
 			localObject = localConfigStore.getMyFollowerList(i, paramInt2, paramInt3);
-			ItemCollector.addPrimary((List) localObject);
+			ItemCollector.addPrimary(localObject);
 			ItemCollector.textOne = DateFormatter.formatNow();
 		} else if (paramInt1 == 102) {
 			localObject = localConfigStore.searchFriends(i, "", this.keyword, 2, paramInt2, paramInt3);
@@ -107,7 +107,7 @@ public class MCLibUserBundleActivity extends MCLibUIBaseActivity implements Stat
 			localObject = localConfigStore.searchFriends(i, "", this.keyword, 5, paramInt2, paramInt3);
 		} else if (paramInt1 == 103) {
 			localObject = localConfigStore.searchFriendList(i, paramInt2, paramInt3);
-			ItemCollector.addSecondary((List) localObject);
+			ItemCollector.addSecondary(localObject);
 			ItemCollector.textThree = DateFormatter.formatNow();
 		} else {
 			localObject = localConfigStore.getMyFollowerList(i, paramInt2, paramInt3);

@@ -21,7 +21,7 @@ final class PageDialogClickListener implements
 
 	public final void onClick(View view) {
 		Attachment attachment = (Attachment) activity.heartBeatList
-				.get(((MCLibSysBaseActivity) activity).pendingCount);
+				.get(activity.pendingCount);
 		// A positive index opens the download dialog for it; zero or below opens an input dialog
 		// capped at 500 that publishes through the listener.
 		if (attachment.getIndex() > 0) {

@@ -38,7 +38,7 @@ final class UpdateStatusRunnable implements Runnable {
 		// pending notices.
 		MCLibHeartBeatOSService.pendingNotices
 				.remove(activity.heartBeatList
-						.get(((MCLibSysBaseActivity) activity).pendingCount));
+						.get(activity.pendingCount));
 
 	}
 

@@ -35,7 +35,7 @@ final class UserPageLoadThread extends Thread {
                     usersList.addAll(ItemCollector.tertiaryItems);
                     // The total comes from the first cached entry; the list is known to be
                     // non-empty here.
-                    int total = ((UserProfile) usersList.get(0)).getTotalCount();
+                    int total = usersList.get(0).getTotalCount();
                     // A trailing paging row is added only when more than 10 entries are cached,
                     // e.g. 12 cached gives 14 rows including the header row.
                     if (usersList.size() > 10) {
@@ -51,7 +51,7 @@ final class UserPageLoadThread extends Thread {
             } else if (outer.activity.listType == 101) {
                 if ((ItemCollector.primaryItems != null) && (!ItemCollector.primaryItems.isEmpty())) {
                     usersList.addAll(ItemCollector.primaryItems);
-                    int total = ((UserProfile) usersList.get(0)).getTotalCount();
+                    int total = usersList.get(0).getTotalCount();
                     if (usersList.size() > 10) {
                         usersList.add(MCLibUserBundleActivity.createPlaceholderUser(total, this.pageIndex, ItemCollector.textOne));
                     }
@@ -63,7 +63,7 @@ final class UserPageLoadThread extends Thread {
             } else if (outer.activity.listType == 103) {
                 if ((ItemCollector.secondaryItems != null) && (!ItemCollector.secondaryItems.isEmpty())) {
                     usersList.addAll(ItemCollector.secondaryItems);
-                    int total = ((UserProfile) usersList.get(0)).getTotalCount();
+                    int total = usersList.get(0).getTotalCount();
                     if (usersList.size() > 10) {
                         usersList.add(MCLibUserBundleActivity.createPlaceholderUser(total, this.pageIndex, ItemCollector.textThree));
                     }

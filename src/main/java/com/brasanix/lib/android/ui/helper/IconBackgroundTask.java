@@ -15,7 +15,7 @@ final class IconBackgroundTask
   public final void run() {
     MemoryCacheHolder.getInstance();
     // Throws if the text has no entry in the icon map, since a null Integer is unboxed.
-    int intValue = ((Integer)MemoryCacheHolder.getFaceIds().get(this.loadThread.loader.text)).intValue();
+    int intValue = MemoryCacheHolder.getFaceIds().get(this.loadThread.loader.text).intValue();
 
     this.loadThread.loader.imageView.setBackgroundResource(intValue);
   }

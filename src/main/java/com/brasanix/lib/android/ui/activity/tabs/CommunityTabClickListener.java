@@ -15,7 +15,7 @@ public final class CommunityTabClickListener implements View.OnClickListener {
 
     public CommunityTabClickListener(CommunityTabs type, StateListener s, Integer tab) {
         owner = type;
-        this.controller = (StateListener)s;
+        this.controller = s;
         this.tab = tab;
     }
 

@@ -107,7 +107,7 @@ public final class CommunityTabs {
     public final void bind(MCLibCommunityBundleActivity activity, StateListener s, 
                            List items, Integer state) {
         this.activity = activity;
-        this.controller = (StateListener)s;
+        this.controller = s;
         this.selectedTab = state;
         this.items = items;
 

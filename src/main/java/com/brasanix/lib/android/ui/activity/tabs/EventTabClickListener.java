@@ -15,7 +15,7 @@ public final class EventTabClickListener implements View.OnClickListener {
 
     public EventTabClickListener(EventTabs type, StateListener s, Integer tab) {
         owner = type;
-        this.controller = (StateListener)s;
+        this.controller = s;
         this.tab = tab;
     }
 

@@ -44,7 +44,7 @@ public final class EventTabs {
      */
     public final void bind(MCLibEventBundleActivity activity, StateListener s, Integer state) {
         this.activity = activity;
-        this.controller = (StateListener)s;
+        this.controller = s;
         this.selectedTab = state;
 
         firstTab = (TextView)this.activity.findViewById(R.id.mcLibPublicEvents);

@@ -15,7 +15,7 @@ public final class UserTabClickListener implements View.OnClickListener {
 
     public UserTabClickListener(UserTabs type, StateListener s, Integer tab) {
         owner = type;
-        this.controller = (StateListener)s;
+        this.controller = s;
         this.tab = tab;
     }
 

@@ -64,7 +64,7 @@ import com.brasanix.lib.android.ui.callback.StateListener;
      */
     public final void bind(MCLibUserBundleActivity activity, StateListener s, Integer state) {
         this.activity = activity;
-        this.controller = (StateListener)s;
+        this.controller = s;
         this.selectedTab = state;
 
         titleOne = (TextView)this.activity.findViewById(R.id.mcLibUserFollows);
