@@ -95,7 +95,7 @@ public final class UserServiceImpl implements UserService {
         UserShareStore userShareStore = UserShareStore.getInstance(this.context);
         UserProfile user = userShareStore.getCurrentUser();
         if (user != null) {
-            user.setAvatar(s);
+            user.setEmail(s);
             userShareStore.saveUser(user);
         }
     }

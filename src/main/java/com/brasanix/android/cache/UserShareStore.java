@@ -123,7 +123,7 @@ public final class UserShareStore extends CacheBase {
       ContentValues values = new ContentValues();
       values.put("userName", user.getUserName());
       values.put("nickName", user.getNickName());
-      values.put("email", user.getAvatar());
+      values.put("email", user.getEmail());
       values.put("userGender", user.getPostCount());
       values.put("userBirthday", user.getBirthday());
       values.put("userImage", user.getIcon());

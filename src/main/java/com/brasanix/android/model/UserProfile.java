@@ -8,7 +8,7 @@ public final class UserProfile extends BaseModel {
 	
     private int userId;
     private String userName;
-    private String avatar;
+    private String email;
     private String mood;
     private String signature;
     private String city;
@@ -61,8 +61,8 @@ public final class UserProfile extends BaseModel {
 		return mood;
 	}
 
-	public final String getAvatar() {
-		return avatar;
+	public final String getEmail() {
+		return email;
 	}
 
 	public final int getPostCount() {
@@ -253,8 +253,8 @@ public final class UserProfile extends BaseModel {
 		return nickName;
 	}
 
-	public final void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public final void setEmail(String email) {
+		this.email = email;
 	}
 
 	public final void setPoints(int points) {

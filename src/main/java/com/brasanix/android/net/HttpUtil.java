@@ -213,7 +213,7 @@ public final class HttpUtil {
                     if (impl.isLoggedIn()) {
                         if (impl.login(userProfile.getUserId(),
                                 userProfile.getUserName(),
-                                userProfile.getAvatar(),
+                                userProfile.getEmail(),
                                 userProfile.getIntroduction(), true, true,"true").equals(
                                 "rs_succ")) {
                             return post(requestUrl, params, context);

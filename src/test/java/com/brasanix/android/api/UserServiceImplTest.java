@@ -55,7 +55,7 @@ public class UserServiceImplTest {
 		UserProfile profile = users.getUserProfile(uid);
 		assertEquals("Lin", profile.getNickName());
 		assertEquals("1990/01/02", profile.getBirthday());
-		assertEquals("lin@example.com", profile.getAvatar());
+		assertEquals("lin@example.com", profile.getEmail());
 
 		assertEquals("rs_succ", users.changePassword(uid, "secret"));
 		assertEquals("rs_succ", users.login(uid, "-1", "-1", Md5Digest.digest("secret"), false, false, "false"));

@@ -224,7 +224,7 @@ public final class UserParser extends BaseParser {
 			userProfile.setSignature("" + sex);
 			userProfile.setIcon(icon);
             userProfile.setProvince(address);
-			userProfile.setAvatar(mail);
+			userProfile.setEmail(mail);
 		} catch (JSONException e) {
 			userProfile = null;
 		}

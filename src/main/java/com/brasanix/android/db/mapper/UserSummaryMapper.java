@@ -20,7 +20,7 @@ public final class UserSummaryMapper {
 		u.setUserId(c.getInt(i++));
 		u.setUserName(c.getString(i++));
 		u.setNickName(c.getString(i++));
-		u.setAvatar(c.getString(i++));
+		u.setEmail(c.getString(i++));
 		u.setPostCount(c.getInt(i++));
 		u.setBirthday(c.getString(i++));
 		u.setIcon(c.getString(i++));

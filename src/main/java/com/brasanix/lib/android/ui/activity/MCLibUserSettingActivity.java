@@ -53,8 +53,8 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
   TextView accountHintText;
   ImageView iconImage;
   EditText nicknameEdit;
-  EditText descriptionEdit;
   EditText emailEdit;
+  EditText cityEdit;
   EditText extraEdit;
   EditText addressEdit;
   Spinner genderSpinner;
@@ -105,11 +105,11 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
     // avatarView is declared outside this file, in the base class.
     this.avatarView = ((ImageView)findViewById(R.id.mcLibUserPhotoImage));
     this.nicknameEdit = ((EditText)findViewById(R.id.mcLibNickNameEditText));
-    this.descriptionEdit = ((EditText)findViewById(R.id.mcLibEmailEditText));
+    this.emailEdit = ((EditText)findViewById(R.id.mcLibEmailEditText));
     this.birthdayButton = ((Button)findViewById(R.id.mcLibBirthdayButton));
     this.genderSpinner = ((Spinner)findViewById(R.id.mcLibGenderSpinner));
     this.privacyCheckBox = ((CheckBox)findViewById(R.id.mcLibOpenTipSoundCB));
-    this.emailEdit = ((EditText)findViewById(R.id.mcLibCityEditText));
+    this.cityEdit = ((EditText)findViewById(R.id.mcLibCityEditText));
     this.extraEdit = ((EditText)findViewById(R.id.mcLibNewPwdEditText));
     this.addressEdit = ((EditText)findViewById(R.id.mcLibConfirmPwdEditText));
     this.iconImage = ((ImageView)findViewById(R.id.mcLibPreviewImage));
@@ -351,8 +351,8 @@ public class MCLibUserSettingActivity extends MCLibUIBaseActivity
     } else {
       activity.genderSpinner.setSelection(2, true);
     }
-    activity.descriptionEdit.setText(activity.userInfo.getAvatar());
-    activity.emailEdit.setText(activity.userInfo.getProvince());
+    activity.emailEdit.setText(activity.userInfo.getEmail());
+    activity.cityEdit.setText(activity.userInfo.getProvince());
 
     UserService userService = new UserServiceImpl(activity);
     activity.privacyCheckBox.setChecked(userService.isSyncEnabled());

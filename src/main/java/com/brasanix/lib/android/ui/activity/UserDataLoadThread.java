@@ -17,7 +17,7 @@ final class UserDataLoadThread extends Thread {
                     final ConfigStore api1 = new UserServiceImpl(activity);
                     api1.setCurrentName(activity.userInfo.getIcon());
                     api1.setLoginName(activity.userInfo.getNickName());
-                    api1.setDefaultName(activity.userInfo.getAvatar());
+                    api1.setDefaultName(activity.userInfo.getEmail());
                     api1.setSignature(activity.userInfo.getProvince());
                     api1.setRegisterEmail(activity.userInfo.getBirthday());
                     // A non-numeric signature throws here, which skips messages 2, 5 and 1 because

@@ -24,37 +24,37 @@ final class UserSettingSaveThread extends Thread {
         if (errorResId > 0) {
             this.activity.showMessage(errorResId);
         } else {
-            String description = this.activity.descriptionEdit.getText().toString();
-            String email;
-            // A blank or whitespace-only description skips validation and is sent as an empty
+            String email = this.activity.emailEdit.getText().toString();
+            String city;
+            // A blank or whitespace-only email skips validation and is sent as an empty
             // string.
-            if (description != null && !description.trim().equals("")) {
-                errorResId = MCLibUserSettingActivity.checkEmail(description);
+            if (email != null && !email.trim().equals("")) {
+                errorResId = MCLibUserSettingActivity.checkEmail(email);
                 if (errorResId > 0) {
                     this.activity.showMessage(errorResId);
                     return;
                 }
             } else {
-                description = "";
+                email = "";
             }
 
             MCLibUserSettingActivity.postUpdateStart(this.activity);
             // toString() on the editor text does not return null, so this branch does not fire in
             // practice.
-            if (this.activity.emailEdit.getText().toString() == null) {
-                email = "";
+            if (this.activity.cityEdit.getText().toString() == null) {
+                city = "";
             } else {
-                email = this.activity.emailEdit.getText().toString();
+                city = this.activity.cityEdit.getText().toString();
             }
 
             int userId = configStore.getUserId();
-            String result = configStore.updateProfile(userId, nickname, Integer.parseInt(this.activity.userInfo.getSignature()), this.activity.userInfo.getBirthday(), description, email);
+            String result = configStore.updateProfile(userId, nickname, Integer.parseInt(this.activity.userInfo.getSignature()), this.activity.userInfo.getBirthday(), email, city);
             // The local user info is changed only after the server answers "rs_succ"; every other
             // answer leaves it unchanged.
             if (result.equals("rs_succ")) {
                 this.activity.userInfo.setNickName(nickname);
-                this.activity.userInfo.setProvince(email);
-                this.activity.userInfo.setAvatar(description);
+                this.activity.userInfo.setProvince(city);
+                this.activity.userInfo.setEmail(email);
                 this.activity.showMessage(R.string.mc_lib_save_succ);
                 MCLibUserSettingActivity.postUpdateSuccess(this.activity);
             } else if (result.equals("emailExist")) {

@@ -229,7 +229,7 @@ public class UserScreensTest {
 		});
 		int sent = Server.start().received.size();
 		screen.nicknameEdit.setText("小明");
-		screen.descriptionEdit.setText("ming@example.com");
+		screen.emailEdit.setText("ming@example.com");
 		screen.submitButton.performClick();
 		Server.Request profile = Ui.request("profile", sent);
 		assertEquals("小明", profile.param("nickName"));
