@@ -113,8 +113,8 @@ public class NorviViaAdView extends RelativeLayout implements AdView {
 			
 		RelativeLayout layout = new RelativeLayout(getContext());
 		adContainer = new RelativeLayout(getContext());
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
-		lp.addRule(13);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		addView(layout, lp);
 		int windowWidth = ResourceHelper.getInstance().getScreenWidth(getContext());
 		// Height keeps a 320x50 ratio: 480 px wide gives 75; at 640 and wider it is cut by a
@@ -157,7 +157,7 @@ public class NorviViaAdView extends RelativeLayout implements AdView {
 			}
 		} else {
 			width = 88;
-			new RelativeLayout.LayoutParams(-2, -2);
+			new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			fileName = "banner_320x480.png";
 			height = 15;
 		}
@@ -167,8 +167,8 @@ public class NorviViaAdView extends RelativeLayout implements AdView {
 			e.printStackTrace();
 		}
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
-		lp.addRule(11, -1);
-		lp.addRule(12, -1);
+		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		lp.setMargins(5, 0, 0, 0);
 		adView.adContainer.addView(imageView, lp);
 	}

@@ -13,7 +13,7 @@ final class PrefsStore
   private PrefsStore(Context context)
   {
     this.context = context;
-    this.prefs = this.context.getSharedPreferences(this.context.getPackageName() + "zalbevo", 0);
+    this.prefs = this.context.getSharedPreferences(this.context.getPackageName() + "zalbevo", Context.MODE_PRIVATE);
   }
 
   static PrefsStore getInstance(Context context)

@@ -91,20 +91,20 @@ public final class ZalbevoOfferActivity extends Activity
   final void showNetworkError()
   {
     TextView networkError = new TextView(activity);
-    RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     p1.addRule(RelativeLayout.CENTER_IN_PARENT);
     networkError.setText("网络连接失败，请查看网络设置!");
     layout.addView(networkError, p1);
 
     Button closeButton = new Button(activity);
-    RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     closeButton.setText("  返  回  ");
     closeButton.setOnClickListener(new CloseClickListener(this));
     layout.addView(closeButton, p2);
 
     Button settingsButton = new Button(activity);
-    RelativeLayout.LayoutParams p3 = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams p3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     p3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     p3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     settingsButton.setText("修改设置");
@@ -151,17 +151,17 @@ public final class ZalbevoOfferActivity extends Activity
     layout = new RelativeLayout(activity);
     layout.setVisibility(View.VISIBLE);
     webView = new WebView(activity);
-    ViewGroup.LayoutParams lpFill = new ViewGroup.LayoutParams(-1, -1); // 占满整个窗口
+    ViewGroup.LayoutParams lpFill = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); // 占满整个窗口
     layout.addView(webView, lpFill);
 
     // 创建进度条窗口
     progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);
     progressBar.setVisibility(View.VISIBLE);
-    RelativeLayout.LayoutParams lpWc = new RelativeLayout.LayoutParams(-2, -2);// 居中显示
+    RelativeLayout.LayoutParams lpWc = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);// 居中显示
     lpWc.addRule(RelativeLayout.CENTER_IN_PARENT);
     progressBar.setLayoutParams(lpWc);
     layout.addView(progressBar);
-    setContentView(layout, new ViewGroup.LayoutParams(-1, -1));
+    setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     // webview 初始化
     WebSettings webSettings = webView.getSettings();
     webSettings.setJavaScriptEnabled(true);

@@ -109,20 +109,20 @@ public final class AdBannerManager {
 		// position the banner in the corner selected by layoutPosition
 		switch (layoutPosition) {
 		case 0:
-			this.adLayoutParams.addRule(10);
-			this.adLayoutParams.addRule(9);
+			this.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			this.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			break;
 		case 1:
-			this.adLayoutParams.addRule(12);
-			this.adLayoutParams.addRule(9);
+			this.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			this.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			break;
 		case 2:
-			this.adLayoutParams.addRule(10);
-			this.adLayoutParams.addRule(11);
+			this.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			this.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			break;
 		default:
-			this.adLayoutParams.addRule(12);
-			this.adLayoutParams.addRule(11);
+			this.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			this.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		}
 	}
 

@@ -27,7 +27,7 @@ public final class FileStore
       {
         dir.mkdirs();
         long createTime = dir.lastModified();
-        SharedPreferences.Editor editor = context.getSharedPreferences("mobwin", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("mobwin", Context.MODE_PRIVATE).edit();
         editor.putLong("MOBWIN_FILE_CREATE_TIME", createTime);
         editor.commit();
       }

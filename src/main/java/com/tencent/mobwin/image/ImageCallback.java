@@ -68,7 +68,7 @@ final class ImageCallback
             // MOBWIN_FILE_CREATE_TIME.
             dir.mkdirs();
             long createTime = dir.lastModified();
-            SharedPreferences.Editor editor = ctx.getSharedPreferences("mobwin", 0).edit();
+            SharedPreferences.Editor editor = ctx.getSharedPreferences("mobwin", Context.MODE_PRIVATE).edit();
             editor.putLong("MOBWIN_FILE_CREATE_TIME", createTime);
             editor.commit();
           }

@@ -1,5 +1,6 @@
 package com.wiyun.common.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.wiyun.common.Analytics;
@@ -16,7 +17,7 @@ public final class Preferences {
 	}
 
 	private static SharedPreferences prefs() {
-		return Analytics.getContext().getSharedPreferences("wiyun", 0);
+		return Analytics.getContext().getSharedPreferences("wiyun", Context.MODE_PRIVATE);
 	}
 
 	public String getString() {

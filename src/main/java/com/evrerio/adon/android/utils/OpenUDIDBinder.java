@@ -1,5 +1,6 @@
 package com.evrerio.adon.android.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.Parcel;
@@ -16,7 +17,7 @@ final class OpenUDIDBinder extends Binder {
 	@Override
 	public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 	{
-		SharedPreferences sharedPreferences = service.getSharedPreferences("openudid_prefs", 0);
+		SharedPreferences sharedPreferences = service.getSharedPreferences("openudid_prefs", Context.MODE_PRIVATE);
 		int sent = data.readInt();
 		reply.writeInt(sent);
 		reply.writeString(sharedPreferences.getString("openudid", null));
