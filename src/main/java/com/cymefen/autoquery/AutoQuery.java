@@ -683,7 +683,7 @@ public class AutoQuery extends Activity {
 		return ret;
 	}
 
-	private static Bitmap downloadBitmap(String url) {
+	static Bitmap downloadBitmap(String url) {
 		Bitmap bitmap = null;
 		try {
 			bitmap = BitmapFactory.decodeStream(new URL(
@@ -910,11 +910,9 @@ public class AutoQuery extends Activity {
 			if (cityQuery.needsVcode()) {
 				captchaRow.setVisibility(View.VISIBLE);
 				++buttonRows;
-				// This is a blocking network read on the calling thread, which is the UI thread
-				// for spinner and click events. On failure it yields null and the captcha image is
-				// cleared.
-				Bitmap bitmap = downloadBitmap(cityQuery.getVcodeUrl());
-				captchaImage.setImageBitmap(bitmap);
+				// Fetched on its own thread, since this runs on the UI thread for spinner and click
+				// events. On failure the captcha image is cleared.
+				new Thread(new CaptchaLoadTask(this, cityQuery.getVcodeUrl())).start();
 				++textRows;
 				resized = true;
 			} else {
@@ -1039,6 +1037,12 @@ public class AutoQuery extends Activity {
 		setupInputForType(0);
 
 		new UpdateChecker(this, 16, new UpdateEndListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		startupManager.stopRefresh();
+		super.onDestroy();
 	}
 
 	@Override

@@ -260,12 +260,16 @@ public final class QueryEngine {
 
 		HttpResponse response = null;
 		try {
-			// A failed request leaves response null, and the header lookup below then throws.
 			response = client.execute(method);
 		} catch (ClientProtocolException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		}
+		// A failed request gets no cookie.
+		if (response == null) {
+			this.cookie = null;
+			return;
 		}
 
 		// Example: "JSESSIONID=abc; Path=/" is stored as "JSESSIONID=abc".
@@ -380,12 +384,14 @@ public final class QueryEngine {
 			e1.printStackTrace();
 		}
 
+		// A failed request gives no image.
+		if (response == null) {
+			return null;
+		}
 		InputStream inputStream = null;
 		Bitmap bitmap = null;
 
 		try {
-			// A failed request leaves response null and this line throws a NullPointerException,
-			// which is not caught.
 			inputStream = response.getEntity().getContent();
 			bitmap = BitmapFactory.decodeStream(inputStream);
 		} catch (IllegalStateException e) {

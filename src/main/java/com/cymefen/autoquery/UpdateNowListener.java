@@ -14,7 +14,9 @@ final class UpdateNowListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(final DialogInterface dialog, final int which) {
     this.owner.showDownloadProgress();
-    final ApkDownloader downloader = new ApkDownloader(this.owner.context, com.cymefen.update.UpdateChecker.size, com.cymefen.update.UpdateChecker.url, new DownloadListener(this)); 
+    final DownloadListener listener = new DownloadListener(this);
+    final ApkDownloader downloader = new ApkDownloader(this.owner.context, com.cymefen.update.UpdateChecker.size, com.cymefen.update.UpdateChecker.url, listener);
+    this.owner.progressDialog.setOnCancelListener(new DownloadCancelListener(downloader, listener));
     new Thread(downloader).start();
   }
 

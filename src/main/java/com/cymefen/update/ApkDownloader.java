@@ -23,8 +23,13 @@ public final class ApkDownloader implements Updatable, Runnable {
   private long length;
   private String url;
 
-  private boolean cancelled = false;
+  private volatile boolean cancelled = false;
   private byte[] lock = new byte[0];
+
+  // Stops the download at its next read and keeps the installer from starting.
+  public final void cancel() {
+    this.cancelled = true;
+  }
 
   @SuppressWarnings("deprecation")
 	private static HttpURLConnection openConnection(String url, String range) {

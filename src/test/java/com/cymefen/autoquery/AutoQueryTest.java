@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +97,11 @@ public class AutoQueryTest {
 			}
 		}, 0);
 		assertTrue("the banner's tick did not end", ended.await(20, TimeUnit.SECONDS));
+		endAdWork(bannerManager);
+	}
+
+	/** Lets the ad work under way finish once the banner's ticks have ended. */
+	static void endAdWork(Object bannerManager) throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
 		for (int i = 0; ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0; i++) {
 			assertTrue("the ads' background work did not end", i < 400);
@@ -304,8 +311,12 @@ public class AutoQueryTest {
 		select(1);
 		assertEquals(3, aq.citySpinner.getCount());
 		assertEquals("深圳", aq.citySpinner.getSelectedItem());
-		assertTrue(visible(R.id.row_captcha)); // Shenzhen's captcha, fetched at once
-		assertNotNull(aq.captchaImage.getDrawable());
+		assertTrue(visible(R.id.row_captcha)); // Shenzhen's captcha, fetched at once on its own thread
+		until(new Callable<Boolean>() {
+			public Boolean call() {
+				return aq.captchaImage.getDrawable() != null;
+			}
+		});
 
 		aq.citySpinner.setSelection(1);
 		idle();
@@ -521,5 +532,60 @@ public class AutoQueryTest {
 		assertEquals(progress.getMax(), progress.getProgress());
 		assertEquals("bytes=0-" + apk.length(), lastRequest("appserver.example", "/upgrade/download/AutoQuery-17.apk").header("RANGE"));
 		assertFalse(aq.isFinishing());
+	}
+
+	@Test
+	public void cancellingTheDownloadStartsNoInstaller() throws Exception {
+		start(16);
+		final int sent = server.received.size();
+		click(dialog(), AlertDialog.BUTTON_POSITIVE);
+		ShadowDialog.getLatestDialog().cancel();
+		until(new Callable<Boolean>() { // the download has begun, and its thread has ended
+			public Boolean call() {
+				synchronized (server.received) {
+					if (!server.received.subList(sent, server.received.size()).contains(
+							lastRequest("appserver.example", "/upgrade/download/AutoQuery-17.apk"))) {
+						return false;
+					}
+				}
+				return noThreadRuns(com.cymefen.update.ApkDownloader.class.getName());
+			}
+		});
+		assertNull(installer());
+		assertFalse(aq.isFinishing());
+	}
+
+	private static boolean noThreadRuns(String className) {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals(className)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	@Test
+	public void closingTheAppEndsTheBannerTimer() throws Exception {
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = AppSite.LATEST_VERSION;
+		ActivityController<AutoQuery> controller = Robolectric.buildActivity(AutoQuery.class).setup();
+		Object banner = ReflectionHelpers.getField(controller.get(), "startupManager");
+		Timer timer = ReflectionHelpers.getField(banner, "timer");
+		controller.destroy();
+		until(new Callable<Boolean>() { // a tick under way ends
+			public Boolean call() {
+				return noThreadRuns("com.cymefen.a.ads.AdRefreshTask");
+			}
+		});
+		endAdWork(banner);
+		try {
+			timer.schedule(new TimerTask() {
+				public void run() {
+				}
+			}, 0);
+			fail("the banner's timer still runs");
+		} catch (IllegalStateException cancelled) {
+		}
 	}
 }

@@ -62,6 +62,14 @@ public class QueryRulesTest {
 	}
 
 	@Test
+	public void aFailedCookieOrCaptchaRequestGetsNone() {
+		QueryEngine engine = new QueryEngine("http://127.0.0.1:1/w.php", 1011, "hphm-11,yzm-5", "0",
+				"http://127.0.0.1:1/v.php", "02-小型汽车", "http://q/"); // nothing listens on port 1
+		engine.fetchCookie("粤");
+		assertNull(engine.fetchImage(engine.getVcodeUrl()));
+	}
+
+	@Test
 	public void driverRequestReadsItsModeDigits() {
 		QueryRequest request = new QueryRequest("http://q/j.php", 1011, "xm-1,jszh-102,yzm-4", "0", "http://q/v.php",
 				"http://q/");

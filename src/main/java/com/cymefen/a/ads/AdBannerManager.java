@@ -154,6 +154,14 @@ public final class AdBannerManager {
 		}
 	}
 
+	// Ends the refresh timer, so that it no longer runs or holds the activity.
+	public final void stopRefresh() {
+		if (this.timer != null) {
+			this.timer.cancel();
+			this.timer = null;
+		}
+	}
+
 	public final void showNextAd() {
 		long showDuration = lastShowTime + refreshInterval * 500;
 		if (showDuration >= SystemClock.elapsedRealtime()) {

@@ -14,7 +14,7 @@ import com.brasanix.android.api.UserServiceImpl;
 import java.util.List;
 
 public class MCLibUserPublishQueueService extends Service {
-	Thread publisherThread;
+	volatile Thread publisherThread;
 		
 	private void broadcastPublishResult(String result) {
 		Intent notifyIntent = new Intent("com.brasanix.service.publish.msg");
@@ -121,7 +121,7 @@ public class MCLibUserPublishQueueService extends Service {
 	}
 	
 	@Override
-	public void onStart(Intent intent, int startId) {
+	public synchronized void onStart(Intent intent, int startId) {
 		// Only one publisher thread runs at a time; PublishQueueThread resets the field when the
 		// queue empties.
 		if(publisherThread == null) {

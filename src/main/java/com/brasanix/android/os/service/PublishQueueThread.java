@@ -27,8 +27,13 @@ final class PublishQueueThread extends Thread {
 				e.printStackTrace();
 			}
 		}
-		// Clearing the field allows a later onStart to create a new publisher thread.
+		// Clearing the field allows a later onStart to create a new publisher thread. An item
+		// queued after the queue was last found empty, whose onStart found this thread still set,
+		// starts the next one here.
 		service.publisherThread.interrupt();
 		service.publisherThread = null;
+		if (service.nextPublishItem() != null) {
+			service.onStart(null, 0);
+		}
 	}
 }

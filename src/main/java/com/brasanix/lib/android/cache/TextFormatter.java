@@ -42,7 +42,7 @@ public final class TextFormatter {
 				int endPoint = i + regex.length();
 				builder.setSpan(new ImageSpan(context, (Integer) map.get(regex)), i, endPoint,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				p = regex.length() + i + 1;
+				p = regex.length() + i;
 					continue;
 			}
 			isRightEndingPoint = true;

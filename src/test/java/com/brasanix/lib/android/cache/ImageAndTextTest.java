@@ -94,5 +94,7 @@ public class ImageAndTextTest {
 		Spanned text = (Spanned) TextFormatter.applySmileys("hi *^^* and *^^*", app);
 		assertEquals(2, text.getSpans(0, text.length(), ImageSpan.class).length);
 		assertEquals("hi *^^* and *^^*", text.toString());
+		text = (Spanned) TextFormatter.applySmileys("*^^**^^*", app); // side by side
+		assertEquals(2, text.getSpans(0, text.length(), ImageSpan.class).length);
 	}
 }

@@ -36,6 +36,15 @@ public final class Ui {
 		throw new AssertionError("timed out");
 	}
 
+	/** Waits for the running threads of the given class to end, without running the main looper. */
+	public static void join(Class<? extends Thread> type) throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (type.isInstance(thread)) {
+				thread.join(20000);
+			}
+		}
+	}
+
 	/** All the text that a view and its children show, joined by "|". */
 	public static String text(View view) {
 		StringBuilder out = new StringBuilder();

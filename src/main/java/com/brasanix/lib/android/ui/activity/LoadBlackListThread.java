@@ -20,14 +20,15 @@ final class LoadBlackListThread extends Thread {
 
 	public final void run() {
 		List list = new ArrayList();
-		// Mode 1 is a refresh, so the list is cleared and an empty list is posted first.
+		// Mode 1 is a refresh, so an empty list is posted first and takes the old one's place; the old
+		// one is left as it is, since the list view may still be showing it.
 		if (mode == 1) {
 			activity.handler.sendEmptyMessage(4);
 			Message message = activity.handler.obtainMessage(5,
 					list);
 			activity.handler.sendMessage(message);
 			if (activity.blackList != null) {
-				activity.blackList.clear();
+				activity.blackList = list;
 			}
 		}
 		List mcForumHot = activity.loadPage(mode, pageSize);

@@ -59,7 +59,7 @@ final class SendChatMessageThread extends Thread {
             return;
         }
         // On failure the message is removed from the list before the redraw, so it is not shown.
-        this.activity.messageList.remove(this.message);
+        this.activity.handler.post(new ChatMessageRemover(this.activity, this.message));
         Message msg = this.activity.handler.obtainMessage(2, this.activity.messageList);
         this.activity.handler.sendMessage(msg);
         // Handler message 500 is used for "msgBlock" results and 501 for every other failure.

@@ -2,10 +2,12 @@ package com.brasanix.lib.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -150,7 +152,13 @@ public class ChatScreensTest {
 	public void aMessageTheServerRefusesIsTakenOffTheList() throws Exception {
 		new com.brasanix.android.api.UserServiceImpl(app).addBlack(other, uid);
 		room.inputEdit.setText("are you there");
-		room.leftButton.performClick();
+		synchronized (Server.start().received) { // the server answers once the message shows
+			room.leftButton.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Ui.join(SendChatMessageThread.class);
+		assertEquals(1, room.messageListView.getCount()); // the list view and its adapter still agree
+		assertEquals(1, room.messageListView.getAdapter().getCount());
 		Ui.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return Ui.text(room.getWindow().getDecorView()).contains("Lily 已把您加入黑名单，无法给 Lily 发消息");

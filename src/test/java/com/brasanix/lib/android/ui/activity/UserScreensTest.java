@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brasanix.android.MCLib;
 import com.brasanix.android.api.SocialActionApiImpl;
@@ -98,8 +99,16 @@ public class UserScreensTest {
 		assertEquals(other, Ui.next(screen).getIntExtra("userId", 0));
 
 		int sent = Server.start().received.size();
+		final int toasts = ShadowToast.shownToastCount();
 		row.findViewById(R.id.mcLibFollowContainer).performClick();
+		row.findViewById(R.id.mcLibFollowContainer).performClick(); // again before the first answer
 		assertEquals(String.valueOf(other), Ui.request("deleteFocus", sent).param("targetId"));
+		Ui.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.shownToastCount() == toasts + 4; // each click's start and result
+			}
+		});
+		assertEquals("关注", ((TextView) row.findViewById(R.id.mcLibFollowBtnText)).getText().toString());
 
 		row.findViewById(R.id.mcLibBlockUserContainer).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

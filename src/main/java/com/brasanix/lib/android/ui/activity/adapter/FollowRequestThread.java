@@ -16,9 +16,10 @@ final class FollowRequestThread extends Thread {
         owner.owner.handler.post(new FollowStartToast(this));
         UserService userService = new UserServiceImpl(owner.owner.activity);
         String status;
-        // The flag is read here, on the background thread, but flipped only in
-        // FollowResultRunnable after success.
-        if (owner.item.isFollowed()) {
+        // The flag is read here, on the background thread, and kept with the request, so that
+        // FollowResultRunnable sets the state that this request asked for.
+        followed = owner.item.isFollowed();
+        if (followed) {
             status = userService.deleteFocus(userService.getUserId(), owner.item.getUserId());
         }
         else {
@@ -27,5 +28,6 @@ final class FollowRequestThread extends Thread {
         owner.owner.handler.post(new FollowResultRunnable(this, status));
     }
     final FollowClickListener owner;
+    boolean followed;
 
 }

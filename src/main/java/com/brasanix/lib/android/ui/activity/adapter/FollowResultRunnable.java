@@ -4,7 +4,7 @@ import android.widget.Toast;
 import com.brasanix.lib.android.R;
 
 /**
- * Applies a follow result by flipping the followed flag and the icon and label together.
+ * Applies a follow result by setting the followed flag and the icon and label together.
  */
 final class FollowResultRunnable implements Runnable {
 
@@ -20,9 +20,9 @@ final class FollowResultRunnable implements Runnable {
     public final void run() {
         int resultTip;
         if (result != null && result.equals("rs_succ")) {
-            // Flips the flag it finds now rather than the one the request was sent for, so
-            // overlapping requests can leave it out of step with the server.
-            if (owner.owner.item.isFollowed()){
+            // Sets the opposite of the flag the request was sent for, so overlapping requests
+            // leave it in step with the server.
+            if (owner.followed){
                 owner.owner.item.setFollowed(false);
                 resultTip = R.string.mc_lib_disfollow_succ;
                 owner.owner.image.setBackgroundResource(R.drawable.mc_lib_friends_popup_button2);
