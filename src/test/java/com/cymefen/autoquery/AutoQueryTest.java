@@ -537,18 +537,13 @@ public class AutoQueryTest {
 	@Test
 	public void cancellingTheDownloadStartsNoInstaller() throws Exception {
 		start(16);
-		final int sent = server.received.size();
+		final Server.Request before = lastRequest("appserver.example", "/upgrade/download/AutoQuery-17.apk");
 		click(dialog(), AlertDialog.BUTTON_POSITIVE);
 		ShadowDialog.getLatestDialog().cancel();
 		until(new Callable<Boolean>() { // the download has begun, and its thread has ended
 			public Boolean call() {
-				synchronized (server.received) {
-					if (!server.received.subList(sent, server.received.size()).contains(
-							lastRequest("appserver.example", "/upgrade/download/AutoQuery-17.apk"))) {
-						return false;
-					}
-				}
-				return noThreadRuns(com.cymefen.update.ApkDownloader.class.getName());
+				return lastRequest("appserver.example", "/upgrade/download/AutoQuery-17.apk") != before
+						&& noThreadRuns(com.cymefen.update.ApkDownloader.class.getName());
 			}
 		});
 		assertNull(installer());
