@@ -3,6 +3,7 @@ package com.ralrorix.ad;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.ralrorix.download.DownloadManager;
 import com.ralrorix.download.DownloadTask;
@@ -69,7 +70,7 @@ public final class a implements HttpCallback, ProgressListener {
 		task.close();
 		if (url == null || url.trim().equals(""))
 			return;
-		File dir = new File(activity.getFilesDir(), "ralrorix");
+		File dir = new File(Environment.getExternalStorageDirectory(), "ralrorix");
 		dir.mkdirs();
 		DownloadTask download = new DownloadTask(url.trim(), new File(dir, key
 				+ ".apk"), 1);

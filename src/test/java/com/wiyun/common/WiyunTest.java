@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -186,6 +187,7 @@ public class WiyunTest {
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(new java.io.File(install.getData().getPath()).length() > 0);
+		assertTrue(install.getData().getPath().startsWith(Environment.getExternalStorageDirectory().getPath()));
 		// the start and end events are posted from their own threads, in either order
 		Server.Request started = requests("/event").get(before);
 		if (!"download".equals(started.param("pe"))) {

@@ -180,6 +180,13 @@ public final class k extends WebView implements LocationListener {
 		}
 	}
 
+	/** The tracker outlives the screen: the view leaves its listeners with the window. */
+	@Override
+	protected final void onDetachedFromWindow() {
+		LocationTracker.getInstance(activity).removeListener(this);
+		super.onDetachedFromWindow();
+	}
+
 	@Override
 	public final void onLocationChanged(Location location) {
 		AdRequestJsonBuilder.cachedLatitude = location.getLatitude();

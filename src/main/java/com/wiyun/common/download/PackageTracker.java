@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
@@ -93,7 +94,7 @@ public final class PackageTracker {
 		nm.notify(id, notification(info.title, views, null));
 		post("download", info.packageName);
 
-		File file = new File(CommonUtil.getCachePath(), info.packageName + ".apk");
+		File file = new File(Environment.getExternalStorageDirectory(), info.packageName + ".apk");
 		DefaultHttpClient client = CommonUtil.createClient();
 		try {
 			HttpResponse response = client.execute(new HttpGet(info.url));

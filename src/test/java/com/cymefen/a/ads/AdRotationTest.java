@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.cymefen.autoquery.AutoQueryTest;
+import com.evrerio.adon.android.utils.LocationTracker;
 
 import standin.AdSite;
 import standin.Server;
@@ -34,11 +37,14 @@ import standin.Server;
 /** The banner rotation, from AutoQuery's start by the manifest's launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRotationTest {
+	private ActivityController<? extends Activity> controller;
 	private Activity activity;
 
 	@After
 	public void stopBanner() throws Exception {
-		AutoQueryTest.stopBanner(ReflectionHelpers.getField(activity, "startupManager"));
+		if (!activity.isDestroyed()) {
+			AutoQueryTest.stopBanner(ReflectionHelpers.getField(activity, "startupManager"));
+		}
 	}
 
 	private AdBannerManager start() throws Exception {
@@ -49,8 +55,9 @@ public class AdRotationTest {
 				.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 17;
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-				.asSubclass(Activity.class), launch).setup().get();
+		controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+				.asSubclass(Activity.class), launch).setup();
+		activity = controller.get();
 		AdBannerManager manager = ReflectionHelpers.getField(activity, "startupManager");
 		for (int i = 0; i < 200 && !(manager.started && manager.viewLoadCounts[AdNetworkIds.houseAdId] > 0); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -90,6 +97,13 @@ public class AdRotationTest {
 		new AdRefreshTask(manager).run();
 		assertNotSame(first, manager.currentView);
 		assertShownAlone(manager, manager.currentView);
+
+		// the location tracker outlives the screen; the Vpon view leaves it with the window
+		List<?> listeners = ReflectionHelpers.getField(LocationTracker.getInstance(activity), "listeners");
+		assertTrue(listeners.contains(manager.adViews[AdNetworkIds.vponId]));
+		stopBanner();
+		controller.destroy();
+		assertFalse(listeners.contains(manager.adViews[AdNetworkIds.vponId]));
 	}
 
 	@Test

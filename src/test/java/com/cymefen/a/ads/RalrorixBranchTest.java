@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.ralrorix.download.DownloadManager;
 import com.ralrorix.download.DownloadTask;
@@ -36,7 +37,7 @@ public class RalrorixBranchTest {
 			Thread.sleep(50);
 		}
 		Intent install = shadowOf(activity).getNextStartedActivity();
-		File file = new File(activity.getFilesDir(), "ralrorix/k1.apk");
+		File file = new File(Environment.getExternalStorageDirectory(), "ralrorix/k1.apk");
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(file.getPath(), install.getData().getPath());
 		assertEquals(RalrorixSite.SIZE, file.length());
